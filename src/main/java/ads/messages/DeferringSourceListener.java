@@ -1,0 +1,18 @@
+package ads.messages;
+
+/**
+ * Queues a send task for each message on the dispatcher.
+ */
+public class DeferringSourceListener implements Command {
+  public final Dispatcher source;
+
+  public DeferringSourceListener(Dispatcher source) {
+    this.source = source;
+  }
+
+  @Override
+  public void handle(final AdMessage m) {
+    // handle only queues the task; the send happens when the dispatcher runs it.
+    source.dispatch(new DeferredSendTask(this, m));
+  }
+}

@@ -1,0 +1,18 @@
+package ads.messages;
+
+/**
+ * Passes every message to the dispatcher's load rather than process.
+ */
+public class ForwardingDispatchLoader implements Command {
+
+    public final Dispatcher2 target;
+
+    public ForwardingDispatchLoader(Dispatcher2 dispatcher) {
+        this.target = dispatcher;
+    }
+
+    @Override
+    public void handle(AdMessage message) {
+        this.target.load(message);
+    }
+}

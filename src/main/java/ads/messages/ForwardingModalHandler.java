@@ -1,0 +1,18 @@
+package ads.messages;
+
+/**
+ * Hands every message unchanged to the modal view, with no filtering.
+ */
+public class ForwardingModalHandler implements Command {
+
+    public final ModalAdView target;
+
+    public ForwardingModalHandler(ModalAdView modalAdView) {
+        target = modalAdView;
+    }
+
+    @Override
+    public void handle(AdMessage message) {
+        this.target.onMessage(message);
+    }
+}

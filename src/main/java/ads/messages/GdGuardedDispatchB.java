@@ -1,0 +1,18 @@
+package ads.messages;
+
+public class GdGuardedDispatchB
+implements Command {
+    public final MessageTarget target;
+
+    public GdGuardedDispatchB(MessageTarget messageTarget) {
+        this.target = messageTarget;
+    }
+
+    @Override
+    public void execute(AdMessage message) {
+        // Calls handleCommand only when the target accepts the message; others are dropped.
+        if (this.target.accepts(message)) {
+            this.target.handleCommand(message);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package ads.messages;
+
+public class PbGuardedDispatchE
+implements Command {
+    public final AdContainer container;
+
+    public PbGuardedDispatchE(AdContainer adContainer) {
+        this.container = adContainer;
+    }
+
+    @Override
+    public void execute(AdMessage message) {
+        // Removes the image view only for messages matching this container.
+        if (this.container.matchesContainer(message)) {
+            this.container.removeImageView(message);
+        }
+    }
+}

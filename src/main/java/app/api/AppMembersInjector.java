@@ -1,0 +1,46 @@
+package app.api;
+
+import android.content.SharedPreferences;
+
+import com.jalrabex.App;
+import com.jalrabex.api.ApiRequests;
+
+import app.game.ChallengeListLoader;
+
+import c.j.a.d_2;
+
+import d.MembersInjector;
+
+import g.a.Provider;
+
+/**
+ * A {@link MembersInjector} implementation for {@link App}.
+ */
+
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class AppMembersInjector implements MembersInjector {
+    // Only the providers are kept here. Each get runs at injection time.
+    public AppMembersInjector(Provider<d_2> trackerProvider, Provider<SharedPreferences> preferencesProvider, Provider<ApiRequests> apiRequestsProvider, Provider<ChallengeListLoader> repositoryProvider) {
+        this.trackerProvider = trackerProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.apiRequestsProvider = apiRequestsProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override public void injectMembers(Object _instance) {
+        // Casting null succeeds, so this check catches a null target. A target that is not an App
+        // fails the cast with ClassCastException instead.
+        if (((App) _instance) == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        ((App) _instance).eventBus = trackerProvider.get();
+        ((App) _instance).prefs = preferencesProvider.get();
+        ((App) _instance).api = apiRequestsProvider.get();
+        repositoryProvider.get();
+    }
+
+    public final Provider<d_2> trackerProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
+    public final Provider<ApiRequests> apiRequestsProvider;
+    public final Provider<ChallengeListLoader> repositoryProvider;
+}

@@ -1,0 +1,7 @@
+package app.attachment;
+
+/**
+ * Interface with no methods; it declares no behaviour.
+ */
+public interface Listener {
+}

@@ -1,0 +1,57 @@
+package app.attachment;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.helpshift.support.activities.ParentActivity;
+
+import common.util.StringConcat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import shared.support.ApiUtils;
+import support.logging.extras.LogExtra;
+import support.util.Logger2;
+
+/**
+ * Runnable that opens ParentActivity on one FAQ question, with support_mode 3 and the caller's
+ * config.
+ */
+public final class ShowSingleFaqTask implements Runnable {
+
+    public ShowSingleFaqTask(Activity activity, String questionPublishId, Map config) {
+        this.activity = activity;
+        this.questionPublishId = questionPublishId;
+        this.config = config;
+    }
+
+    public void run() {
+        Activity activity = this.activity;
+        String questionPublishId = this.questionPublishId;
+        Map config = this.config;
+        // An id that fails the check is still sent, as null, so the extra is always present.
+        if (!ConversationCallbacks.isValidPublishId(questionPublishId)) {
+            questionPublishId = null;
+        }
+        // A copy, so cleanConfig never gets the caller's map. A null config throws here.
+        HashMap map = new HashMap<>(config);
+        Logger2.log("Helpshift_SupportInter",
+                StringConcat.concat("Show single FAQ : Publish Id : ", questionPublishId),
+                new LogExtra("Config", map));
+        Intent intent = new Intent(activity, ParentActivity.class);
+        intent.putExtra("support_mode", 3);
+        // Config extras go in first, so the named extras below replace any config key of the same
+        // name.
+        intent.putExtras(ConversationCallbacks.toBundle(ConversationCallbacks.cleanConfig(map)));
+        intent.putExtra("questionPublishId", questionPublishId);
+        intent.putExtra("showInFullScreen", ApiUtils.isFullScreen(activity));
+        intent.putExtra("decomp", true);
+        intent.putExtra("isRoot", true);
+        activity.startActivity(intent);
+    }
+
+    public final Map config;
+    public final Activity activity;
+    public final String questionPublishId;
+}

@@ -1,0 +1,21 @@
+package app.attachment;
+
+import android.view.View;
+
+import lib.core.support.util.ApiUtils;
+
+/**
+ * Opens the help screen using the owning fragment's context.
+ */
+public class SupportClickListener implements View.OnClickListener {
+    public final MessageFragment fragment;
+
+    public SupportClickListener(MessageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ApiUtils.showHelp(fragment.getContext());
+    }
+}

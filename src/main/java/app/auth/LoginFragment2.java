@@ -1,0 +1,257 @@
+package app.auth;
+
+import a.c.b.k_2;
+import a.c.g.a.p;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.core.CustomTabsHelper;
+import app.core2.AppServices;
+import app.core2.ImagePicker;
+import app.databinding.SignUpBinding;
+import app.di.AppComponent;
+import app.redeem.RedeemFragment;
+import c.c.a.validation.EditTextValidator;
+
+import com.jalrabex.App;
+import com.jalrabex.api.ApiRequests;
+import com.jalrabex.api.RequestCallback;
+import com.jalrabex.jalrabex.R;
+import com.jalrabex.model.ApiResponseWithToken;
+import com.jalrabex.model.LoginFbRequest;
+import com.jalrabex.model.LoginRequest;
+import com.jalrabex.model.SignUpRequest;
+import com.jalrabex.ui.misc.HtmlViewerActivity;
+
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+/**
+ * Sign-up screen for email/password, or for a Facebook session passed in arguments. With a session
+ * token the password field is hidden and not validated.
+ */
+public class LoginFragment2 extends RedeemFragment implements ImagePicker.ImageUploader {
+
+  public SignUpBinding binding;
+
+  public ImagePicker.PickerDialog facebookLogin;
+  public String facebookSessionToken;
+  public String facebookName;
+  public String facebookEmail;
+  public String email;
+  public String password;
+
+  public j.N profileImage;
+
+  public CustomTabsHelper termsHelper;
+
+  public p dialog;
+
+  @Inject public ApiRequests apiRequests;
+
+  public LoginFragment2() {
+  }
+
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setHasOptionsMenu(true);
+    // Every argument is optional and a missing key leaves its field null. A null
+    // facebookSessionToken selects the password flow.
+    if (mArguments != null) {
+      facebookSessionToken = mArguments.getString("ARG_FACEBOOK_SESSION_TOKEN");
+      facebookName = mArguments.getString("ARG_FACEBOOK_NAME");
+      facebookEmail = mArguments.getString("ARG_FACEBOOK_EMAIL");
+      email = mArguments.getString("ARG_EMAIL");
+      password = mArguments.getString("ARG_PASSWORD");
+    }
+    termsHelper = new CustomTabsHelper(getActivity(), "http://www.terms-host.example/#!agb/pmgfi");
+    ((AppComponent) AppServices.component).loginFragmentInjector.injectMembers(this);
+  }
+
+  @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    binding = SignUpBinding.inflate(inflater, container, false);
+    binding.nicknameLayout.setErrorEnabled(true);
+    binding.emailLayout.setErrorEnabled(true);
+    binding.passwordLayout.setErrorEnabled(true);
+    binding.passwordLayout.setErrorEnabled(true);
+    // facebookLogin is the profile-photo image picker, not a login. onActivityResult forwards to
+    // it.
+    facebookLogin = ImagePicker.newPicker(getBaseActivity(), this);
+    binding.profilePhotoButton.setOnClickListener(view -> facebookLogin.showSourceChooser());
+
+    // This must run before the click listener below, which reads each validator from its field's
+    // tag.
+    validations();
+
+    if (facebookSessionToken != null) {
+      binding.nicknameInput.setText(facebookName);
+      binding.emailInput.setText(facebookEmail);
+      binding.passwordLayout.setVisibility(View.GONE);
+    }
+
+    // A prefilled email and password come with an explanation dialog. It is shown on every
+    // onCreateView while an activity is attached.
+    if (email != null) {
+      binding.emailInput.setText(email);
+      binding.passwordInput.setText(password);
+      if (getActivity() != null) {
+        p.a_2 builder = new p.a_2(getActivity());
+        builder.b(R.string.dialog_signup_explantion_title);
+        builder.a(R.string.dialog_signup_explantion_message);
+        builder.c(android.R.string.ok, (dialog, which) -> dialog.dismiss());
+        dialog = builder.a();
+        dialog.show();
+      }
+    }
+
+    binding.playButton.setOnClickListener(view -> {
+      // Every field is validated so that all errors are shown at once
+      boolean nicknameValid = ((EditTextValidator) binding.nicknameInput.getTag()).validate();
+      // Keep validate() calls out of short-circuit positions, or later fields stop showing their
+      // errors.
+      boolean valid = ((EditTextValidator) binding.emailInput.getTag()).validate() && nicknameValid;
+      // The password is checked only without a session token, since that field is hidden
+      // otherwise.
+      if (facebookSessionToken == null && !((EditTextValidator) binding.passwordInput.getTag()).validate()) {
+        valid = false;
+      }
+      if (!valid) {
+        return;
+      }
+
+      if (facebookSessionToken != null) {
+        showActivityProgress();
+        String nickname = binding.nicknameInput.getText().toString();
+        String email = binding.emailInput.getText().toString();
+        loginWithFacebook(new LoginFbRequest(facebookSessionToken, nickname, email, Locale.getDefault().getLanguage(), true));
+      } else {
+        p.a_2 builder = new p.a_2(getContext());
+        builder.b(R.string.dialog_accept_terms_title);
+        builder.a(R.string.dialog_accept_terms_message);
+        builder.b(R.string.button_show_terms, (dialog, which) -> startActivity(HtmlViewerActivity.createIntent(getContext()), null));
+        // Sign-up starts only after the terms are accepted; the other button only opens the
+        // viewer.
+        builder.c(R.string.button_accept_terms, (dialog, which) -> {
+          String nickname = binding.nicknameInput.getText().toString();
+          String email = binding.emailInput.getText().toString();
+          String password = binding.passwordInput.getText().toString();
+          SignUpRequest signUpRequest = new SignUpRequest(nickname, email, password, Locale.getDefault().getLanguage(), true);
+          // Built from the same email and password and passed with signUpRequest to
+          // SignUpCallback.
+          LoginRequest loginRequest = new LoginRequest(email, password);
+          showActivityProgress();
+          signUp(signUpRequest, loginRequest);
+        });
+        builder.a().show();
+      }
+    });
+
+    return binding.root;
+  }
+
+  private void validations() {
+    EditTextValidator.ValidatorBuilder builder = new EditTextValidator.ValidatorBuilder(binding.nicknameInput);
+    builder.addRequired(R.string.validation_empty_field);
+    binding.nicknameInput.setTag(builder.build());
+
+    builder = new EditTextValidator.ValidatorBuilder(binding.emailInput);
+    builder.addRequired(R.string.validation_empty_field);
+    builder.addPattern(R.string.validation_incorrect_email,
+        "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
+    binding.emailInput.setTag(builder.build());
+
+    builder = new EditTextValidator.ValidatorBuilder(binding.passwordInput);
+    // Minimum length 5: "abcd" is rejected and "abcde" passes.
+    builder.addMinLength(R.string.validation_password_to_short, 5);
+    builder.addRequired(R.string.validation_empty_field);
+    binding.passwordInput.setTag(builder.build());
+  }
+
+  @Override public void onDestroy() {
+    // Unbinds only when both a connection and an activity exist. Clearing the fields means a later
+    // pass cannot unbind twice.
+    if (termsHelper != null) {
+      k_2 connection = termsHelper.connection;
+      if (connection != null) {
+        Activity activity = termsHelper.activity;
+        if (activity != null) {
+          // Unbind the Custom Tabs service and drop its state
+          activity.unbindService(connection);
+          termsHelper.client = null;
+          termsHelper.session = null;
+          termsHelper.connection = null;
+        }
+      }
+    }
+    super.onDestroy();
+  }
+
+  @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    // Every result goes to the picker, whatever its requestCode.
+    facebookLogin.onActivityResult(requestCode, resultCode, data);
+  }
+
+  public void signUp(SignUpRequest signUpRequest, LoginRequest loginRequest) {
+    // The retry builds a fresh call with the same requests, since a Retrofit Call can run only
+    // once.
+    apiRequests.signUp(signUpRequest).enqueue(new RequestCallback<>(new SignUpCallback(this, () -> signUp(signUpRequest, loginRequest), loginRequest, signUpRequest)));
+  }
+
+  public static void finishWithResult(LoginFragment2 fragment) {
+    if (fragment.getActivity() != null) {
+      fragment.getActivity().setResult(Activity.RESULT_OK);
+      fragment.getActivity().finish();
+    }
+  }
+
+  public final void storeToken(ApiResponseWithToken response) {
+    // With a null response nothing is saved: no tokens and no user.
+    if (response != null) {
+      App.instance.saveTokens(response);
+      App.instance.setUser(response.getUser());
+    }
+  }
+
+  public final void login(LoginRequest request) {
+    // The login is dropped silently when the fragment is detached.
+    if (getActivity() == null) {
+      return;
+    }
+    apiRequests.getAuthToken(request).enqueue(new RequestCallback<>(new LoginRequestCallback(this, () -> login(request), request)));
+  }
+
+  public final void fetchProfile() {
+    apiRequests.getProfile().enqueue(new RequestCallback<>(new ProfileCallback(this)));
+  }
+
+  /**
+   * With no picked image this only refetches the profile. Otherwise it shows progress and
+   * re-uploads the image as "profileImage.png".
+   */
+  public static void retry(LoginFragment2 fragment) {
+    if (fragment.profileImage == null) {
+      fragment.fetchProfile();
+    } else {
+      fragment.showActivityProgress();
+      fragment.apiRequests.updateProfilePicture("profileImage.png", fragment.profileImage).enqueue(new RequestCallback<>(new ProfilePictureCallback(fragment)));
+    }
+  }
+
+  public final void loginWithFacebook(LoginFbRequest request) {
+    apiRequests.getAuthToken(request).enqueue(new RequestCallback<>(new FacebookTokenLoginCallback(this, () -> loginWithFacebook(request), request)));
+  }
+
+  @Override public void upload(j.N image, Uri uri) {
+    profileImage = image;
+    // Clearing first resets the view's stored URI, so picking the same URI again still redraws.
+    binding.profilePhotoButton.setImageBitmap(null);
+    binding.profilePhotoButton.setImageURI(uri);
+  }
+}

@@ -1,0 +1,42 @@
+package app.auth;
+
+import app.ads.AdsHelper;
+import app.game.MetaStateLoader;
+import app.redeem.RedeemFragmentInjector;
+
+import com.jalrabex.api.ApiRequests;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills LoginFragment's injected fields.
+ */
+public final class LoginFragmentMembersInjector implements MembersInjector<LoginFragment> {
+    public final Provider<ApiRequests> apiProvider;
+
+    public final Provider<AdsHelper> prefsProvider;
+
+    public final Provider<MetaStateLoader> settingsProvider;
+
+    public LoginFragmentMembersInjector(Provider<ApiRequests> apiProvider, Provider<AdsHelper> prefsProvider, Provider<MetaStateLoader> settingsProvider) {  
+        this.apiProvider = apiProvider;
+        this.prefsProvider = prefsProvider;
+        this.settingsProvider = settingsProvider;
+    }
+
+    @Override
+    public void injectMembers(LoginFragment instance) {  
+        // Rejects null before any provider is touched.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Base-class fields come first, then this fragment's own api field, which takes a second
+        // get() from apiProvider.
+        RedeemFragmentInjector.injectApiRequests(instance, apiProvider);
+        RedeemFragmentInjector.injectPresenter(instance, prefsProvider);
+        RedeemFragmentInjector.injectRepository(instance, settingsProvider);
+        instance.api = apiProvider.get();
+    }
+}

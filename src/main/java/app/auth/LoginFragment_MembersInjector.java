@@ -1,0 +1,44 @@
+package app.auth;
+
+import app.ads.AdsHelper;
+import app.game.MetaStateLoader;
+import app.redeem.RedeemFragmentInjector;
+
+import com.jalrabex.api.ApiRequests;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the base-class fields through RedeemFragmentInjector, then this class's own apiRequests.
+ */
+public final class LoginFragment_MembersInjector implements MembersInjector<LoginFragment2> {
+  public final Provider<ApiRequests> apiRequestsProvider;
+
+  public final Provider<AdsHelper> helperProvider;
+
+  public final Provider<MetaStateLoader> cacheProvider;
+
+  public LoginFragment_MembersInjector(
+      Provider<ApiRequests> apiRequestsProvider,
+      Provider<AdsHelper> helperProvider,
+      Provider<MetaStateLoader> cacheProvider) {
+    this.apiRequestsProvider = apiRequestsProvider;
+    this.helperProvider = helperProvider;
+    this.cacheProvider = cacheProvider;
+  }
+
+  @Override
+  public void injectMembers(LoginFragment2 instance) {
+    // A null instance fails at once with an explicit message.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    RedeemFragmentInjector.injectApiRequests(instance, apiRequestsProvider);
+    RedeemFragmentInjector.injectPresenter(instance, helperProvider);
+    RedeemFragmentInjector.injectRepository(instance, cacheProvider);
+    // This field is separate from the base-class one, though both come from apiRequestsProvider.
+    instance.apiRequests = apiRequestsProvider.get();
+  }
+}

@@ -1,0 +1,7 @@
+package app.auth;
+
+/**
+ * Empty class with no fields, constructors or methods.
+ */
+public class Placeholder {
+}

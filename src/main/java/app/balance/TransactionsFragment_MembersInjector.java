@@ -1,0 +1,39 @@
+package app.balance;
+
+import app.ads.AdsHelper;
+import app.game.MetaStateLoader;
+import app.redeem.RedeemFragmentInjector;
+
+import com.jalrabex.api.ApiRequests;
+
+import d.b_2;
+import g.a.a_2;
+
+public final class TransactionsFragment_MembersInjector implements b_2 {
+  public final a_2<ApiRequests> apiRequestsProvider;
+
+  public final a_2<AdsHelper> helperProvider;
+
+  public final a_2<MetaStateLoader> appProvider;
+
+  public TransactionsFragment_MembersInjector(a_2<ApiRequests> apiRequestsProvider,
+      a_2<AdsHelper> helperProvider, a_2<MetaStateLoader> appProvider) {
+    this.apiRequestsProvider = apiRequestsProvider;
+    this.helperProvider = helperProvider;
+    this.appProvider = appProvider;
+  }
+
+  @Override
+  public void injectMembers(Object target) {
+    // Casting a null target succeeds, so the explicit null check gives the error its message.
+    TransactionsFragment instance = (TransactionsFragment) target;
+    if (instance == null) throw new NullPointerException("Cannot inject members into a null reference");
+    // The base-class fields are injected first.
+    RedeemFragmentInjector.injectApiRequests(instance, apiRequestsProvider);
+    RedeemFragmentInjector.injectPresenter(instance, helperProvider);
+    RedeemFragmentInjector.injectRepository(instance, appProvider);
+    // apiRequestsProvider also feeds apiRequests2, the field loadTransactions checks before any
+    // request.
+    instance.apiRequests2 = apiRequestsProvider.get();
+  }
+}

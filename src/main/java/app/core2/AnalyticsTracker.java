@@ -1,0 +1,71 @@
+package app.core2;
+
+import android.content.Context;
+
+import com.jalrabex.jalrabex.R;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+
+public final class AnalyticsTracker {
+
+    public final Context context;
+    public Tracker tracker;
+
+    /**
+     * A null context makes the constructor throw before any tracker is built.
+     */
+    public AnalyticsTracker(Context context) {
+        if (context == null) {
+            h.a.b.Intrinsics.a("mContext");
+            throw null;
+        }
+        this.context = context;
+        // createTracker also stores its tracker in the field, so the field holds the tracker from
+        // the last call.
+        tracker = createTracker();
+        createTracker();
+    }
+
+    public final Tracker createTracker() {
+        GoogleAnalytics analytics = GoogleAnalytics.getInstance(context);
+        // Dry run is switched off, so hits are really sent rather than discarded.
+        GoogleAnalytics.getInstance(context).setDryRun(false);
+        Tracker tracker = analytics.newTracker(R.xml.analytics_config);
+        h.a.b.Intrinsics.a(tracker, "analytics.newTracker(R.xml.analytics_config)");
+        this.tracker = tracker;
+        tracker.setAnonymizeIp(true);
+        tracker.enableAutoActivityTracking(true);
+        return tracker;
+    }
+
+    public final void sendEvent(String category, String action, String label) {
+        if (category == null) {
+            h.a.b.Intrinsics.a("category");
+            throw null;
+        }
+        if (action == null) {
+            h.a.b.Intrinsics.a("action");
+            throw null;
+        }
+        // Every event carries a value of 1; the label may be null.
+        this.tracker.send(new HitBuilders.EventBuilder()
+            .setCategory(category)
+            .setAction(action)
+            .setLabel(label)
+            .setValue(1L)
+            .build());
+    }
+
+    public final void sendScreenView(String screenName) {
+        if (screenName == null) {
+            h.a.b.Intrinsics.a("screenName");
+            throw null;
+        }
+        Tracker tracker = this.tracker;
+        tracker.setScreenName(screenName);
+        tracker.send(new HitBuilders.ScreenViewBuilder().build());
+        // The screen name is cleared after the hit so later hits do not carry it.
+        tracker.setScreenName(null);
+    }
+}

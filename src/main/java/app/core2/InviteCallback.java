@@ -1,0 +1,44 @@
+package app.core2;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import social.profile.FacebookCallback;
+
+import com.facebook.FacebookException;
+
+/**
+ * Reports invite results by debug log; error and cancel also show a short toast.
+ */
+public final class InviteCallback implements FacebookCallback {
+
+    public final Activity activity;
+
+    public InviteCallback(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(FacebookException error) {
+        // A null error is ignored: nothing is logged or shown.
+        if (error != null) {
+            String resultText = "Facebook onError " + error.getMessage();
+            Logger2.logDebug(InviteDialog.TAG, resultText);
+            Toast.makeText(activity, resultText, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        Logger2.logDebug(InviteDialog.TAG, "Facebook onCancel");
+        Toast.makeText(activity, "Facebook onCancel", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        c.d.e.c.c_2.b_2 typedResult = (c.d.e.c.c_2.b_2) result;
+        // Success only logs; the user sees no toast.
+        Logger2.logDebug(InviteDialog.TAG, "Facebook invitesuccess");
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.databinding.ViewDataBinding;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.jalrabex.jalrabex.R;
+
+public class OpponentViewBindingImpl extends OpponentViewBinding {
+
+    public static final ViewDataBinding.a_2 sIncludes = null;
+    /**
+     * btnClose and ivOpponent take slots 1 and 2. Slot 0 is the root and needs no id entry.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.btnClose, 1);
+        sViewsWithIds.put(R.id.ivOpponent, 2);
+    }
+
+
+    public long mDirtyFlags = -1L;
+
+    public OpponentViewBindingImpl(a.b.c_2 bindingComponent, View root) {
+        // 3 slots: the root plus the two ids above. The count must stay above the highest slot
+        // read.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private OpponentViewBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.FrameLayout) bindings[1]
+            , (de.hdodenhof.circleimageview.CircleImageView) bindings[2]
+            , (android.widget.FrameLayout) bindings[0]
+            );
+        // The root is reached through the inherited rootLayout, which holds bindings[0].
+        this.rootLayout.setTag(null);
+        // The keyed tag is kept separately from the plain tag just cleared.
+        root.setTag(c.b.a.a.a_2.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void e() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void a(){
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.di;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public class Placeholder { }

@@ -1,0 +1,49 @@
+package app.download.cache;
+
+import java.util.HashMap;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import app.log.Logger2;
+
+public class CachingResultCallback implements Logger2 {
+
+	public final DownloadManager manager;
+	public final DownloadOptions options;
+	
+	public CachingResultCallback(DownloadManager m, DownloadOptions options) {
+		this.manager = m;
+		this.options = options;
+	}
+	
+	@Override
+	public void log(boolean result, String url, Object payload) {
+
+        if (result) {
+            if (options.downloadToFile) {
+                // Remember where the file was saved so later requests can reuse it
+                String file = payload.toString();
+                // The URL-to-file map lives under one store key. A missing map starts empty and is
+                // written back whole.
+                HashMap<String, String> mapping = ((HashMap<String, String>) manager.storage.store.get("hs-cached-downloads"));
+                if (mapping == null) {
+                    mapping = new HashMap<String, String>();
+                }
+                mapping.put(url, file);
+                manager.storage.store.put("hs-cached-downloads", mapping);
+            }
+        }
+		
+        ConcurrentLinkedQueue<Logger2> callbacks = manager.resultQueues.get(url);
+		if (callbacks != null) {
+			for (Logger2 callback: callbacks) {
+				if (callback != null) {
+					callback.log(result, url, payload);
+				}
+			}
+			// Every waiter gets the same outcome, then both queues are dropped, so a later request
+			// for this URL starts a new task.
+			manager.resultQueues.remove(url);
+			manager.progressQueues.remove(url);
+		}
+	}	
+}

@@ -1,0 +1,43 @@
+package app.game;
+
+import app.core2.AnalyticsTracker;
+import app.prefs.PrefsHolder;
+
+import com.jalrabex.api.ApiRequests;
+
+import d.MembersInjector;
+
+import g.a.Provider;
+
+/**
+ * Supplies the API client, tracker and preferences holder to a challenge loader. The loader reads
+ * the preferences on every network load.
+ */
+public final class ChallengeListLoaderMembersInjector implements MembersInjector {
+  public final Provider<ApiRequests> apiProvider;
+
+  public final Provider<AnalyticsTracker> storeProvider;
+
+  public final Provider<PrefsHolder> prefsHolderProvider;
+
+  public ChallengeListLoaderMembersInjector(
+      Provider<ApiRequests> apiProvider,
+      Provider<AnalyticsTracker> storeProvider,
+      Provider<PrefsHolder> prefsHolderProvider) {
+    this.apiProvider = apiProvider;
+    this.storeProvider = storeProvider;
+    this.prefsHolderProvider = prefsHolderProvider;
+  }
+
+  @Override
+  public void injectMembers(Object instance) {
+    ChallengeListLoader challengeListLoader = (ChallengeListLoader) instance;
+    // A null target throws here rather than failing later on a field write.
+    if (challengeListLoader == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    challengeListLoader.api = apiProvider.get();
+    challengeListLoader.store = storeProvider.get();
+    challengeListLoader.prefsHolder = prefsHolderProvider.get();
+  }
+}

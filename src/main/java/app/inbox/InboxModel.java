@@ -1,0 +1,9 @@
+package app.inbox;
+
+import app.inbox.listener.InboxViewCallbacks;
+
+/**
+ * Adds no members beyond what InboxViewCallbacks declares.
+ */
+public class InboxModel implements InboxViewCallbacks {
+}

@@ -1,0 +1,7 @@
+package app.inbox.listener;
+
+/**
+ * Marker type with no methods; implementing it adds no behaviour by itself.
+ */
+public interface Refreshable {
+}

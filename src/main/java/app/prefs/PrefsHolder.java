@@ -1,0 +1,11 @@
+package app.prefs;
+
+/**
+ * Holds an injected {@link PrefStore}.
+ */
+public class PrefsHolder {
+    /**
+     * The app's preferences.
+     */
+    public PrefStore prefs;
+}

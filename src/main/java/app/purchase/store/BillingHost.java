@@ -1,0 +1,7 @@
+package app.purchase.store;
+
+/**
+ * Marker type with no methods. Its users cast it to PurchaseHandler before calling anything.
+ */
+public interface BillingHost {
+}

@@ -1,0 +1,156 @@
+package app.quiz.game;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.core2.AppServices;
+import app.core2.Logger2;
+import app.di.AppComponent;
+import app.databinding.FragmentResultTournamentBinding;
+import com.app.game.tournament.TournamentRepository;
+import app.redeem.BaseActivity;
+import app.redeem.RedeemFragment;
+import tournament.TournamentResult;
+
+import com.jalrabex.api.ValidationErrorException;
+import com.jalrabex.model.GameResultResponse;
+
+import f.c.a.a.b_2;
+import f.c.h.a_2;
+
+import java.io.IOException;
+
+import retrofit2.HttpException;
+
+/**
+ * Shows the tournament result for one game. The result is fetched again on every resume.
+ */
+public class GameResultFragment extends RedeemFragment {
+
+    public TournamentRepository repository2;
+
+    public FragmentResultTournamentBinding binding;
+
+    public String gameId;
+    public boolean showInterstitialAd;
+
+    public InterstitialListener interstitialListener;
+
+    @Override
+    public void onAttach(Activity context) {
+        super.onAttach(context);
+        activity = context;
+        // The host activity must implement InterstitialListener, or this cast throws
+        // ClassCastException on attach.
+        interstitialListener = (InterstitialListener) getActivity();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((AppComponent) AppServices.component).gameResultFragmentInjector.injectMembers(this);
+
+        // Without arguments, gameId stays null and no interstitial is shown.
+        Bundle args = getArguments();
+        if (args != null) {
+            this.gameId = args.getString("ARG_GAME_ID");
+            this.showInterstitialAd = args.getBoolean("ARG_SHOW_INTERSTITIAL");
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = FragmentResultTournamentBinding.inflate(getActivity().getLayoutInflater(), container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
+
+        // Details stay hidden until showTournamentResult fills them, so an empty view is never
+        // visible.
+        binding.tournamentDetails.setVisibility(View.GONE);
+
+        // This runs on every view creation while the flag is set, not only the first time.
+        if (showInterstitialAd) {
+            interstitialListener.showInterstitial();
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Cleared so the detached activity is no longer referenced from here.
+        interstitialListener = null;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        logMessage("onPause");
+        // Only the progress indicator is hidden here; the running request is left as is.
+        hideActivityProgress();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads each time the screen returns, including from another screen.
+        loadGameResult();
+    }
+
+    /**
+     * Work runs on the subscribeOn scheduler and results arrive on the observeOn one. Each
+     * onErrorResumeNext only sees errors from the steps above it. Any error still left reaches
+     * handleErrors.
+     */
+    public void loadGameResult() {
+        showActivityProgress();
+        TournamentRepository repository = this.repository2;
+        repository.api.getGameResult(gameId)
+                .subscribeOn(a_2.b())
+                .observeOn(b_2.a())
+                .flatMap(response -> repository.parseGameResult(response))
+                .onErrorResumeNext(TournamentRepository::resumeWithErrorOnGame)
+                .flatMap(result -> repository.loadResultTournament((GameResultResponse.GameResult) result))
+                .onErrorResumeNext(TournamentRepository::resumeWithError)
+                .subscribe(this::showTournamentResult, this::handleErrors);
+
+    }
+
+    /**
+     * Checks run in this order and the first match wins. Every branch offers a retry that runs the
+     * whole load again.
+     */
+    private void handleErrors(Throwable e) {
+        BaseActivity.RetryAction retryAction = this::loadGameResult;
+        Logger2.debug(TAG, "handleErrors");
+        hideActivityProgress();
+        if (e instanceof ValidationErrorException) {
+            showResponseError(((ValidationErrorException) e).response(), retryAction);
+        } else if (e instanceof HttpException) {
+            showResponseError(((HttpException) e).response(), retryAction);
+        } else if (e instanceof IOException) {
+            showNoConnection(retryAction);
+        } else {
+            showResponseError(null, retryAction);
+        }
+    }
+
+    /**
+     * Progress is hidden before the details are bound and made visible.
+     */
+    public final void showTournamentResult(TournamentResult result) {
+        hideActivityProgress();
+        binding.tournamentDetails.setResult(result);
+        binding.tournamentDetails.setVisibility(View.VISIBLE);
+    }
+
+    public interface InterstitialListener {
+        void showInterstitial();
+    }
+}

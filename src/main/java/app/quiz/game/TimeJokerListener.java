@@ -1,0 +1,46 @@
+package app.quiz.game;
+
+import a.c.g.a.p;
+
+import android.content.Context;
+
+import com.jalrabex.jalrabex.R;
+import com.jalrabex.common.ui.joker.JokerButton;
+
+/**
+ * Handles taps on the time joker button in every button state.
+ */
+public class TimeJokerListener implements JokerButton.JokerListener {
+    public final GameFragment screen;
+
+    public TimeJokerListener(GameFragment screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public void onUse() {
+        // Both jokers are disabled so a second joker cannot be triggered while this one is
+        // handled.
+        screen.binding.fiftyFiftyJoker.setEnabled(false);
+        screen.binding.timeJoker.setEnabled(false);
+        GameFragment.onTimeJokerUsed(screen);
+    }
+
+    @Override
+    public void onUsedTap() {
+        GameFragment.showNoJokerDialog(screen);
+    }
+
+    /**
+     * Shown while the button is disabled. updateJokerAvailability disables it below 15 diamonds.
+     */
+    @Override
+    public void onDisabledTap() {
+        Context context = screen.getContext();
+        p.a_2 builder = new p.a_2(context);
+        builder.b(R.string.game_no_diamonds_dialog_title);
+        builder.a(R.string.game_no_diamonds_dialog_text);
+        builder.c(android.R.string.ok, null);
+        builder.b();
+    }
+}

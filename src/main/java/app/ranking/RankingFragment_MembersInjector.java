@@ -1,0 +1,56 @@
+package app.ranking;
+
+import app.ads.AdsHelper;
+import app.core2.AnalyticsTracker;
+import app.game.AllTimeTopLoader;
+import app.game.MetaStateLoader;
+import app.redeem.RedeemFragmentInjector;
+
+import com.jalrabex.api.ApiRequests;
+
+import d.b_2;
+
+import g.a.a_2;
+
+/**
+ * Fills RankingFragment fields: three RedeemFragment fields through RedeemFragmentInjector, then
+ * analytics and rankingRepository.
+ */
+public final class RankingFragment_MembersInjector implements b_2 {
+
+    public final a_2<ApiRequests> apiRequestsProvider;
+    public final a_2<AdsHelper> rankingRepositoryProvider;
+    public final a_2<MetaStateLoader> userProvider;
+    public final a_2<AnalyticsTracker> analyticsProvider;
+    public final a_2<AllTimeTopLoader> repositoryProvider;
+
+    public RankingFragment_MembersInjector(
+            a_2<ApiRequests> apiRequestsProvider,
+            a_2<AdsHelper> rankingRepositoryProvider,
+            a_2<MetaStateLoader> userProvider,
+            a_2<AnalyticsTracker> analyticsProvider,
+            a_2<AllTimeTopLoader> repositoryProvider) {
+        this.apiRequestsProvider = apiRequestsProvider;
+        this.rankingRepositoryProvider = rankingRepositoryProvider;
+        this.userProvider = userProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public void injectMembers(Object object) {
+        RankingFragment instance = (RankingFragment) object;
+        // Casting null yields null, so this check is what rejects a null target.
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        RedeemFragmentInjector.injectApiRequests(instance, apiRequestsProvider);
+        RedeemFragmentInjector.injectPresenter(instance, rankingRepositoryProvider);
+        RedeemFragmentInjector.injectRepository(instance, userProvider);
+        ApiRequests apiRequests = apiRequestsProvider.get();
+        instance.analytics = analyticsProvider.get();
+        // loadTopPlayers reads rankingRepository, so it must be set before onViewCreated runs. The
+        // fragment injects in onCreate, which comes earlier.
+        instance.rankingRepository = repositoryProvider.get();
+    }
+}

@@ -1,0 +1,46 @@
+package app.renderscript;
+
+import android.support.v8.renderscript.Allocation;
+import android.support.v8.renderscript.Element;
+import android.support.v8.renderscript.RSRuntimeException;
+import android.support.v8.renderscript.RenderScript;
+import android.support.v8.renderscript.Type;
+import android.util.SparseArray;
+
+public abstract class IntrinsicEffect extends BaseScript {
+    public boolean enabled = false;
+
+    /**
+     * Constructor
+     */
+    public IntrinsicEffect(long id, RenderScript rs) {
+        super(id, rs);
+        // Caches that are created but never kept
+        new SparseArray<>();
+        new SparseArray<>();
+        new SparseArray<>();
+        // An id of 0 rejects the instance with RSRuntimeException; the check can only come after
+        // super(), which Java requires first.
+        if(id == 0) {
+            throw new RSRuntimeException("Loading of ScriptIntrinsic failed.");
+        }
+    }
+
+    // Creates an allocation matching the input's type and returns its id, or 0 without input
+    public long bindInput(Allocation allocation) {
+        long inDataID;
+        // A null allocation creates nothing and returns 0, so callers must read 0 as no input.
+        if(allocation != null) {
+            Type type = allocation.e;
+            Element element = type.k;
+            long elementID = this.renderScript.b(element.e.mID, element.f.mID, element.g, element.h);
+            long typeID = this.renderScript.a(elementID, type.d, type.e, type.f, type.g, type.h, type.i);
+            int xBytesSize = type.d * type.k.d;
+            RenderScript rs = this.renderScript;
+            inDataID = rs.a(allocation.a(rs), typeID, xBytesSize);
+        } else {
+            inDataID = 0L;
+        }
+        return inDataID;
+    }
+}

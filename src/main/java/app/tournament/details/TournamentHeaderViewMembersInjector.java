@@ -1,0 +1,51 @@
+package app.tournament.details;
+
+import app.format.AnalyticsTracker;
+import app.format.DurationFormatter;
+import app.tournament.list.PrizeDisplayHelper;
+
+import c.j.a.d_2;
+
+import com.jalrabex.ui.tournament.details.TournamentHeaderView;
+import com.squareup.picasso.Picasso;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the header view's four injected fields. Each call draws fresh values from the providers, so
+ * repeated injection replaces earlier ones.
+ */
+public final class TournamentHeaderViewMembersInjector implements MembersInjector<TournamentHeaderView> {
+  public final Provider<DurationFormatter> headerStateProvider;
+  public final Provider<Picasso> picassoProvider;
+  public final Provider<AnalyticsTracker> analyticsProvider;
+  public final Provider<PrizeDisplayHelper> prizeFormatterProvider;
+  public final Provider<d_2> eventBusProvider;
+
+  public TournamentHeaderViewMembersInjector(Provider<DurationFormatter> headerStateProvider, Provider<Picasso> picassoProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<PrizeDisplayHelper> prizeFormatterProvider, Provider<d_2> eventBusProvider) {
+    this.headerStateProvider = headerStateProvider;
+    this.picassoProvider = picassoProvider;
+    this.analyticsProvider = analyticsProvider;
+    this.prizeFormatterProvider = prizeFormatterProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+
+  @Override
+  public void injectMembers(TournamentHeaderView instance) {
+    // A null view is rejected before any provider is touched.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The duration formatter comes from headerStateProvider and is stored as durationFormatter.
+    instance.durationFormatter = headerStateProvider.get();
+    instance.picasso = picassoProvider.get();
+    // The tracker is obtained but not stored on the view.
+    analyticsProvider.get();
+    instance.prizeFormatter = prizeFormatterProvider.get();
+    instance.eventBus = eventBusProvider.get();
+  }
+
+}

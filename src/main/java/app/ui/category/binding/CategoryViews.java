@@ -1,0 +1,21 @@
+package app.ui.category.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.jalrabex.ui.category.helper.ObservableScrollView;
+import com.wonderkiln.blurkit.R;
+
+/**
+ * Views from fragment_category. The scroll view id resolves through the blurkit R class, and the
+ * content id through the app's R class.
+ */
+public class CategoryViews {
+  public final ObservableScrollView scrollView;
+  public final ViewGroup content;
+
+  public CategoryViews(View view) {
+    scrollView = view.findViewById(R.id.scrollView);
+    content = view.findViewById(com.jalrabex.jalrabex.R.id.content);
+  }
+}

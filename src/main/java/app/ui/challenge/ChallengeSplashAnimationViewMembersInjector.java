@@ -1,0 +1,36 @@
+package app.ui.challenge;
+
+import app.format.IntegerFormatter;
+
+import com.jalrabex.ui.challenge.ChallengeSplashAnimationView;
+import com.squareup.picasso.Picasso;
+
+import d.MembersInjector;
+
+import g.a.Provider;
+
+/**
+ * Injector for ChallengeSplashAnimationView. A null instance throws NullPointerException.
+ */
+public final class ChallengeSplashAnimationViewMembersInjector implements MembersInjector<ChallengeSplashAnimationView> {
+  public final Provider<IntegerFormatter> integerFormatterProvider;
+
+  public final Provider<Picasso> picassoProvider;
+
+  public ChallengeSplashAnimationViewMembersInjector(
+      Provider<IntegerFormatter> integerFormatterProvider,
+      Provider<Picasso> picassoProvider) {
+    this.integerFormatterProvider = integerFormatterProvider;
+    this.picassoProvider = picassoProvider;
+  }
+
+  @Override
+  public void injectMembers(ChallengeSplashAnimationView instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The provided IntegerFormatter is stored in the field named listener.
+    instance.listener = integerFormatterProvider.get();
+    instance.picasso = picassoProvider.get();
+  }
+}

@@ -1,0 +1,29 @@
+package app.ui.challenge;
+
+import app.format.IntegerFormatter;
+
+import com.jalrabex.ui.challenge.ChallengeView;
+
+import d.MembersInjector;
+
+import g.a.Provider;
+
+/**
+ * Injector for ChallengeView. A null instance throws NullPointerException.
+ */
+public final class ChallengeViewMembersInjector implements MembersInjector<ChallengeView> {
+  public final Provider<IntegerFormatter> formatterProvider;
+
+  public ChallengeViewMembersInjector(Provider<IntegerFormatter> formatterProvider) {
+    this.formatterProvider = formatterProvider;
+  }
+
+  @Override
+  public void injectMembers(ChallengeView instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // The provided IntegerFormatter is stored in the field named settings.
+    instance.settings = formatterProvider.get();
+  }
+}

@@ -1,0 +1,30 @@
+package app.ui.home;
+
+import app.prefs.PrefsHolder;
+
+import com.jalrabex.ui.home.HomeAdapter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Members injector for HomeAdapter; a null target throws NullPointerException.
+ */
+public final class HomeAdapterInjector implements MembersInjector<HomeAdapter> {
+	public final Provider<PrefsHolder> dataProvider;
+
+	public HomeAdapterInjector(Provider<PrefsHolder> dataProvider) {
+		this.dataProvider = dataProvider;
+	}
+
+	@Override
+	public void injectMembers(HomeAdapter m) {
+		if(m == null) {
+			throw new NullPointerException("Cannot inject members into a null reference");
+		} else {
+			// Only queries the provider; no adapter field is set here.
+			this.dataProvider.get();
+		}
+	}
+}

@@ -1,0 +1,7 @@
+package app.ui.redeem;
+
+/**
+ * Marker type with no methods. Callers cast it to RedeemPresenterImpl.
+ */
+public interface RedeemPresenter {
+}

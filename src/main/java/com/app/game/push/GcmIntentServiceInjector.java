@@ -1,0 +1,36 @@
+package com.app.game.push;
+
+import c.e.c.i_2;
+
+import app.game.ChallengeListLoader;
+import com.jalrabex.service.notifications.GcmIntentService;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the two injected fields of a GcmIntentService. Every call asks both providers again, so
+ * whether instances are shared depends on the providers.
+ */
+public final class GcmIntentServiceInjector implements MembersInjector<GcmIntentService> {
+    public final Provider<ChallengeListLoader> challengeListLoaderProvider;
+    public final Provider<i_2> tournamentRepositoryProvider;
+
+    public GcmIntentServiceInjector(Provider<i_2> tournamentRepositoryProvider, Provider<ChallengeListLoader> challengeListLoaderProvider) {
+        this.tournamentRepositoryProvider = tournamentRepositoryProvider;
+        this.challengeListLoaderProvider = challengeListLoaderProvider;
+    }
+
+    @Override
+    public void injectMembers(GcmIntentService gcmIntentService) {
+        // A null target fails here, before either provider is asked.
+        if (gcmIntentService == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Values are assigned by type: membersInjector takes the i_2 value and dataManager takes
+        // the ChallengeListLoader.
+        gcmIntentService.membersInjector = this.tournamentRepositoryProvider.get();
+        gcmIntentService.dataManager = this.challengeListLoaderProvider.get();
+    }
+}

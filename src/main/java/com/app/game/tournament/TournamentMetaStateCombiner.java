@@ -1,0 +1,24 @@
+package com.app.game.tournament;
+
+import tournament.TournamentListing;
+import com.jalrabex.model.MetaState;
+
+import io.reactivex.functions.BiFunction;
+
+/**
+ * Stateless single instance for zipping a TournamentListing with a MetaState. The result is the
+ * same listing, now holding the state.
+ */
+public final class TournamentMetaStateCombiner implements BiFunction {
+    public static final TournamentMetaStateCombiner INSTANCE = new TournamentMetaStateCombiner();
+
+    private TournamentMetaStateCombiner() {
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) throws Exception {
+        // The operands must arrive in this order; any other order or type throws
+        // ClassCastException.
+        return TournamentRepository.applyMetaState((TournamentListing) obj, (MetaState) obj2);
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalrabex.model;
+
+/**
+ * Request body whose only content is a game state status, set to playable on construction.
+ */
+public class ChallengeUnblockRequest {
+
+	public PatchGameState gameState = new PatchGameState();
+	
+	public ChallengeUnblockRequest() {
+		gameState.status = GameState.STATUS_PLAYABLE;
+	}
+	
+	private class PatchGameState {
+		public String status;
+	}
+}

@@ -1,0 +1,12 @@
+package com.jalrabex.model;
+
+/**
+ * Carries only the id of the redeemed option.
+ */
+public class RedeemResponse {
+    public String redeemOptionId;
+
+    public RedeemResponse() {
+
+    }
+}

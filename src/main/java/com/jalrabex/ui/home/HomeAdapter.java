@@ -1,0 +1,194 @@
+package com.jalrabex.ui.home;
+
+import a.c.f.b.b_2;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.View;
+
+import app.core.databinding.ChallengeItemBinding;
+import app.redeem.BindingViewHolder;
+import app.ui.home.ChallengeBottomSheetDialog;
+import app.ui.home.HomeFragment;
+import app.ui.home.PendingChallengeAction;
+import app.format.IntegerFormatter;
+
+import com.jalrabex.model.ChallengeListItem;
+import com.jalrabex.model.PublicUser;
+import com.crashlytics.android.Crashlytics;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomeAdapter extends c.h.a.a_2<BindingViewHolder, Object, ChallengeListItem, Object> {
+
+    private static int TYPE_NO_CONTENT = 0;
+
+    static {
+        HomeAdapter.class.getSimpleName();
+    }
+
+    public enum SwipedState {
+        SHOWING_PRIMARY_CONTENT,
+        SHOWING_SECONDARY_CONTENT
+    }
+
+    public interface Listener {
+    }
+
+    public Listener listener;
+    public Context context;
+    public List<ChallengeListItem> items;
+    public IntegerFormatter sharedPool;
+    public List<SwipedState> swipedStates;
+    public int secondaryTextColor;
+
+    public HomeAdapter(Context context, ArrayList<ChallengeListItem> items, Listener listener, HomeFragment.HomeNavigator navigator) {
+        this.context = context;
+        // This also builds swipedStates, which must exist before any swipe callback indexes into
+        // it.
+        setChallenges(items);
+        this.listener = listener;
+        sharedPool = new IntegerFormatter();
+        c_4 = new Object();
+
+        TypedValue typedValue = new TypedValue();
+        // The secondary text colour is resolved once here. With resolveRefs true, resourceId names
+        // the final colour resource.
+        this.context.getTheme().resolveAttribute(android.R.attr.textColorSecondary, typedValue, true);
+        secondaryTextColor = b_2.a(this.context, typedValue.resourceId);
+    }
+
+    /**
+     *  Returns the swiped states of the given adapter.
+     */
+    public static List getSwipedStates(HomeAdapter adapter) {
+        return adapter.swipedStates;
+    }
+
+    /**
+     *  Called when a challenge is clicked; shows the challenge bottom sheet if it isn't shown yet.
+     */
+    public void onChallengeClick(String cardPointer, ChallengeListItem item, View v) {
+        PublicUser versusUser = item.getVersusUser();
+        long coinAmount = item.getCoinAmount();
+        // listener must be a HomeFragment; any other Listener throws ClassCastException here.
+        HomeFragment fragment = (HomeFragment) this.listener;
+        // Looking up the tag first stops repeated taps from stacking a second bottom sheet. The
+        // same tag is used in show below.
+        if (fragment.getActivity().getSupportFragmentManager().a("challenge_bottom_sheet") == null) {
+            ChallengeBottomSheetDialog dialog = new ChallengeBottomSheetDialog();
+            dialog.listener = new PendingChallengeAction(fragment, cardPointer, versusUser, coinAmount);
+            dialog.show(fragment.getActivity().getSupportFragmentManager(), "challenge_bottom_sheet");
+        }
+    }
+
+    /**
+     *  Sets the swiped state of a list item if it is being reset.
+     */
+    public void onSwipeReset(BindingViewHolder viewHolder, ChallengeItemBinding itemBinding, View v) {
+        // swipedStates is indexed by holder position, like items. The pager page is the enum
+        // ordinal, so primary content is page 0 and secondary is page 1.
+        swipedStates.set(viewHolder.e(), SwipedState.SHOWING_PRIMARY_CONTENT);
+        itemBinding.swipePager.setCurrentItem(swipedStates.get(viewHolder.e()).ordinal());
+    }
+
+    /**
+     *  Returns the number of challenges to display in the list.
+     */
+    public int getChallengeCount() {
+        return this.items == null ? 0 : this.items.size();
+    }
+
+    /**
+     *  Updates the list of challenges.
+     */
+    public void setChallenges(ArrayList<ChallengeListItem> items) {
+
+        // Store a copy of the list.
+        if (items != null) {
+            // Copying means later changes to the caller's list cannot desync items and
+            // swipedStates.
+            this.items = new ArrayList<>(items);
+        }
+        else {
+            this.items = new ArrayList<>();
+        }
+
+        // Set all challenge cells to unswiped.
+        swipedStates = new ArrayList<>();
+        // swipedStates must stay the same length as items. Every removal from one is mirrored in
+        // the other.
+        for (int j = 0; j < this.items.size(); j++) {
+            swipedStates.add(j, SwipedState.SHOWING_PRIMARY_CONTENT);
+        }
+
+        a_5.b();
+    }
+
+    /**
+     * Returns the total number of items in the data set held by the adapter.
+     *
+     * @return The total number of items in this adapter.
+     */
+    @Override
+    public int a() {
+        // One row is always added, plus a second when there are no challenges. For example, 3
+        // challenges give 4 and 0 challenges give 2.
+        return getChallengeCount() + 1 + (getChallengeCount() == 0 ? 1 : 0);
+    }
+
+    @Override
+    public int b(int position) {
+        // Position 1 gets TYPE_NO_CONTENT (0) only when the list is empty. Otherwise the result is
+        // -2, -3 or -1, depending on d and c.
+        if (position == 1 && getChallengeCount() == 0) {
+            return TYPE_NO_CONTENT;
+        } else {
+            return d(position)
+                    ? -2
+                    : c(position) ? -3 : -1;
+        }
+    }
+
+    /**
+     *  Called when dismissing a challenge on the swipe list.
+     */
+    public void onChallengeDismissed(BindingViewHolder viewHolder, String cardPointer, View v) {
+
+        // A stale position can throw here. The exception is logged instead of crashing, and the
+        // notification and rejection below still run.
+        try {
+            items.remove(viewHolder.e());
+            swipedStates.remove(viewHolder.e());
+        } catch (IndexOutOfBoundsException ex) {
+            Crashlytics.logException(ex);
+        }
+
+        a_5.c(viewHolder.e(), 1);
+
+        ((HomeFragment) listener).onRejectChallenge(cardPointer);
+    }
+
+    /**
+     *  Called when the opponent avatar is tapped.
+     */
+    public void onOpponentAvatarTap(String cardPointer, ChallengeItemBinding itemBinding, ChallengeListItem item, View v) {
+        ((HomeFragment) listener).onOpponentAvatarClick(cardPointer, itemBinding.avatarImage, item.getCoinAmount());
+    }
+
+    /**
+     *  Called when the opponent avatar is clicked.
+     */
+    public void onOpponentAvatarClick(String cardPointer, ChallengeItemBinding itemBinding, ChallengeListItem item, View v) {
+        ((HomeFragment) listener).onOpponentAvatarClick(cardPointer, itemBinding.avatarImage, item.getCoinAmount());
+    }
+
+    /**
+     *  Called when the invite button is clicked.
+     */
+    public void onInviteClick(View v) {
+        ((HomeFragment) this.listener).openChallenge();
+    }
+
+}

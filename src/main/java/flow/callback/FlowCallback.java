@@ -1,0 +1,8 @@
+package flow.callback;
+
+/**
+ * Marker interface with no methods; it serves only as a type.
+ */
+public interface FlowCallback {
+
+}

@@ -1,0 +1,7 @@
+package support.webview;
+
+import android.webkit.WebChromeClient;
+
+public class PageChromeClient extends WebChromeClient {
+
+}
