@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.app.common.Callbacks;
+import app.redeem.BaseActivity;
 import app.balance.TransactionsCallback;
 import app.balance.TransactionsFragment;
 
@@ -8,7 +8,7 @@ import app.balance.TransactionsFragment;
  * Retry callback whose {@code kind} selects the branch to run; both known
  * kinds reload the transactions of the wrapped {@link TransactionsCallback}.
  */
-public final class CallbackTask implements Callbacks.RetryAction {
+public final class CallbackTask implements BaseActivity.RetryAction {
   public final int kind;
   public final Object target;
 

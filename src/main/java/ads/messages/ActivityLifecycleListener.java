@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import ads.util.ApiUtils;
+import ads.core.ApiUtils;
 
 /**
  * Activity lifecycle callbacks that keep the controller's session state in sync with the current
@@ -46,13 +46,13 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
     // pending task, message or tracking runs.
     if (ApiUtils.isActive()
         && LaunchService.getSession(controller).resumed
-        && ApiUtils.getCurrentView() instanceof ModalAdView
-        && !((ModalAdView) ApiUtils.getCurrentView()).allowResume) {
-      Logger.logger.debug("Ignoring onActivityResumed");
+        && ApiUtils.getActivity() instanceof ModalAdView
+        && !((ModalAdView) ApiUtils.getActivity()).allowResume) {
+      Logger2.debug.log("Ignoring onActivityResumed");
       return;
     }
 
-    Logger.logger.debug("onActivityResumed() Activity Lifecycle Callback");
+    Logger2.debug.log("onActivityResumed() Activity Lifecycle Callback");
     // set current activity
     ApiUtils.setCurrentActivity(activity);
 

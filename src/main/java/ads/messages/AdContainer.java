@@ -22,7 +22,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.core.util.api.ApiUtils;
+import ads.core.ApiUtils;
 import app.helpers.AppHelpers;
 
 /**
@@ -103,7 +103,7 @@ public class AdContainer extends FrameLayout {
         try {
             params.put("m_target", targetId);
         } catch (JSONException e) {
-            AppHelpers.logException(Logger2.severe, "JSON Error in ADCMessage constructor: ", e);
+            AppHelpers.reportJsonError(Logger2.severe, "JSON Error in ADCMessage constructor: ", e);
         }
         if (params == null) {
             params = new JSONObject();
@@ -137,17 +137,17 @@ public class AdContainer extends FrameLayout {
 
     public boolean matchesContainer(AdMessage msg) {
         // Both the container id and the ad session id must match
-        return (ApiUtils.getInt(msg.data, "container_id") == this.containerId
-                && ApiUtils.getString(msg.data, "ad_session_id").equals(this.adSessionId));
+        return (ApiUtils.getInt(msg.payload, "container_id") == this.containerId
+                && ApiUtils.getString(msg.payload, "ad_session_id").equals(this.adSessionId));
     }
 
     // region View Creation Helpers
     public void addImageView(AdMessage msg) {
-        int id = ApiUtils.getInt(msg.data, "id");
+        int id = ApiUtils.getInt(msg.payload, "id");
 
         ImageItem imageView = new ImageItem(context, msg, id, this);
 
-        JSONObject data = imageView.message.data;
+        JSONObject data = imageView.message.payload;
         imageView.adSessionId = ApiUtils.getString(data, "ad_session_id");
         imageView.x = ApiUtils.getInt(data, "x");
         imageView.y = ApiUtils.getInt(data, "y");
@@ -162,7 +162,7 @@ public class AdContainer extends FrameLayout {
 
         if (imageView.dpi) {
             // Scale the image to the screen density
-            float density = ApiUtils.getLaunchService().getDeviceInfo().getDensity();
+            float density = ApiUtils.getController().getDeviceInfo().getDensity();
             // Scaling needs the drawable loaded by setImageURI above, because it reads the
             // intrinsic size. The requested height is converted to pixels, and the width follows
             // the image's aspect ratio. For example, height 100, density 2.0 and an intrinsic size
@@ -229,11 +229,11 @@ public class AdContainer extends FrameLayout {
     public boolean removeImageView(AdMessage msg) {
         // The id is removed from both maps before the check. An id present in only one map is
         // still dropped from it, and then a missing view is reported.
-        int id = ApiUtils.getInt(msg.data, "id");
+        int id = ApiUtils.getInt(msg.payload, "id");
         View imageView = this.views.remove(id);
         View actuallyRemovedView = this.imageViews.remove(id);
         if (imageView == null || actuallyRemovedView == null) {
-            ApiUtils.getLaunchService().getDispatcher()
+            ApiUtils.getController().getDispatcher()
                     .reportMissingView(msg.type, id + "");
             return false;
         }
@@ -244,11 +244,11 @@ public class AdContainer extends FrameLayout {
     }
 
     public void addVideoView(AdMessage msg) {
-        int id = ApiUtils.getInt(msg.data, "id");
+        int id = ApiUtils.getInt(msg.payload, "id");
 
         VideoItem view = new VideoItem(context, msg, id, this);
 
-        JSONObject data = view.message.data;
+        JSONObject data = view.message.payload;
         view.adSessionId = ApiUtils.getString(data, "ad_session_id");
         view.x = ApiUtils.getInt(data, "x");
         view.y = ApiUtils.getInt(data, "y");
@@ -260,8 +260,8 @@ public class AdContainer extends FrameLayout {
         view.videoWidth = ApiUtils.getInt(data, "video_width");
         view.videoHeight = ApiUtils.getInt(data, "video_height");
         // Density is read once here and used later to size the progress spinner.
-        view.density = ApiUtils.getLaunchService().deviceInfo.getDensity();
-        Logger2.info.log(AppHelpers.builder("Original video dimensions = ").append(view.videoWidth)
+        view.density = ApiUtils.getController().getDeviceInfo().getDensity();
+        Logger2.info.log(AppHelpers.newBuilder("Original video dimensions = ").append(view.videoWidth)
                 .append("x").append(view.videoHeight).toString());
 
         view.setVisibility(View.INVISIBLE);
@@ -363,13 +363,13 @@ public class AdContainer extends FrameLayout {
      * @param msg ad message instance
      */
     public boolean removeVideoView(AdMessage msg) {
-        int id = ApiUtils.getInt(msg.data, "id");
+        int id = ApiUtils.getInt(msg.payload, "id");
 
         View vi = views.remove(id);
         VideoItem view = videoViews.remove(id);
 
         if (vi == null || view == null) {
-            ApiUtils.getLaunchService().getDispatcher()
+            ApiUtils.getController().getDispatcher()
                     .reportMissingView(msg.type, id + "");
             return false;
         }
@@ -394,13 +394,13 @@ public class AdContainer extends FrameLayout {
     }
 
     public boolean addWebView(AdMessage msg) {
-        JSONObject d = msg.data;
+        JSONObject d = msg.payload;
         int id = ApiUtils.getInt(d, "id");
         /* This flag decides whether an existing module web view is reused
          * or a new WebViewItem is created.
          */
         boolean isModuleWebViewItem = ApiUtils.getBoolean(d, "is_module");
-        LaunchService lService = ApiUtils.getLaunchService();
+        LaunchService lService = ApiUtils.getController();
 
         WebViewItem view;
 
@@ -434,8 +434,8 @@ public class AdContainer extends FrameLayout {
     }
 
     public boolean removeWebView(AdMessage msg) {
-        int id = ApiUtils.getInt(msg.data, "id");
-        LaunchService lService = ApiUtils.getLaunchService();
+        int id = ApiUtils.getInt(msg.payload, "id");
+        LaunchService lService = ApiUtils.getController();
 
         View vi = views.remove(id);
         WebViewItem view = webViews.remove(id);
@@ -454,7 +454,7 @@ public class AdContainer extends FrameLayout {
     }
 
     public void addTextView(AdMessage msg) {
-        JSONObject d = msg.data;
+        JSONObject d = msg.payload;
         int id = ApiUtils.getInt(d, "id");
         // There are three outcomes. An editable entry becomes a TextItem with its own commands. A
         // non-button entry becomes a plain ButtonItem. A button entry becomes a ButtonItem with
@@ -462,7 +462,7 @@ public class AdContainer extends FrameLayout {
         if (ApiUtils.getBoolean(d, "editable")) {
             TextItem textView = new TextItem(context, msg, id, this);
 
-            JSONObject data = textView.message.data;
+            JSONObject data = textView.message.payload;
             textView.adSessionId = ApiUtils.getString(data, "ad_session_id");
             textView.x = ApiUtils.getInt(data, "x");
             textView.y = ApiUtils.getInt(data, "y");
@@ -621,7 +621,7 @@ public class AdContainer extends FrameLayout {
 
     public boolean removeTextView(AdMessage msg) {
         TextView view;
-        int id = ApiUtils.getInt(msg.data, "id");
+        int id = ApiUtils.getInt(msg.payload, "id");
 
         View vi = views.remove(id);
 
@@ -634,7 +634,7 @@ public class AdContainer extends FrameLayout {
         }
 
         if (vi == null || view == null) {
-            ApiUtils.getLaunchService().getDispatcher()
+            ApiUtils.getController().getDispatcher()
                     .reportMissingView(msg.type, id + "");
             return false;
         }
@@ -645,10 +645,10 @@ public class AdContainer extends FrameLayout {
     }
 
     public void addRenderView(AdMessage msg) {
-        int id = ApiUtils.getInt(msg.data, "id");
+        int id = ApiUtils.getInt(msg.payload, "id");
         RenderItem view = new RenderItem(context, msg, id, this);
 
-        JSONObject data = view.message.data;
+        JSONObject data = view.message.payload;
         view.adSessionId = ApiUtils.getString(data, "ad_session_id");
         view.x = ApiUtils.getInt(data, "x");
         view.y = ApiUtils.getInt(data, "y");
@@ -702,13 +702,13 @@ public class AdContainer extends FrameLayout {
     }
 
     public boolean removeRenderView(AdMessage msg) {
-        int id = ApiUtils.getInt(msg.data, "id");
+        int id = ApiUtils.getInt(msg.payload, "id");
 
         View vi = views.remove(id);
         RenderItem view = renderViews.remove(id);
 
         if (vi == null || view == null) {
-            ApiUtils.getLaunchService().getDispatcher()
+            ApiUtils.getController().getDispatcher()
                     .reportMissingView(msg.type, id + "");
             return false;
         }
@@ -740,7 +740,7 @@ public class AdContainer extends FrameLayout {
             return false;
         }
 
-        LaunchService lService = ApiUtils.getLaunchService();
+        LaunchService lService = ApiUtils.getController();
         Dispatcher2 dispatcher = lService.getDispatcher();
         int x = (int) event.getX();
         int y = (int) event.getY();
@@ -765,7 +765,7 @@ public class AdContainer extends FrameLayout {
                 try {
                     params.put("m_target", targetId);
                 } catch (JSONException e) {
-                    AppHelpers.logException(Logger2.severe, "JSON Error in ADCMessage constructor: ", e);
+                    AppHelpers.reportJsonError(Logger2.severe, "JSON Error in ADCMessage constructor: ", e);
                 }
                 if (params == null) {
                     params = new JSONObject();
@@ -783,7 +783,7 @@ public class AdContainer extends FrameLayout {
                 try {
                     params.put("m_target", targetId);
                 } catch (JSONException e) {
-                    AppHelpers.logException(Logger2.severe, "JSON Error in ADCMessage constructor: ", e);
+                    AppHelpers.reportJsonError(Logger2.severe, "JSON Error in ADCMessage constructor: ", e);
                 }
                 if (params == null) {
                     params = new JSONObject();
@@ -795,7 +795,7 @@ public class AdContainer extends FrameLayout {
                 try {
                     params.put("m_target", targetId);
                 } catch (JSONException e) {
-                    AppHelpers.logException(Logger2.severe, "JSON Error in ADCMessage constructor: ", e);
+                    AppHelpers.reportJsonError(Logger2.severe, "JSON Error in ADCMessage constructor: ", e);
                 }
                 if (params == null) {
                     params = new JSONObject();
@@ -807,7 +807,7 @@ public class AdContainer extends FrameLayout {
                 try {
                     params.put("m_target", targetId);
                 } catch (JSONException e) {
-                    AppHelpers.logException(Logger2.severe, "JSON Error in ADCMessage constructor: ", e);
+                    AppHelpers.reportJsonError(Logger2.severe, "JSON Error in ADCMessage constructor: ", e);
                 }
                 if (params == null) {
                     params = new JSONObject();
@@ -829,7 +829,7 @@ public class AdContainer extends FrameLayout {
                 try {
                     params.put("m_target", targetId);
                 } catch (JSONException e) {
-                    AppHelpers.logException(Logger2.severe, "JSON Error in ADCMessage constructor: ", e);
+                    AppHelpers.reportJsonError(Logger2.severe, "JSON Error in ADCMessage constructor: ", e);
                 }
                 if (params == null) {
                     params = new JSONObject();
@@ -858,7 +858,7 @@ public class AdContainer extends FrameLayout {
                 try {
                     params.put("m_target", targetId);
                 } catch (JSONException e) {
-                    AppHelpers.logException(Logger2.severe, "JSON Error in ADCMessage constructor: ", e);
+                    AppHelpers.reportJsonError(Logger2.severe, "JSON Error in ADCMessage constructor: ", e);
                 }
                 if (params == null) {
                     params = new JSONObject();
@@ -871,11 +871,11 @@ public class AdContainer extends FrameLayout {
     }
 
     public void addColorView(AdMessage msg) {
-        int id = ApiUtils.getInt(msg.data, "id");
+        int id = ApiUtils.getInt(msg.payload, "id");
 
         ColorItem view = new ColorItem(context, msg, id, this);
 
-        JSONObject data = view.message.data;
+        JSONObject data = view.message.payload;
         view.adSessionId = ApiUtils.getString(data, "ad_session_id");
         view.x = ApiUtils.getInt(data, "x");
         view.y = ApiUtils.getInt(data, "y");
@@ -922,13 +922,13 @@ public class AdContainer extends FrameLayout {
      * @param msg ad message instance
      */
     public boolean removeColorView(AdMessage msg) {
-        int id = ApiUtils.getInt(msg.data, "id");
+        int id = ApiUtils.getInt(msg.payload, "id");
 
         View vi = views.remove(id);
         ColorItem view = colorViews.remove(id);
 
         if (vi == null || view == null) {
-            ApiUtils.getLaunchService().getDispatcher()
+            ApiUtils.getController().getDispatcher()
                     .reportMissingView(msg.type, id + "");
             return false;
         }

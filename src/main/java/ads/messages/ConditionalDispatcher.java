@@ -8,7 +8,7 @@ public class ConditionalDispatcher implements Command {
   }
 
   @Override
-  public void handle(AdMessage m) {
+  public void onMessage(AdMessage m) {
     // Messages not matching this container are ignored; only matching ones remove a video view.
     if (decider.matchesContainer(m)) decider.removeVideoView(m);
   }

@@ -8,7 +8,7 @@ public class ConditionalSender implements Command {
   }
 
   @Override
-  public void handle(AdMessage m) {
+  public void onMessage(AdMessage m) {
     // Only messages matching this container add a web view; others are dropped.
     if (decider.matchesContainer(m)) decider.addWebView(m);
   }

@@ -8,7 +8,7 @@ public class ControllerDispatcher implements Command {
   }
 
   @Override
-  public void handle(AdMessage m) {
+  public void onMessage(AdMessage m) {
     // Every message goes to the controller's static handler, with no filtering here.
     LaunchService.handleMessage(controller, m);
   }

@@ -11,8 +11,8 @@ public class DeferringListener implements Command {
   }
 
   @Override
-  public void handle(final AdMessage m) {
+  public void onMessage(final AdMessage m) {
     // handle only queues; sending and pending work happen when the dispatcher runs the task.
-    source.dispatch(new DeferredMessageTask(this, m));
+    source.post(new DeferredMessageTask(this, m));
   }
 }

@@ -11,8 +11,8 @@ public class DeferringSourceListener implements Command {
   }
 
   @Override
-  public void handle(final AdMessage m) {
+  public void onMessage(final AdMessage m) {
     // handle only queues the task; the send happens when the dispatcher runs it.
-    source.dispatch(new DeferredSendTask(this, m));
+    source.post(new DeferredSendTask(this, m));
   }
 }

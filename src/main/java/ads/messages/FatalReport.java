@@ -3,7 +3,7 @@ package ads.messages;
 import java.util.Date;
 
 import org.json.JSONObject;
-import ads.sdk.core.util.ApiUtils;
+import ads.core.ApiUtils;
 
 public class FatalReport
 extends BaseReport {

@@ -1,7 +1,7 @@
 package ads.messages;
 
 import com.adcolony.sdk.ADCVMModule;
-import ads.sdk.core.util.ApiUtils;
+import ads.core.ApiUtils;
 
 public class FinishFullscreenTask
 implements Runnable {

@@ -12,7 +12,7 @@ public class ForwardingDispatchHandler implements Command {
     }
 
     @Override
-    public void handle(AdMessage message) {
+    public void onMessage(AdMessage message) {
         this.target.process(message);
     }
 }

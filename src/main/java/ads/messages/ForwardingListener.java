@@ -11,10 +11,10 @@ public class ForwardingListener
   }
   
   @Override
-  public void onEvent(AdMessage event)
+  public void onMessage(AdMessage event)
   {
     // Events are not handled here; each is wrapped with this listener and passed to the
     // dispatcher.
-    this.dispatcher.execute(new DispatchEvent(this, event));
+    this.dispatcher.post(new DispatchEvent(this, event));
   }
 }

@@ -12,7 +12,7 @@ public class ForwardingModalHandler implements Command {
     }
 
     @Override
-    public void handle(AdMessage message) {
-        this.target.onMessage(message);
+    public void onMessage(AdMessage message) {
+        this.target.handleMessage(message);
     }
 }

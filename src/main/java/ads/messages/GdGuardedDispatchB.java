@@ -9,7 +9,7 @@ implements Command {
     }
 
     @Override
-    public void execute(AdMessage message) {
+    public void onMessage(AdMessage message) {
         // Calls handleCommand only when the target accepts the message; others are dropped.
         if (this.target.accepts(message)) {
             this.target.handleCommand(message);

@@ -9,7 +9,7 @@ implements Command {
     }
 
     @Override
-    public void execute(AdMessage message) {
+    public void onMessage(AdMessage message) {
         // Passes the message to handleUpdate only if the target accepts it.
         if (this.target.accepts(message)) {
             this.target.handleUpdate(message);

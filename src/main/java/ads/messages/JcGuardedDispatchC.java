@@ -9,7 +9,7 @@ implements Command {
     }
 
     @Override
-    public void execute(AdMessage message) {
+    public void onMessage(AdMessage message) {
         // Calls handleCommand only if the component target accepts the message.
         if (this.target.accepts(message)) {
             this.target.handleCommand(message);

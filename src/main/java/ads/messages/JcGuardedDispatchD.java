@@ -9,7 +9,7 @@ implements Command {
     }
 
     @Override
-    public void execute(AdMessage message) {
+    public void onMessage(AdMessage message) {
         // Calls handleEvent only when the component target accepts the message.
         if (this.target.accepts(message)) {
             this.target.handleEvent(message);

@@ -1,6 +1,6 @@
 package ads.messages;
 
-import app.support.json.util.ApiUtils;
+import ads.core.ApiUtils;
 import org.json.JSONObject;
 
 public class LaunchPostTask

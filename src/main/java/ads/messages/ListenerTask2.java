@@ -1,6 +1,6 @@
 package ads.messages;
 
-import app.support.json.util.ApiUtils;
+import ads.core.ApiUtils;
 
 public class ListenerTask2
   implements Runnable
@@ -21,7 +21,7 @@ public class ListenerTask2
     // Runs the callback only when the payload id names a registered ResultOperation that has a
     // listener; otherwise does nothing.
     if ((operation != null) && (operation.getListener() != null) && ((operation instanceof ResultOperation))) {
-      ((ResultOperationListener)operation.getListener()).onLeftApp((ResultOperation)operation);
+      ((EventListener)operation.getListener()).onLeftApp((ResultOperation)operation);
     }
   }
 }

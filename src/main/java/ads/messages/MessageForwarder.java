@@ -11,7 +11,7 @@ public class MessageForwarder implements Command {
   }
 
   @Override
-  public void handle(AdMessage m) {
+  public void onMessage(AdMessage m) {
     // Every message is forwarded as is, with no filtering in this class.
     handler.process(m);
   }

@@ -12,7 +12,7 @@ implements Command {
      * Forwards every message to the handler's handleEvent, with no acceptance check.
      */
     @Override
-    public void execute(AdMessage message) {
+    public void onMessage(AdMessage message) {
         this.handler.handleEvent(message);
     }
 }

@@ -12,7 +12,7 @@ implements Command {
      * Forwards every message straight to handleMessage, without an acceptance check.
      */
     @Override
-    public void execute(AdMessage message) {
+    public void onMessage(AdMessage message) {
         this.handler.handleMessage(message);
     }
 }

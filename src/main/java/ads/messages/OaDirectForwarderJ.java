@@ -12,7 +12,7 @@ implements Command {
      * Forwards every message to handleUpdate with no acceptance check first.
      */
     @Override
-    public void execute(AdMessage message) {
+    public void onMessage(AdMessage message) {
         this.handler.handleUpdate(message);
     }
 }

@@ -2,7 +2,7 @@ package ads.messages;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-import ads.sdk.core.util.ApiUtils;
+import ads.core.ApiUtils;
 import app.helpers.AppHelpers;
 
 public final class OptionsSetTask

@@ -2,7 +2,7 @@ package ads.messages;
 
 import org.json.JSONObject;
 
-import ads.util.ApiUtils;
+import ads.core.ApiUtils;
 
 public class OrientationHandler implements Command {
 
@@ -13,8 +13,8 @@ public class OrientationHandler implements Command {
     }
 
     @Override
-    public void handle(AdMessage message) {
-        JSONObject json = message.json;
+    public void onMessage(AdMessage message) {
+        JSONObject json = message.payload;
         String layoutTarget = ApiUtils.getString(json, "id");
         // Messages whose id differs from this view's targetId are ignored, so orientation changes
         // only the addressed view.

@@ -11,7 +11,7 @@ public class OutboundForwarder implements Command {
   }
 
   @Override
-  public void handle(AdMessage m) {
+  public void onMessage(AdMessage m) {
     // Every message takes the outbound path; nothing is filtered in this class.
     handler.processOutbound(m);
   }

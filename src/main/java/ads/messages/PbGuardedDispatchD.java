@@ -9,7 +9,7 @@ implements Command {
     }
 
     @Override
-    public void execute(AdMessage message) {
+    public void onMessage(AdMessage message) {
         // Adds an image view only for messages that match this container.
         if (this.container.matchesContainer(message)) {
             this.container.addImageView(message);

@@ -9,7 +9,7 @@ implements Command {
     }
 
     @Override
-    public void execute(AdMessage message) {
+    public void onMessage(AdMessage message) {
         // Removes the image view only for messages matching this container.
         if (this.container.matchesContainer(message)) {
             this.container.removeImageView(message);

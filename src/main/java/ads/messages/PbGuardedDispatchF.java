@@ -9,7 +9,7 @@ implements Command {
     }
 
     @Override
-    public void execute(AdMessage message) {
+    public void onMessage(AdMessage message) {
         // Adds a video view only when the message matches this container.
         if (this.container.matchesContainer(message)) {
             this.container.addVideoView(message);

@@ -9,7 +9,7 @@ implements Command {
     }
 
     @Override
-    public void execute(AdMessage message) {
+    public void onMessage(AdMessage message) {
         // Removes the text view only when the message matches this container.
         if (this.container.matchesContainer(message)) {
             this.container.removeTextView(message);

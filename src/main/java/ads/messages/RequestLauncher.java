@@ -9,7 +9,7 @@ public class RequestLauncher implements Command {
     }
 
     @Override
-    public void handle(AdMessage message) {
+    public void onMessage(AdMessage message) {
         // The sender is not kept; any effect comes from constructing it.
         new RequestSender(message, this.target);
     }

@@ -9,7 +9,7 @@ public class RequestStarter implements Command {
     }
 
     @Override
-    public void handle(AdMessage message) {
+    public void onMessage(AdMessage message) {
         // No reference to the sender is kept here, unlike a stored request.
         new RequestSender(message, target);
     }

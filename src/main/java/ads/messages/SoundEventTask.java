@@ -3,7 +3,7 @@ package ads.messages;
 import org.json.JSONObject;
 
 import ads.media.MediaSource;
-import ads.util.ApiUtils;
+import ads.core.ApiUtils;
 
 public class SoundEventTask implements Runnable {
     public final AdMessage event;
@@ -16,7 +16,7 @@ public class SoundEventTask implements Runnable {
 
     @Override
     public void run() {
-        JSONObject object = this.event.json;
+        JSONObject object = this.event.payload;
         String key = ApiUtils.getString(object, "id");
         // Entries are looked up by the message's string id. An unknown id does nothing.
         SoundEntry args = this.owner.controller.entries.get(key);

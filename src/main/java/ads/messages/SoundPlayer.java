@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import ads.util.ApiUtils;
+import ads.core.ApiUtils;
 
 public class SoundPlayer {
     public final String name;
@@ -29,7 +29,7 @@ public class SoundPlayer {
     }
 
     public void loadSound(AdMessage event) {
-        JSONObject object = event.json;
+        JSONObject object = event.payload;
         int id = this.soundPool.load(ApiUtils.getString(object, "filepath"), 1);
         // -1 makes SoundPool loop the sound indefinitely
         int repeat = ApiUtils.getBoolean(object, "repeats") ? -1 : 0;
@@ -38,8 +38,8 @@ public class SoundPlayer {
         // one message id twice gives two entries.
         this.soundIds.put(id, value);
         Logger2 logger = Logger2.instance;
-        logger.appendText("Load audio with id = ");
-        logger.appendNumber(id);
+        logger.append("Load audio with id = ");
+        logger.append(id);
         this.repeatCounts.put(id, repeat);
         // Each loaded sound starts unpaused.
         this.pausedStreams.put(id, false);

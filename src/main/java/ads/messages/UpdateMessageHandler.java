@@ -3,7 +3,7 @@ package ads.messages;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ads.util.ApiUtils;
+import ads.core.ApiUtils;
 import app.helpers.AppHelpers;
 
 /**
@@ -18,7 +18,7 @@ public class UpdateMessageHandler implements Command {
   }
 
   @Override
-  public void handle(AdMessage m) {
+  public void onMessage(AdMessage m) {
     // build the update message with the app bundle info
     LaunchService.setAppUpdatePending(controller, true);
     // The flag is set just above, so this block runs on every call.
@@ -31,7 +31,7 @@ public class UpdateMessageHandler implements Command {
         // If the put throws, the error is logged and the message is still sent without m_target.
         message.put("m_target", 1);
       } catch (JSONException e) {
-        AppHelpers.logError(Logger.errorLogger, "JSON Error in ADCMessage constructor: ", e);
+        AppHelpers.reportJsonError(Logger2.error, "JSON Error in ADCMessage constructor: ", e);
       }
       if (message == null) {
         message = new JSONObject();
@@ -46,7 +46,7 @@ public class UpdateMessageHandler implements Command {
         message = new JSONObject();
         message.put("m_target", 1);
       } catch (JSONException e) {
-        AppHelpers.logError(Logger.errorLogger, "JSON Error in ADCMessage constructor: ", e);
+        AppHelpers.reportJsonError(Logger2.error, "JSON Error in ADCMessage constructor: ", e);
       }
       if (message == null) {
         message = new JSONObject();
@@ -58,7 +58,7 @@ public class UpdateMessageHandler implements Command {
     if (ServiceHolder.reporter != null) {
       // The value is passed on unchanged, including whatever getString returns when app_session_id
       // is absent.
-      String session_id = ApiUtils.getString(m.data, "app_session_id");
+      String session_id = ApiUtils.getString(m.payload, "app_session_id");
       ServiceHolder.reporter.setSessionId(session_id);
     }
 

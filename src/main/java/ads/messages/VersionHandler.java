@@ -16,7 +16,7 @@ public class VersionHandler implements Command {
         String version = ApiUtils.getString(handle.payload, "version");
         // Stored first, so the version is kept even when no executor holder exists yet.
         this.owner.info.version = version;
-        final ExecutorHolder holder = ServiceHolder.executorHolder;
+        final ExecutorHolder holder = ServiceHolder.reporter;
         // The holder may be absent; then only the stored version and the log line are updated.
         if (holder != null) {
             holder.setVersion(this.owner.info.version);

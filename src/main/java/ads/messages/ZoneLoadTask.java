@@ -17,7 +17,7 @@ public class ZoneLoadTask implements Runnable {
         final boolean zoneIsNull = this.zone == null;
         // Either zone or listener must be non-null; with no zone, the id comes from the listener.
         final String sid = (zoneIsNull ? this.listener : this.zone).value;
-        final ApiUtils api = ApiUtils.getInstance();
+        final LaunchService api = ApiUtils.getController();
         ZoneInfo info = api.zones.get(sid);
         // Unregistered ids get a fresh ZoneInfo with state 6, so the callback never receives null.
         if (info == null) {

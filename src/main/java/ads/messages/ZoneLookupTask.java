@@ -1,7 +1,7 @@
 package ads.messages;
 
 import ads.request.callback.RequestListener;
-import ads.sdk.core.util.ApiUtils;
+import ads.core.ApiUtils;
 
 public final class ZoneLookupTask
 implements Runnable {

@@ -2,7 +2,7 @@ package ads.messages;
 
 import app.helpers.AppHelpers;
 import ads.request.callback.RequestListener;
-import ads.sdk.core.util.ApiUtils;
+import ads.core.ApiUtils;
 
 public final class ZoneRequestTask
 implements Runnable {
@@ -38,7 +38,7 @@ implements Runnable {
         }
         // Any status but 2 is sent to the ad manager as a request.
         if (zone.status != 2) {
-            launchService.getAdManager().requestAd(this.zoneId, this.listener, this.options);
+            launchService.getDispatcher().requestAd(this.zoneId, this.listener, this.options);
             return;
         }
         if (ApiUtils.hasActivity()) {

@@ -1,11 +1,10 @@
 package app.ads;
 
-import a.c.g.a.p;
-
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.widget.FrameLayout;
 
@@ -51,7 +50,7 @@ public class AdsHelper {
     public AdCallback listener;
     public AdView bannerView;
 
-    public p dialog;
+    public AlertDialog dialog;
 
     public AdsHelper() {
 
@@ -76,7 +75,7 @@ public class AdsHelper {
     public void showBanner(FrameLayout anchor) {
         if (anchor != null && bannerView != null) {
             // Ad-free users get no banner, and the anchor keeps its current views.
-            if (App.instance.getUser() != null && App.instance.getUser().isAdFree())
+            if (App.instance.getCurrentUser() != null && App.instance.getCurrentUser().isAdFree())
                 return;
             anchor.removeAllViews();
             anchor.addView(bannerView);
@@ -89,7 +88,7 @@ public class AdsHelper {
     }
 
     public void showInterstitial() {
-        if (App.instance.getUser() != null && App.instance.getUser().isAdFree())
+        if (App.instance.getCurrentUser() != null && App.instance.getCurrentUser().isAdFree())
             return;
         if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
@@ -114,7 +113,7 @@ public class AdsHelper {
     }
 
     public void loadBanner() {
-        if (App.instance.getUser() != null && App.instance.getUser().isAdFree())
+        if (App.instance.getCurrentUser() != null && App.instance.getCurrentUser().isAdFree())
             return;
         // Creates a new view on each call, so context must already be injected.
         bannerView = new AdView(context);
@@ -124,14 +123,14 @@ public class AdsHelper {
     }
 
     public void showNoVideoDialog(Activity activity) {
-        p.a_2 builder = AppHelpers.buildMessageDialog(activity, R.string.dialog_no_video_title,
+        AlertDialog.Builder builder = AppHelpers.buildMessageDialog(activity, R.string.dialog_no_video_title,
                 R.string.dialog_no_video_message);
         // listener must be a DefaultAdCallback here, or the cast throws ClassCastException on tap.
-        builder.c(R.string.button_ok, (dialog1, which) -> {
+        builder.setPositiveButton(R.string.button_ok, (dialog1, which) -> {
             if (listener != null)
                 ((AdCallback.DefaultAdCallback) listener).onNoVideoConfirmed();
         });
-        dialog = builder.a();
+        dialog = builder.create();
     }
 
     // 1. wait for ad to download

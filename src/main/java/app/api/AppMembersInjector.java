@@ -7,11 +7,11 @@ import com.jalrabex.api.ApiRequests;
 
 import app.game.ChallengeListLoader;
 
-import c.j.a.d_2;
+import com.squareup.otto.Bus;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * A {@link MembersInjector} implementation for {@link App}.
@@ -20,7 +20,7 @@ import g.a.Provider;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class AppMembersInjector implements MembersInjector {
     // Only the providers are kept here. Each get runs at injection time.
-    public AppMembersInjector(Provider<d_2> trackerProvider, Provider<SharedPreferences> preferencesProvider, Provider<ApiRequests> apiRequestsProvider, Provider<ChallengeListLoader> repositoryProvider) {
+    public AppMembersInjector(Provider<Bus> trackerProvider, Provider<SharedPreferences> preferencesProvider, Provider<ApiRequests> apiRequestsProvider, Provider<ChallengeListLoader> repositoryProvider) {
         this.trackerProvider = trackerProvider;
         this.preferencesProvider = preferencesProvider;
         this.apiRequestsProvider = apiRequestsProvider;
@@ -39,7 +39,7 @@ public final class AppMembersInjector implements MembersInjector {
         repositoryProvider.get();
     }
 
-    public final Provider<d_2> trackerProvider;
+    public final Provider<Bus> trackerProvider;
     public final Provider<SharedPreferences> preferencesProvider;
     public final Provider<ApiRequests> apiRequestsProvider;
     public final Provider<ChallengeListLoader> repositoryProvider;

@@ -6,18 +6,18 @@ import app.profile.storage.DraftStore;
 
 public class ActionClickListener implements View.OnClickListener {
 
-    public final ChatScreen owner;
+    public final MessageFragment owner;
 
-    public ActionClickListener(ChatScreen chatScreen) {
+    public ActionClickListener(MessageFragment chatScreen) {
         this.owner = chatScreen;
     }
 
     @Override
     public void onClick(View view) {
-        int tempR = DraftStore.getDraft(ChatScreen.getIssueId(this.owner)).state;
+        int tempR = DraftStore.getDraft(MessageFragment.getIssueId(this.owner)).state;
         // Clicks are ignored while the draft state is 101 or 102; RejectSolutionListener sets 102.
         if (tempR != 102 && tempR != 101) {
-            ChatScreen.onActionClicked(this.owner);
+            MessageFragment.onActionClicked(this.owner);
         }
     }
 

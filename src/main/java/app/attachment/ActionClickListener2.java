@@ -2,13 +2,13 @@ package app.attachment;
 
 import android.view.View;
 
-import app.attachment.controller.ChatController;
+import app.controller.ChatController;
 
 public class ActionClickListener2 implements View.OnClickListener {
 	
-	public final ChatScreen owner;
+	public final MessageFragment owner;
 	
-	public ActionClickListener2(ChatScreen owner) {
+	public ActionClickListener2(MessageFragment owner) {
 		this.owner = owner;
 	}
 	
@@ -16,8 +16,8 @@ public class ActionClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		// The screen is flagged dirty before the draft text is sent and the messages are
 		// refreshed.
-		ChatScreen.setDirty(owner, true);
-		ChatScreen.getSender(owner).send("", ChatScreen.getDraft(owner).getText());
-		((ChatController) ChatScreen.getController(owner)).refreshMessages();
+		MessageFragment.setDirty(owner, true);
+		MessageFragment.getSender(owner).send("", MessageFragment.getDraft(owner).getText());
+		((ChatController) MessageFragment.getController(owner)).refreshMessages();
 	}
 }

@@ -8,7 +8,7 @@ import com.helpshift.support.HSApiData;
 import java.util.HashMap;
 
 import app.profile.storage.DraftStore;
-import app.support.network.http.codes.StatusCodes;
+import support.network.http.client.response.StatusCodes;
 
 public class ApiStatusHandler extends Handler {
     public final Handler replyHandler;
@@ -32,7 +32,7 @@ public class ApiStatusHandler extends Handler {
         // Only an unauthorized status sets the session's draft status to 103. Every result is
         // still forwarded unchanged to replyHandler.
         if (status.intValue() == StatusCodes.Http.UNAUTHORIZED.intValue()) {
-            DraftStore.updateStatus(sessionId, 103);
+            DraftStore.setState(sessionId, 103);
             api.c_4.g(sessionId, messageId);
         }
         Message reply = replyHandler.obtainMessage();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import app.support.attachment.data.store.PreferenceStore;
+import app.attachment.preferences.PreferenceStore;
 
 public class AttachmentCallbackHandler extends Handler {
     /**
@@ -18,7 +18,7 @@ public class AttachmentCallbackHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        PreferenceStore.save((JSONObject)msg.obj);
+        PreferenceStore.saveConfig((JSONObject)msg.obj);
         String url = SupportLifecycleCallbacks.apiData.getPendingUrl();
         // The pending URL is removed only after the JSON is saved, and only when it is non-empty.
         if (!TextUtils.isEmpty(url)) {

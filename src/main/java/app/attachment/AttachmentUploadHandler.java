@@ -7,7 +7,7 @@ import com.helpshift.support.HSApiData;
 
 import java.io.File;
 
-import app.support.attachment.model.DraftMessage;
+import app.attachment.model.DraftMessage;
 import app.profile.storage.DraftStore;
 
 public class AttachmentUploadHandler extends Handler {

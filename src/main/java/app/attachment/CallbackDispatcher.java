@@ -5,8 +5,8 @@ import android.os.Message;
 
 import support.util.Logger2;
 
-import app.config.chat.ChatHost;
-import app.config.chat.adapter.ChatHostAdapter;
+import app.chat.host.ChatHost;
+import app.chat.host.adapter.ChatHostAdapter;
 
 import com.helpshift.support.HSApiData;
 
@@ -19,8 +19,8 @@ public class CallbackDispatcher implements Handler.Callback {
     @Override
     public boolean handleMessage(Message message) {
         // Refreshes the host adapter only when a host is set.
-        if (Logger2.getHost() != null) {
-            ((ChatHostAdapter) ((ChatHost) Logger2.host).adapter).refresh();
+        if (Logger2.getLogStorage() != null) {
+            ((ChatHostAdapter) ((ChatHost) Logger2.logStorage).adapter).refresh();
         }
         // Returning true means the Handler's own handleMessage never runs for these messages.
         return true;

@@ -8,7 +8,7 @@ public class EnterKeyListener implements TextView.OnEditorActionListener {
 	
 	public final ImageButton button;
 	
-	public EnterKeyListener(final ChatScreen owner, final ImageButton button) {
+	public EnterKeyListener(final MessageFragment owner, final ImageButton button) {
 		this.button = button;
 	}
 

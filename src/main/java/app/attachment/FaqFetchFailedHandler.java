@@ -3,7 +3,7 @@ package app.attachment;
 import android.os.Handler;
 import android.os.Message;
 
-import app.attachment.messages.MessageCodes;
+import app.attachment.codes.MessageCodes;
 
 import com.helpshift.support.HSApiData;
 

@@ -15,8 +15,8 @@ public class ForwardingHandler extends Handler {
     public void handleMessage(Message message) {
         // Only obj is copied into the new message; what, arg1 and arg2 of the incoming one are
         // dropped.
-        Message m = ChatScreen.getMessageHandler(this.owner.owner).obtainMessage();
+        Message m = MessageFragment.getMessageHandler(this.owner.owner).obtainMessage();
         m.obj = message.obj;
-        ChatScreen.getMessageHandler(this.owner.owner).sendMessage(m);
+        MessageFragment.getMessageHandler(this.owner.owner).sendMessage(m);
     }
 }

@@ -2,6 +2,7 @@ package app.attachment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.NotificationCompat;
 
 import app.attachment.model.ConversationList;
 import app.attachment.model.DraftMessage;
@@ -18,8 +19,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import shared.notification.Notifications;
-import shared.support.ApiUtils;
+import lib.core.support.util.ApiUtils;
 import support.util.DateFormats;
 import support.util.Logger2;
 
@@ -57,20 +57,20 @@ public class IssueResponseHandler extends Handler {
 
             // No notification for a conversation that is shown in the foreground.
             if (c.state != 0
-                    && !sectionPublishId.equals(apiData.c_4.e.getString("foregroundIssue", ""))) {
+                    && !sectionPublishId.equals(apiData.c_4.prefs.getString("foregroundIssue", ""))) {
                 // createdAt must match SERVER_FORMAT. On a parse failure this is only logged, no
                 // notification is shown, and the messages stay saved.
                 Date dateCreatedAt = DateFormats.SERVER_FORMAT
                         .parse(c.createdAt);
                 long ts = dateCreatedAt.getTime();
                 // The millisecond creation time is cast to int here, keeping only its low 32 bits.
-                Notifications.Builder builder = HandlerFactory.buildNotification(
+                NotificationCompat.Builder builder = HandlerFactory.create(
                         HSApiData.c(apiData),
                         sectionPublishId,
                         (int) ts,
                         c.state,
                         "inapp",
-                        HandlerFactory.notificationDefaults(HSApiData.c(apiData)));
+                        HandlerFactory.getSdkInfo(HSApiData.c(apiData)));
                 // A null builder means no notification is shown.
                 if (builder != null) {
                     ApiUtils.showNotification(

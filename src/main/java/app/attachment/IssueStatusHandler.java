@@ -3,8 +3,8 @@ package app.attachment;
 import android.os.Handler;
 import android.os.Message;
 
-import app.config.cache.CacheWriter;
-import app.config.network.http.status.ResponseStatus;
+import app.core.data.cache.CacheWriter;
+import support.network.http.client.response.StatusCodes;
 
 import com.helpshift.support.HSApiData;
 
@@ -34,13 +34,13 @@ public class IssueStatusHandler extends Handler {
         if (hashMap != null) {
             // The map must hold an Integer under status; a missing entry fails on unboxing.
             int intValue = ((Integer) hashMap.get("status")).intValue();
-            if (intValue == ResponseStatus.StatusCodes.invalidStatus.intValue() || intValue == ResponseStatus.StatusCodes.expiredStatus.intValue()) {
+            if (intValue == StatusCodes.invalidStatus.intValue() || intValue == StatusCodes.expiredStatus.intValue()) {
                 // For invalid or expired status the id goes to HSApiData.f(data).c, its stored
                 // value is blanked and its cache entry invalidated.
                 HSApiData.f(this.data).c(this.id);
                 String issueKey = M.e(this.id);
                 this.data.c_4.setValue(issueKey, "");
-                CacheWriter.Holder.instance.cache.invalidate(issueKey);
+                CacheWriter.instance.cache.invalidate(issueKey);
             }
         }
         this.handler.sendMessage(msg);

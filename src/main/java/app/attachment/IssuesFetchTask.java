@@ -15,11 +15,11 @@ public class IssuesFetchTask implements Runnable {
     @Override
     public void run() {
         try {
-            ChatScreen.getIssueSource(owner.owner).a(ChatScreen.getSuccessHandler(owner.owner), ChatScreen.getFailureHandler(owner.owner), ChatScreen.getRequestTag(owner.owner));
+            MessageFragment.getIssueSource(owner.owner).a(MessageFragment.getSuccessHandler(owner.owner), MessageFragment.getFailureHandler(owner.owner), MessageFragment.getRequestTag(owner.owner));
         } catch (JSONException e) {
             Logger2.logError("Helpshift_MessageFrag", "get issues", e);
         }
         // Hands itself to scheduleRefresh whether or not the request above threw a JSONException.
-        ChatScreen.scheduleRefresh(owner.owner, this);
+        MessageFragment.scheduleRefresh(owner.owner, this);
     }
 }

@@ -22,12 +22,12 @@ public class KeyValueStore {
      */
     public void setPrimaryValue(String key, String value) {
         Conversation profile = getOrCreateEntry(key);
-        profile.primaryValue = value;
+        profile.profileId = value;
         this.storage.saveProfile(profile);
     }
 
     public String getPrimaryValue(String str) {
-        return getOrCreateEntry(str).primaryValue;
+        return getOrCreateEntry(str).profileId;
     }
 
     /**
@@ -38,19 +38,19 @@ public class KeyValueStore {
         Conversation profile = this.storage.getProfile(key);
         if (profile == null) {
             profile = new Conversation(key);
-            profile.uuid = UUID.randomUUID().toString();
+            profile.uid = UUID.randomUUID().toString();
         }
         return profile;
     }
 
     public void setSecondaryValue(String key, String secondaryValue) {
         Conversation profile = getOrCreateEntry(key);
-        profile.secondaryValue = secondaryValue;
+        profile.name = secondaryValue;
         this.storage.saveProfile(profile);
     }
 
     public String getSecondaryValue(String str) {
-        return getOrCreateEntry(str).secondaryValue;
+        return getOrCreateEntry(str).name;
     }
 
 

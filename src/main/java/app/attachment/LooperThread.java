@@ -4,9 +4,9 @@ import android.os.Looper;
 
 public class LooperThread implements Runnable {
 
-    public final ChatScreen owner;
+    public final MessageFragment owner;
 
-    public LooperThread(ChatScreen caller) {
+    public LooperThread(MessageFragment caller) {
         this.owner = caller;
     }
 
@@ -15,7 +15,7 @@ public class LooperThread implements Runnable {
         // Must come before the handler is created, since a Handler binds to this thread's looper;
         // loop then blocks.
         Looper.prepare();
-        ChatScreen.setWorkerHandler(this.owner, new ForwardingHandler(this));
+        MessageFragment.setWorkerHandler(this.owner, new ForwardingHandler(this));
 
         new IssuesFetchTask(this).run();
 

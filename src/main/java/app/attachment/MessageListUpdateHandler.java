@@ -5,7 +5,7 @@ import android.os.Message;
 
 import org.json.JSONArray;
 
-import app.support.attachment.model.ConversationList;
+import app.profile.storage.DraftStore;
 
 public class MessageListUpdateHandler extends Handler {
     public final MessageFragment fragment;
@@ -21,7 +21,7 @@ public class MessageListUpdateHandler extends Handler {
         // An empty array changes nothing. Otherwise the conversations reload from the list source
         // and the list is shown.
         if (newTags.length() > 0) {
-            MessageFragment.setConversations(fragment, ConversationList.load(MessageFragment.getListSource(fragment)));
+            MessageFragment.setConversations(fragment, DraftStore.getConversation(MessageFragment.getListSource(fragment)));
             MessageFragment.refreshMessages(fragment);
             MessageFragment.showList(this.fragment);
             // Selecting count - 1 moves to the last row, e.g. 5 items select position 4.

@@ -1,6 +1,6 @@
 package app.attachment;
 
-import app.config.analytics.Analytics;
+import app.profile.storage.SettingsStore;
 
 import com.helpshift.support.HSApiData;
 
@@ -55,6 +55,6 @@ public class PendingItemsLoader implements Runnable {
 
         // Reached after success or a logged JSONException, but skipped by the early return when
         // storage is empty.
-        Analytics.Events.EventSource.EventTracker.put("uploadingAttachmentMapping", new HashMap());
+        SettingsStore.Holder.instance.put("uploadingAttachmentMapping", new HashMap());
     }
 }

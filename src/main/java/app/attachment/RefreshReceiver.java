@@ -10,9 +10,9 @@ import android.content.Intent;
  */
 public class RefreshReceiver extends BroadcastReceiver {
 
-    public final ChatScreen owner;
+    public final MessageFragment owner;
 
-    public RefreshReceiver(ChatScreen caller) {
+    public RefreshReceiver(MessageFragment caller) {
         this.owner = caller;
     }
 

@@ -2,7 +2,7 @@ package app.attachment;
 
 import android.view.View;
 
-import app.attachment.controller.ChatController;
+import app.controller.ChatController;
 
 /**
  * Opens this fragment's conversation through its chat view.

@@ -1,13 +1,13 @@
 package app.attachment;
 
-import a.c.g.a.p;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -16,7 +16,7 @@ import app.config.ui.ViewStyler;
 
 import com.helpshift.support.HSApiData;
 
-public final class ReviewDialogFragment extends a.c.f.a.i_2 {
+public final class ReviewDialogFragment extends DialogFragment {
 
     public HSApiData apiData;
     /**
@@ -39,7 +39,7 @@ public final class ReviewDialogFragment extends a.c.f.a.i_2 {
     }
 
     public void onCancel(DialogInterface dialogInterface) {
-        ReviewTracker.track("later");
+        Analytics.logEvent("later", null);
         onResult(2);
     }
 
@@ -54,15 +54,15 @@ public final class ReviewDialogFragment extends a.c.f.a.i_2 {
         }
         this.apiData = new HSApiData(activity);
         this.store = this.apiData.c_4;
-        p.a_2 builder = new p.a_2(activity);
-        builder.a(StringResources.hs__review_message);
-        p dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setMessage(StringResources.hs__review_message);
+        AlertDialog dialog = builder.create();
         dialog.setTitle(StringResources.hs__review_title);
         dialog.setCanceledOnTouchOutside(false);
         // -1, -3 and -2 are the positive, neutral and negative button slots of DialogInterface.
-        dialog.a(-1, getResources().getString(StringResources.hs__rate_button), new ReviewRateClickListener(this));
-        dialog.a(-3, getResources().getString(StringResources.hs__feedback_button), new ReviewFeedbackListener(this));
-        dialog.a(-2, getResources().getString(StringResources.hs__review_close_button), new ReviewLaterListener(this));
+        dialog.setButton(-1, getResources().getString(StringResources.hs__rate_button), new ReviewRateClickListener(this));
+        dialog.setButton(-3, getResources().getString(StringResources.hs__feedback_button), new ReviewFeedbackListener(this));
+        dialog.setButton(-2, getResources().getString(StringResources.hs__review_close_button), new ReviewLaterListener(this));
         ViewStyler.applyStyle((View) dialog.findViewById(android.R.id.content));
         return dialog;
     }

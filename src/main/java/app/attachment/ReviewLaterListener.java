@@ -12,7 +12,7 @@ public class ReviewLaterListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface di, int id) {
-        ReviewTracker.track("later");
+        Analytics.logEvent("later", null);
         // Same tracking and result code 2 as cancelling the dialog in onCancel.
         ReviewDialogFragment.notifyResult(this.owner, 2);
     }

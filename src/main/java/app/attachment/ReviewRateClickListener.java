@@ -34,7 +34,7 @@ public class ReviewRateClickListener implements DialogInterface.OnClickListener 
         }
 
         // Tracking and result 0 happen even when no URL was opened or reading the config threw.
-        ReviewTracker.track("reviewed");
+        Analytics.logEvent("reviewed", null);
         ReviewDialogFragment.notifyResult(this.owner, 0);
     }
 }

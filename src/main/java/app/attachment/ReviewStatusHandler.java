@@ -3,15 +3,15 @@ package app.attachment;
 import android.os.Handler;
 import android.os.Message;
 
-import app.attachment.draft.DraftMessage;
+import app.attachment.model.DraftMessage;
 import support.message.Message2;
 
 public class ReviewStatusHandler extends Handler {
 	
-	public final ChatScreen owner;
+	public final MessageFragment owner;
 	public final int index;
 	
-	public ReviewStatusHandler(ChatScreen owner, int index) {
+	public ReviewStatusHandler(MessageFragment owner, int index) {
 		super();
 		this.owner = owner;
 		this.index = index;
@@ -21,14 +21,14 @@ public class ReviewStatusHandler extends Handler {
 	public void handleMessage(final Message message) {
 		// index is fixed at construction and read on delivery, so the message list must not shift
 		// in between.
-		final Message2 item = (Message2) ChatScreen.getMessages(owner).get(index);
+		final Message2 item = (Message2) MessageFragment.getMessages(owner).get(index);
 		// The item ends hidden, marked sent and not retrying.
 		item.isPublic = false;
 		item.isHidden = true;
 		item.isDeleted = false;
-		ChatScreen.getAdapter(owner).notifyDataSetChanged();
+		MessageFragment.getAdapter(owner).notifyDataSetChanged();
 		DraftMessage.setSent(item.id, true);
 		DraftMessage.setRetrying(item.id, false);
-		ChatScreen.onReplyResult(owner, message);
+		MessageFragment.onReplyResult(owner, message);
 	}
 }

@@ -3,7 +3,7 @@ package app.attachment;
 import android.os.Handler;
 import android.os.Message;
 
-import app.attachment.draft.DraftMessage;
+import app.attachment.model.DraftMessage;
 import support.message.Message2;
 import app.settings.NoOpListener;
 import support.util.Logger2;
@@ -13,10 +13,10 @@ import org.json.JSONObject;
 
 public class ReviewSuccessHandler extends Handler {
 	
-	public final ChatScreen owner;
+	public final MessageFragment owner;
 	public final int index;
 	
-	public ReviewSuccessHandler(ChatScreen owner, int index) {
+	public ReviewSuccessHandler(MessageFragment owner, int index) {
 		super();
 		this.owner = owner;
 		this.index = index;
@@ -26,22 +26,22 @@ public class ReviewSuccessHandler extends Handler {
 	public void handleMessage(final Message message) {
 		// index is fixed at construction and read on delivery, so the list must not shift. The
 		// item ends hidden, sent and not retrying.
-		final Message2 item = (Message2) ChatScreen.getMessages(owner).get(index);
+		final Message2 item = (Message2) MessageFragment.getMessages(owner).get(index);
 		item.isPublic = false;
 		item.isHidden = true;
 		item.isDeleted = false;
-		ChatScreen.getAdapter(owner).notifyDataSetChanged();
+		MessageFragment.getAdapter(owner).notifyDataSetChanged();
 		DraftMessage.setRetrying(item.id, false);
 		DraftMessage.setSent(item.id, true);
-		ChatScreen.onReplyResult(owner, message);
+		MessageFragment.onReplyResult(owner, message);
 		try {
 			final JSONObject json = new JSONObject();
 			json.put("type", "conversation");
 			// Event "r" is tracked with type "conversation". Callbacks are told only when set.
 			// JSON errors are logged and not rethrown.
-			Analytics.track("r", json);
-			if (ChatScreen.getCallbacks(owner) != null) {
-				((NoOpListener) ChatScreen.getCallbacks(owner)).onWarning("User reviewed the app");
+			Analytics.logEvent("r", json);
+			if (MessageFragment.getCallbacks(owner) != null) {
+				((NoOpListener) MessageFragment.getCallbacks(owner)).onWarning("User reviewed the app");
 			}
 		} catch (JSONException e) {
 			Logger2.log("Helpshift_MessageFrag", "replyReview : success handler", e);

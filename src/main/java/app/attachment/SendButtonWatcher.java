@@ -9,10 +9,10 @@ import support.util.Logger2;
 
 public class SendButtonWatcher implements TextWatcher {
 	
-	public final ChatScreen owner;
+	public final MessageFragment owner;
 	public final ImageButton sendButton;
 	
-	public SendButtonWatcher(ChatScreen owner, ImageButton sendButton) {
+	public SendButtonWatcher(MessageFragment owner, ImageButton sendButton) {
 		this.owner = owner;
 		this.sendButton = sendButton;
 	}
@@ -31,7 +31,7 @@ public class SendButtonWatcher implements TextWatcher {
 	public void onTextChanged(final CharSequence charSequence, final int i, final int j, final int k) {
 		// Any non-zero start, before or count marks the user as typing.
 		if (i != 0 || j != 0 || k != 0) {
-			ChatScreen.setTyping(owner, true);
+			MessageFragment.setTyping(owner, true);
 		}	
 
 		// Empty text disables the button, sets alpha to 64 of 255 (about a quarter) and tints it

@@ -78,14 +78,14 @@ public class SendMessageHandler extends Handler {
                 bodyText = bodyText.trim();
 
                 String lastMessageRefersId = apiData.f();
-                apiData.c_4.r(bodyText, lastMessageRefersId);
+                apiData.c_4.setReplyDraft(bodyText, lastMessageRefersId);
             } catch (JSONException e) {
                 Logger2.logException("Helpshift_ApiData", "addMessage : local fail handler", e);
             }
 
             // For types "ca" and "ncr" the issue state is not set to 103.
             if (!type.equals("ca") && !type.equals("ncr")) {
-                DraftStore.updateState(issueId, 103);
+                DraftStore.setState(issueId, 103);
                 apiData.c_4.g(issueId, localId);
             }
         }

@@ -11,9 +11,9 @@ import org.json.JSONObject;
 
 public class SendTextListener implements View.OnClickListener {
 	
-	public final ChatScreen owner;
+	public final MessageFragment owner;
 	
-	public SendTextListener(ChatScreen owner) {
+	public SendTextListener(MessageFragment owner) {
 		this.owner = owner;
 	}
 	
@@ -21,24 +21,24 @@ public class SendTextListener implements View.OnClickListener {
 	public void onClick(View button) {	
 		// The input is trimmed first. Blank or whitespace-only input sends nothing and leaves the
 		// field untouched.
-		String text = ChatScreen.getInputField(owner).getText().toString().trim();
+		String text = MessageFragment.getInputField(owner).getText().toString().trim();
 		
 		if (!TextUtils.isEmpty(text)) {		
 			// The field is cleared before the message is added. The message is also tracked as
 			// event "m" with its body and conversation id.
-			ChatScreen.getInputField(owner).setText("");		
-			ChatScreen.addMessage(owner, ChatScreen.getSessionId(owner), ChatScreen.getMessageId(owner), ChatScreen.getConversationId(owner), 
+			MessageFragment.getInputField(owner).setText("");		
+			MessageFragment.addMessage(owner, MessageFragment.getSessionId(owner), MessageFragment.getMessageId(owner), MessageFragment.getConversationId(owner), 
 					text, "txt", "", false);	
 			
-			if (ChatScreen.getCallbacks(owner) != null) {
-				((NoOpListener) ChatScreen.getCallbacks(owner)).onWarning(text);
+			if (MessageFragment.getCallbacks(owner) != null) {
+				((NoOpListener) MessageFragment.getCallbacks(owner)).onWarning(text);
 			}
 			try {
 				final JSONObject json = new JSONObject();
 				json.put("type", "txt");
 				json.put("body", text);
-				json.put("id", ChatScreen.getConversationId(owner));
-				Analytics.track("m", json);
+				json.put("id", MessageFragment.getConversationId(owner));
+				Analytics.logEvent("m", json);
 			} catch (JSONException e) {
 				Logger2.log("Helpshift_MessageFrag", "addReply : Error adding event", e);
 			}

@@ -5,12 +5,12 @@ import android.content.Intent;
 
 import com.helpshift.support.activities.ParentActivity;
 
-import common.util.StringConcat;
+import app.helpers.AppHelpers;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import shared.support.ApiUtils;
+import lib.core.support.util.ApiUtils;
 import support.logging.extras.LogExtra;
 import support.util.Logger2;
 
@@ -37,7 +37,7 @@ public final class ShowFaqSectionTask implements Runnable {
         // A copy, so cleanConfig never gets the caller's map. A null config throws here.
         HashMap map = new HashMap<>(config);
         Logger2.log("Helpshift_SupportInter",
-                StringConcat.concat("Show FAQ section : Publish Id : ", sectionPublishId),
+                AppHelpers.concatStrings("Show FAQ section : Publish Id : ", sectionPublishId),
                 new LogExtra("Config", map));
         Intent intent = new Intent(activity, ParentActivity.class);
         intent.putExtra("support_mode", 2);

@@ -11,7 +11,7 @@ import com.helpshift.support.activities.ParentActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-import shared.support.ApiUtils;
+import lib.core.support.util.ApiUtils;
 
 /**
  * Opens ParentActivity on the FAQ list. It sets no support_mode or publish id, and decomp is

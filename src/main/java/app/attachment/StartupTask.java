@@ -8,12 +8,12 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.api.util.ApiUtils;
+import lib.core.support.util.ApiUtils;
 import app.attachment.preferences.PreferenceStore;
 import app.chat.host.ChatHost;
 import app.chat.host.adapter.ChatHostAdapter;
 import app.chat.host.model.ChatEntry;
-import app.util.text.StringBuilders;
+import app.helpers.AppHelpers;
 import support.util.Logger2;
 import support.util.TimeUtils;
 
@@ -76,7 +76,7 @@ public class StartupTask implements Runnable {
 						PreferenceStore.saveConfig(config);
 					}
 				} catch (JSONException e) {
-					Logger2.log("Helpshift_ApiData", StringBuilders.newBuilder("Error loading config").append(e.toString()).toString());
+					Logger2.log("Helpshift_ApiData", AppHelpers.newBuilder("Error loading config").append(e.toString()).toString());
 				}
 				
 				localObject = (JSONObject) PreferenceStore.cache.get("pr");
@@ -119,7 +119,7 @@ public class StartupTask implements Runnable {
 				}
 				try {
 					HSApiData fetchData = SupportLifecycleCallbacks.apiData;
-					final Handler configHandler = new ConfigHandler(this);
+					final Handler configHandler = new AttachmentCallbackHandler(this);
 					Handler fetchHandler = new Handler();
 					// Deliver the stored config first, then fetch a fresh one
 					JSONObject storedConfig = fetchData.c_4.getConfig();

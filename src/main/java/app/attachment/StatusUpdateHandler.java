@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.util.HashMap;
 
-import lib.core.support.util.ApiUtils;
+import a.c.g.a.M;
 
 public class StatusUpdateHandler extends Handler {
     public final MessageFragment fragment;
@@ -23,8 +23,8 @@ public class StatusUpdateHandler extends Handler {
         MessageFragment.updateStatus(fragment, status.intValue());
         // The fragment's status is always updated. The view changes only while the fragment is
         // attached.
-        if (!fragment.mDetached) {
-            ApiUtils.updateStatusView(status.intValue(), fragment.mView);
+        if (!fragment.isDetached()) {
+            M.a(status.intValue(), fragment.getView());
         }
     }
 }

@@ -2,7 +2,7 @@ package app.attachment;
 
 import android.view.View;
 
-import lib.core.support.util.ApiUtils;
+import a.c.g.a.M;
 
 /**
  * Opens the help screen using the owning fragment's context.
@@ -16,6 +16,6 @@ public class SupportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ApiUtils.showHelp(fragment.getContext());
+        M.f(fragment.getContext());
     }
 }

@@ -6,9 +6,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
-import support.util.thread.HandlerRunner;
-import support.util.thread.TaskRunner;
-import support.util.thread.Tasks;
+import app.support.util.executor.SupportImpl;
+import app.support.util.executor.SupportProvider;
+import app.support.util.executor.TaskRunner;
 
 import com.helpshift.support.HSApiData;
 
@@ -55,8 +55,8 @@ public final class SupportLifecycleCallbacks implements Application.ActivityLife
 		RetryFailedApisTask task = new RetryFailedApisTask(this, configChanging);
 		// Stops are posted to the same handler as starts, so both are handled in posting order on
 		// one thread.
-		TaskRunner runner = Tasks.runner;
-		((HandlerRunner) runner).handler.post(task);
+		TaskRunner runner = SupportProvider.instance;
+		((SupportImpl) runner).handler.post(task);
 	}
 
 	@Override
@@ -69,8 +69,8 @@ public final class SupportLifecycleCallbacks implements Application.ActivityLife
 		
 		Context context = activity.getApplicationContext();
 		StartupTask task = new StartupTask(this, context);
-		TaskRunner runner = Tasks.runner;
-		((HandlerRunner) runner).handler.post(task);
+		TaskRunner runner = SupportProvider.instance;
+		((SupportImpl) runner).handler.post(task);
 	}
 
 	@Override

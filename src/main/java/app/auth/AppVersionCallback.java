@@ -1,9 +1,8 @@
 package app.auth;
 
-import a.c.f.a.n;
-import a.c.g.a.p;
-
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 
 import app.redeem.BaseActivity;
 import ui.dialog.ActivityDismissClickListener;
@@ -32,10 +31,9 @@ public class AppVersionCallback implements RequestCallback.RequestCallbackContra
     @Override
     public void onNoConnection() {
         SplashView view = checker.view;
-        // The retry sends the same attempts count and reuses checker.callback. Nothing here
-        // increments attempts.
+        // The retry sends the version code that checkAppVersion stored and reuses checker.callback.
         BaseActivity.RetryAction action = () -> {
-            checker.api.checkAppVersion(checker.attempts).enqueue(checker.callback);
+            checker.api.checkAppVersion(checker.versionCode).enqueue(checker.callback);
         };
         Fragment fragment = (SplashFragment) view;
         // A detached fragment has no activity, so the dialog is skipped and no retry is offered.
@@ -52,17 +50,17 @@ public class AppVersionCallback implements RequestCallback.RequestCallbackContra
             ((SplashFragment) checker.view).checkIfUserIsLoggedIn();
             App.instance.endTutorial();
         } else if (response.body().isUpdateRequired()) {
-            n activity = ((SplashFragment)checker.view).getActivity();
+            FragmentActivity activity = ((SplashFragment)checker.view).getActivity();
             // If the fragment is detached, a required update produces no dialog and the splash
             // goes no further.
             if (activity != null) {
-                p.a_2 builder = new p.a_2(activity);
-                builder.b(R.string.dialog_version_required_title);
-                builder.a_5.o = false;
-                builder.a(R.string.dialog_version_required_text);
-                builder.c(R.string.dialog_version_required_action, new ActivityDismissClickListener(activity));
-                builder.a(new FinishOnCancelListener(activity));
-                builder.b();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(R.string.dialog_version_required_title);
+                builder.setCancelable(false);
+                builder.setMessage(R.string.dialog_version_required_text);
+                builder.setPositiveButton(R.string.dialog_version_required_action, new ActivityDismissClickListener(activity));
+                builder.setOnCancelListener(new FinishOnCancelListener(activity));
+                builder.show();
             }
         } else {
             ((SplashFragment) checker.view).onSplashFinished();

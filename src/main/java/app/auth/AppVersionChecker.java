@@ -13,7 +13,7 @@ public class AppVersionChecker implements SplashPresenterContract {
      */
     public RequestCallback<AppVersionResult> callback = new RequestCallback<>(new AppVersionCallback(this));
     public final ApiRequests api;
-    public int attempts;
+    public int versionCode;
 
     public AppVersionChecker(SplashView view, ApiRequests api) {
         this.view = view;

@@ -24,7 +24,7 @@ public class AutoLoginCallback implements RequestCallback.RequestCallbackContrac
     @Override
     public void onNoConnection() {
         LoginActivity.setAutoLoginFailed(activity, true);
-        LoginActivity.showLoginFragmentStatic(activity);
+        LoginActivity.openLoginFragment(activity);
     }
 
     @Override
@@ -42,13 +42,13 @@ public class AutoLoginCallback implements RequestCallback.RequestCallbackContrac
         // Only unknown failures go to Crashlytics. Validation errors are only logged.
         Crashlytics.logException(t);
         LoginActivity.setAutoLoginFailed(activity, true);
-        LoginActivity.showLoginFragmentStatic(activity);
+        LoginActivity.openLoginFragment(activity);
     }
 
     @Override
     public void onValidationErrorResponse(Response<ApiResponseWithToken> response) {
         Logger2.logErrorWithResponse(LoginActivity.TAG, "Auto-Login", response);
         LoginActivity.setAutoLoginFailed(activity, true);
-        LoginActivity.showLoginFragmentStatic(activity);
+        LoginActivity.openLoginFragment(activity);
     }
 }

@@ -24,23 +24,23 @@ public class AutoLoginCallback2 implements RequestCallback.RequestCallbackContra
     Logger2.logInfo(fragment.getLogTag(), "Auto-Login successful!");
     App.instance.saveTokens(response.body());
     App.instance.setUser(response.body().getUser());
-    SplashFragment.goToMain(fragment);
+    fragment.goToMain();
   }
 
   @Override public void onValidationErrorResponse(Response<ApiResponseWithToken> response) {
-    fragment.setCheckedLogin(true);
+    fragment.checkedLogin = true;
     fragment.showLoginOptions();
   }
 
   @Override public void onNoConnection() {
-    fragment.setCheckedLogin(true);
+    fragment.checkedLogin = true;
     fragment.showLoginOptions();
   }
 
   @Override public void onUnknownFailure(Throwable throwable) {
     // Only unknown failures are reported to Crashlytics.
     Crashlytics.logException(throwable);
-    fragment.setCheckedLogin(true);
+    fragment.checkedLogin = true;
     fragment.showLoginOptions();
   }
 }

@@ -1,8 +1,7 @@
 package app.auth;
 
-import a.c.f.j.r;
-
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,7 @@ import com.jalrabex.jalrabex.R;
 /**
  * Shows count identical pages inflated from pager_empty. The position argument is never used.
  */
-public class EmptyPagerAdapter extends r {
+public class EmptyPagerAdapter extends PagerAdapter {
 
     public int count;
     public Context context;
@@ -27,13 +26,13 @@ public class EmptyPagerAdapter extends r {
 
     // Number of pages
     @Override
-    public int a() {
+    public int getCount() {
         return count;
     }
 
     // Whether the page view belongs to the given key object
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Each page's key object is its own inflated view, so the pager_empty root must be a
         // LinearLayout or this cast throws.
         return view == ((LinearLayout)object);
@@ -41,7 +40,7 @@ public class EmptyPagerAdapter extends r {
 
     // Creates an empty page and adds it to the container
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = inflater.inflate(R.layout.pager_empty, container, false);
         container.addView(view);
         return view;
@@ -49,7 +48,7 @@ public class EmptyPagerAdapter extends r {
 
     // Removes a page from the container
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((LinearLayout)object);
     }
 }

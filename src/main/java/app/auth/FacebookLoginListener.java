@@ -39,7 +39,7 @@ public class FacebookLoginListener implements LoginListener {
         LoginActivity.setFacebookLoginPending(activity, false);
         // The profile request uses the login manager's token, and the callback gets the listener's
         // token. A null retry action means no retry is offered.
-        activity.facebookApi.getProfile(LoginActivity.getLoginManager(activity).a().h)
+        activity.facebookApi.getProfile(LoginActivity.getLoginHelper(activity).getCurrentToken().getToken())
                 .enqueue(new RequestCallback<>(new FacebookLoginCallback(this, null, token)));
     }
 }

@@ -1,8 +1,7 @@
 package app.auth;
 
-import a.c.f.a.n;
-
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 
 import app.core2.Logger2;
 import app.redeem.BaseActivity;
@@ -32,7 +31,7 @@ public class FacebookProfileLoginCallback extends RedeemFragment.RequestCallback
 
   @Override public void onSuccessfulResponse(Response<ApiResponseWithToken> response) {
     Logger2.logInfo(fragment.getLogTag(), "Login successful!");
-    n activity = fragment.getActivity();
+    FragmentActivity activity = fragment.getActivity();
     // Without an activity, a 202 response skips sign-up and goes to handleToken like any other
     // success.
     if (activity != null && response != null && response.code() == 202) {
@@ -43,7 +42,7 @@ public class FacebookProfileLoginCallback extends RedeemFragment.RequestCallback
       intent.putExtra("EXTRA_FACEBOOK_EMAIL", profile.getEmail());
       fragment.startActivityForResult(intent, 1001, null);
     } else {
-      SplashFragment.handleToken(fragment, response.body());
+      fragment.saveTokenAndNavigate(response.body());
     }
   }
 

@@ -35,7 +35,7 @@ public class GoogleLoginCallback extends RedeemFragment.RequestCallbackHandler<A
       intent.putExtra("EXTRA_FACEBOOK_EMAIL", account.getEmail());
       fragment.startActivityForResult(intent, 1001, null);
     } else {
-      SplashFragment.handleToken(fragment, response.body());
+      fragment.saveTokenAndNavigate(response.body());
     }
   }
 

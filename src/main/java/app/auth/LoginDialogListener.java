@@ -23,7 +23,7 @@ public class LoginDialogListener implements DialogInterface.OnClickListener {
             case DialogInterface.BUTTON_NEGATIVE:
                 // Marks the internet dialog as shown before retrying auto-login.
                 LoginActivity.setInternetShown(activity, true);
-                LoginActivity.tryAutoLoginStatic(activity);
+                LoginActivity.runAutoLogin(activity);
                 break;
         }
     }

@@ -1,11 +1,10 @@
 package app.auth;
 
-import a.c.f.a.n;
-import a.c.g.a.p;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,7 +39,7 @@ public class LoginFragment extends RedeemFragment {
 
     public FragmentLoginBinding binding;
 
-    public p dialog;
+    public AlertDialog dialog;
 
     public View.OnClickListener faqListener = new FaqClickListener(this);
 
@@ -64,12 +63,12 @@ public class LoginFragment extends RedeemFragment {
      */
     public static void showCredentialsError(LoginFragment fragment) {
         if (fragment.getActivity() != null) {
-            final p.a_2 builder =
-                    new p.a_2(fragment.getActivity());
-            builder.b(R.string.dialog_credentials_error_title);
-            builder.a(R.string.dialog_credentials_error_message);
-            builder.c(android.R.string.ok, new DismissDialogListener(fragment));
-            fragment.dialog = builder.a();
+            final AlertDialog.Builder builder =
+                    new AlertDialog.Builder(fragment.getActivity());
+            builder.setTitle(R.string.dialog_credentials_error_title);
+            builder.setMessage(R.string.dialog_credentials_error_message);
+            builder.setPositiveButton(android.R.string.ok, new DismissDialogListener(fragment));
+            fragment.dialog = builder.create();
             fragment.dialog.show();
         }
     }
@@ -143,7 +142,7 @@ public class LoginFragment extends RedeemFragment {
         // Uses request code 1, so a successful sign-up navigates through onActivityResult.
         binding.backgroundImage.setOnClickListener(v -> startActivityForResult(new Intent(getActivity(), SignUpActivity.class), 1));
         binding.titleText.setOnClickListener(v -> ResetPasswordActivity.newIntent(getBaseActivity()));
-        return binding.i;
+        return binding.getRoot();
     }
 
     public final void saveSession(ApiResponseWithToken storedSession) {
@@ -156,13 +155,13 @@ public class LoginFragment extends RedeemFragment {
     }
 
     public static void showUnauthorizedDialog(LoginFragment fragment) {
-        n activity = fragment.getActivity();
+        FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            final p.a_2 builder =
+            final AlertDialog.Builder builder =
                     AppHelpers.buildMessageDialog(activity, R.string.dialog_unauthorized_title, R.string.dialog_unauthorized_text);
-            builder.c(R.string.button_yes, new CredentialsRetryListener(fragment));
-            builder.a(R.string.button_no, new SignUpLaunchListener(fragment, activity));
-            fragment.dialog = builder.a();
+            builder.setPositiveButton(R.string.button_yes, new CredentialsRetryListener(fragment));
+            builder.setNegativeButton(R.string.button_no, new SignUpLaunchListener(fragment, activity));
+            fragment.dialog = builder.create();
             fragment.dialog.show();
         }
     }

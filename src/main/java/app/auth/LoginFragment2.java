@@ -1,12 +1,11 @@
 package app.auth;
 
-import a.c.b.k_2;
-import a.c.g.a.p;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.customtabs.CustomTabsServiceConnection;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,6 +32,8 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
+import okhttp3.RequestBody;
+
 /**
  * Sign-up screen for email/password, or for a Facebook session passed in arguments. With a session
  * token the password field is hidden and not validated.
@@ -48,11 +49,11 @@ public class LoginFragment2 extends RedeemFragment implements ImagePicker.ImageU
   public String email;
   public String password;
 
-  public j.N profileImage;
+  public RequestBody profileImage;
 
   public CustomTabsHelper termsHelper;
 
-  public p dialog;
+  public AlertDialog dialog;
 
   @Inject public ApiRequests apiRequests;
 
@@ -64,62 +65,62 @@ public class LoginFragment2 extends RedeemFragment implements ImagePicker.ImageU
     setHasOptionsMenu(true);
     // Every argument is optional and a missing key leaves its field null. A null
     // facebookSessionToken selects the password flow.
-    if (mArguments != null) {
-      facebookSessionToken = mArguments.getString("ARG_FACEBOOK_SESSION_TOKEN");
-      facebookName = mArguments.getString("ARG_FACEBOOK_NAME");
-      facebookEmail = mArguments.getString("ARG_FACEBOOK_EMAIL");
-      email = mArguments.getString("ARG_EMAIL");
-      password = mArguments.getString("ARG_PASSWORD");
+    if (getArguments() != null) {
+      facebookSessionToken = getArguments().getString("ARG_FACEBOOK_SESSION_TOKEN");
+      facebookName = getArguments().getString("ARG_FACEBOOK_NAME");
+      facebookEmail = getArguments().getString("ARG_FACEBOOK_EMAIL");
+      email = getArguments().getString("ARG_EMAIL");
+      password = getArguments().getString("ARG_PASSWORD");
     }
     termsHelper = new CustomTabsHelper(getActivity(), "http://www.terms-host.example/#!agb/pmgfi");
-    ((AppComponent) AppServices.component).loginFragmentInjector.injectMembers(this);
+    ((AppComponent) AppServices.component).loginFragment2MembersInjector.injectMembers(this);
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = SignUpBinding.inflate(inflater, container, false);
-    binding.nicknameLayout.setErrorEnabled(true);
-    binding.emailLayout.setErrorEnabled(true);
-    binding.passwordLayout.setErrorEnabled(true);
-    binding.passwordLayout.setErrorEnabled(true);
+    binding.tilNickname.setErrorEnabled(true);
+    binding.tilEmail.setErrorEnabled(true);
+    binding.tilPassword.setErrorEnabled(true);
+    binding.tilPassword.setErrorEnabled(true);
     // facebookLogin is the profile-photo image picker, not a login. onActivityResult forwards to
     // it.
     facebookLogin = ImagePicker.newPicker(getBaseActivity(), this);
-    binding.profilePhotoButton.setOnClickListener(view -> facebookLogin.showSourceChooser());
+    binding.btnProfilePhoto.setOnClickListener(view -> facebookLogin.showSourceChooser());
 
     // This must run before the click listener below, which reads each validator from its field's
     // tag.
     validations();
 
     if (facebookSessionToken != null) {
-      binding.nicknameInput.setText(facebookName);
-      binding.emailInput.setText(facebookEmail);
-      binding.passwordLayout.setVisibility(View.GONE);
+      binding.etNickname.setText(facebookName);
+      binding.etEmail.setText(facebookEmail);
+      binding.tilPassword.setVisibility(View.GONE);
     }
 
     // A prefilled email and password come with an explanation dialog. It is shown on every
     // onCreateView while an activity is attached.
     if (email != null) {
-      binding.emailInput.setText(email);
-      binding.passwordInput.setText(password);
+      binding.etEmail.setText(email);
+      binding.etPassword.setText(password);
       if (getActivity() != null) {
-        p.a_2 builder = new p.a_2(getActivity());
-        builder.b(R.string.dialog_signup_explantion_title);
-        builder.a(R.string.dialog_signup_explantion_message);
-        builder.c(android.R.string.ok, (dialog, which) -> dialog.dismiss());
-        dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(R.string.dialog_signup_explantion_title);
+        builder.setMessage(R.string.dialog_signup_explantion_message);
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> dialog.dismiss());
+        dialog = builder.create();
         dialog.show();
       }
     }
 
-    binding.playButton.setOnClickListener(view -> {
+    binding.buttonPlay.setOnClickListener(view -> {
       // Every field is validated so that all errors are shown at once
-      boolean nicknameValid = ((EditTextValidator) binding.nicknameInput.getTag()).validate();
+      boolean nicknameValid = ((EditTextValidator) binding.etNickname.getTag()).validate();
       // Keep validate() calls out of short-circuit positions, or later fields stop showing their
       // errors.
-      boolean valid = ((EditTextValidator) binding.emailInput.getTag()).validate() && nicknameValid;
+      boolean valid = ((EditTextValidator) binding.etEmail.getTag()).validate() && nicknameValid;
       // The password is checked only without a session token, since that field is hidden
       // otherwise.
-      if (facebookSessionToken == null && !((EditTextValidator) binding.passwordInput.getTag()).validate()) {
+      if (facebookSessionToken == null && !((EditTextValidator) binding.etPassword.getTag()).validate()) {
         valid = false;
       }
       if (!valid) {
@@ -128,20 +129,20 @@ public class LoginFragment2 extends RedeemFragment implements ImagePicker.ImageU
 
       if (facebookSessionToken != null) {
         showActivityProgress();
-        String nickname = binding.nicknameInput.getText().toString();
-        String email = binding.emailInput.getText().toString();
+        String nickname = binding.etNickname.getText().toString();
+        String email = binding.etEmail.getText().toString();
         loginWithFacebook(new LoginFbRequest(facebookSessionToken, nickname, email, Locale.getDefault().getLanguage(), true));
       } else {
-        p.a_2 builder = new p.a_2(getContext());
-        builder.b(R.string.dialog_accept_terms_title);
-        builder.a(R.string.dialog_accept_terms_message);
-        builder.b(R.string.button_show_terms, (dialog, which) -> startActivity(HtmlViewerActivity.createIntent(getContext()), null));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.dialog_accept_terms_title);
+        builder.setMessage(R.string.dialog_accept_terms_message);
+        builder.setNeutralButton(R.string.button_show_terms, (dialog, which) -> startActivity(HtmlViewerActivity.createIntent(getContext()), null));
         // Sign-up starts only after the terms are accepted; the other button only opens the
         // viewer.
-        builder.c(R.string.button_accept_terms, (dialog, which) -> {
-          String nickname = binding.nicknameInput.getText().toString();
-          String email = binding.emailInput.getText().toString();
-          String password = binding.passwordInput.getText().toString();
+        builder.setPositiveButton(R.string.button_accept_terms, (dialog, which) -> {
+          String nickname = binding.etNickname.getText().toString();
+          String email = binding.etEmail.getText().toString();
+          String password = binding.etPassword.getText().toString();
           SignUpRequest signUpRequest = new SignUpRequest(nickname, email, password, Locale.getDefault().getLanguage(), true);
           // Built from the same email and password and passed with signUpRequest to
           // SignUpCallback.
@@ -149,36 +150,36 @@ public class LoginFragment2 extends RedeemFragment implements ImagePicker.ImageU
           showActivityProgress();
           signUp(signUpRequest, loginRequest);
         });
-        builder.a().show();
+        builder.create().show();
       }
     });
 
-    return binding.root;
+    return binding.getRoot();
   }
 
   private void validations() {
-    EditTextValidator.ValidatorBuilder builder = new EditTextValidator.ValidatorBuilder(binding.nicknameInput);
+    EditTextValidator.ValidatorBuilder builder = new EditTextValidator.ValidatorBuilder(binding.etNickname);
     builder.addRequired(R.string.validation_empty_field);
-    binding.nicknameInput.setTag(builder.build());
+    binding.etNickname.setTag(builder.build());
 
-    builder = new EditTextValidator.ValidatorBuilder(binding.emailInput);
+    builder = new EditTextValidator.ValidatorBuilder(binding.etEmail);
     builder.addRequired(R.string.validation_empty_field);
     builder.addPattern(R.string.validation_incorrect_email,
         "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
-    binding.emailInput.setTag(builder.build());
+    binding.etEmail.setTag(builder.build());
 
-    builder = new EditTextValidator.ValidatorBuilder(binding.passwordInput);
+    builder = new EditTextValidator.ValidatorBuilder(binding.etPassword);
     // Minimum length 5: "abcd" is rejected and "abcde" passes.
     builder.addMinLength(R.string.validation_password_to_short, 5);
     builder.addRequired(R.string.validation_empty_field);
-    binding.passwordInput.setTag(builder.build());
+    binding.etPassword.setTag(builder.build());
   }
 
   @Override public void onDestroy() {
     // Unbinds only when both a connection and an activity exist. Clearing the fields means a later
     // pass cannot unbind twice.
     if (termsHelper != null) {
-      k_2 connection = termsHelper.connection;
+      CustomTabsServiceConnection connection = termsHelper.connection;
       if (connection != null) {
         Activity activity = termsHelper.activity;
         if (activity != null) {
@@ -248,10 +249,10 @@ public class LoginFragment2 extends RedeemFragment implements ImagePicker.ImageU
     apiRequests.getAuthToken(request).enqueue(new RequestCallback<>(new FacebookTokenLoginCallback(this, () -> loginWithFacebook(request), request)));
   }
 
-  @Override public void upload(j.N image, Uri uri) {
+  @Override public void upload(RequestBody image, Uri uri) {
     profileImage = image;
     // Clearing first resets the view's stored URI, so picking the same URI again still redraws.
-    binding.profilePhotoButton.setImageBitmap(null);
-    binding.profilePhotoButton.setImageURI(uri);
+    binding.btnProfilePhoto.setImageBitmap(null);
+    binding.btnProfilePhoto.setImageURI(uri);
   }
 }

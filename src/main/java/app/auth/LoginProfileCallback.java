@@ -29,7 +29,7 @@ public class LoginProfileCallback extends BaseActivity.ActivityCallback<Facebook
     public void onSuccessfulResponse(Response<FacebookApi.Profile> response) {
         if (LoginActivity.getLoginFragment(activity) != null) {
             // The token comes from the login manager, not from a stored value.
-            LoginActivity.getLoginFragment(activity).loginWithFacebook(LoginActivity.getLoginManager(activity).a().h, response.body());
+            LoginActivity.getLoginFragment(activity).loginWithFacebook(LoginActivity.getLoginHelper(activity).getCurrentToken().getToken(), response.body());
         }
     }
 

@@ -31,7 +31,7 @@ public class LoginRequestCallback extends RedeemFragment.RequestCallbackHandler<
         Logger2.logInfo(fragment.getLogTag(), "Login successful!");
         // The token is stored and registration is marked before the detach check, so both happen
         // whether or not an activity is attached.
-        LoginFragment2.storeToken(fragment, response.body());
+        fragment.storeToken(response.body());
         if (fragment.getContext() != null) {
             AppServices.markRegistration(fragment.getContext());
         }
@@ -40,7 +40,7 @@ public class LoginRequestCallback extends RedeemFragment.RequestCallbackHandler<
             return;
         }
         fragment.hideActivityProgress();
-        LoginFragment2.onLoginSuccess(fragment);
+        LoginFragment2.retry(fragment);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class LoginRequestCallback extends RedeemFragment.RequestCallbackHandler<
         if (fragment.getBaseActivity() != null) {
             fragment.getBaseActivity().handleResponseError(
                     response,
-                    () -> LoginFragment2.login(fragment, loginRequest));
+                    () -> fragment.login(loginRequest));
         }
     }
 }

@@ -10,11 +10,12 @@ public class RetryClickListener implements View.OnClickListener {
   }
 
   /**
-   * A retry restarts from the app-version check and does nothing without a listener.
+   * The email button: the host (SplashActivity) opens the email login in place of the splash. Does
+   * nothing without a listener.
    */
   @Override public void onClick(View v) {
-    if (SplashFragment.getListener(fragment) != null) {
-      SplashFragment.getListener(fragment).checkAppVersion();
+    if (fragment.listener != null) {
+      fragment.listener.onRetryCheck();
     }
   }
 }

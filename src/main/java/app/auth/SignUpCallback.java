@@ -40,7 +40,7 @@ public class SignUpCallback extends RedeemFragment.RequestCallbackHandler<ApiRes
         Logger2.logInfo(fragment.getLogTag(), "Signup successful!");
         // Tokens from the sign-up are saved before the login request goes out.
         App.instance.saveTokens(response.body());
-        LoginFragment2.login(fragment, loginRequest);
+        fragment.login(loginRequest);
         // Registration is only marked when a context is available. A detached fragment skips it.
         if (fragment.getContext() != null) {
             AppServices.markRegistration(fragment.getContext());
@@ -53,7 +53,7 @@ public class SignUpCallback extends RedeemFragment.RequestCallbackHandler<ApiRes
         // A 409 conflict shows the email-exists dialog and is not logged.
         if (response.code() == HttpURLConnection.HTTP_CONFLICT) {
             // User already is registered
-            LoginFragment2.showMessageDialog(fragment, R.string.dialog_email_exists_title, R.string.dialog_email_exists_body);
+            fragment.notifyPair(R.string.dialog_email_exists_title, R.string.dialog_email_exists_body);
         } else {
             Logger2.logResponse(response);
             if (fragment.getBaseActivity() != null) {

@@ -1,12 +1,11 @@
 package app.auth;
 
-import a.c.g.a.p;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +49,7 @@ public class SplashFragment extends RedeemFragment implements SplashView {
 
     public ApiRequests apiRequests;
 
-    public p dialog;
+    public AlertDialog dialog;
 
     public SplashPresenterContract presenter;
 
@@ -67,27 +66,27 @@ public class SplashFragment extends RedeemFragment implements SplashView {
      */
     public static void showUnauthorizedDialog(SplashFragment fragment) {
         if (fragment.getActivity() != null) {
-            p.a_2 builder = new p.a_2(fragment.getActivity());
-            builder.b(R.string.dialog_unauthorized_title);
-            builder.a(R.string.dialog_unauthorized_text);
-            builder.c(R.string.button_yes, (dialogInterface, which) -> {
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+            builder.setTitle(R.string.dialog_unauthorized_title);
+            builder.setMessage(R.string.dialog_unauthorized_text);
+            builder.setPositiveButton(R.string.button_yes, (dialogInterface, which) -> {
                 dialogInterface.dismiss();
                 // The fragment may have been detached while the first dialog was open, so the
                 // activity is checked again.
                 if (fragment.getActivity() != null) {
-                    p.a_2 errorBuilder = new p.a_2(fragment.getActivity());
-                    errorBuilder.b(R.string.dialog_credentials_error_title);
-                    errorBuilder.a(R.string.dialog_credentials_error_message);
-                    errorBuilder.c(android.R.string.ok, (errorDialog, errorWhich) -> errorDialog.dismiss());
-                    fragment.dialog = errorBuilder.a();
+                    AlertDialog.Builder errorBuilder = new AlertDialog.Builder(fragment.getActivity());
+                    errorBuilder.setTitle(R.string.dialog_credentials_error_title);
+                    errorBuilder.setMessage(R.string.dialog_credentials_error_message);
+                    errorBuilder.setPositiveButton(android.R.string.ok, (errorDialog, errorWhich) -> errorDialog.dismiss());
+                    fragment.dialog = errorBuilder.create();
                     fragment.dialog.show();
                 }
             });
-            builder.a(R.string.button_no, (dialogInterface, which) -> {
+            builder.setNegativeButton(R.string.button_no, (dialogInterface, which) -> {
                 SignUpActivity.start(fragment.getActivity(), null, null);
                 dialogInterface.dismiss();
             });
-            fragment.dialog = builder.a();
+            fragment.dialog = builder.create();
             fragment.dialog.show();
         }
     }
@@ -108,7 +107,7 @@ public class SplashFragment extends RedeemFragment implements SplashView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AppComponent) AppServices.component).splashFragmentInjector.injectMembers(this);
+        ((AppComponent) AppServices.component).splashFragmentMembersInjector.injectMembers(this);
         Log.e("cash", SplashFragment.class.getSimpleName()+"   @@@@@@@@@@@ Create splash frag @@@@@@@@@@@@@@@@@@@@@@@@@");
         // checkAppVersion casts presenter back to AppVersionChecker, so any other
         // SplashPresenterContract would throw ClassCastException there.
@@ -169,7 +168,7 @@ public class SplashFragment extends RedeemFragment implements SplashView {
         // The same code, 78, is stored on the checker and sent to the server. Change both
         // together.
         checker.versionCode = 78;
-        checker.apiRequests.checkAppVersion(78).enqueue(checker.callback);
+        checker.api.checkAppVersion(78).enqueue(checker.callback);
     }
 
     /**
@@ -275,10 +274,10 @@ public class SplashFragment extends RedeemFragment implements SplashView {
                                   final FacebookApi.Profile profile) {
         showActivityProgress();
         LoginFbRequest loginReq = new LoginFbRequest(session);
-        // The Runnable retries the identical Facebook login with the same session and profile.
-        apiRequests.getAuthToken(loginReq).enqueue(new RequestCallback<>(new FacebookProfileLoginCallback(this, new Runnable() {
+        // The retry action sends the identical Facebook login with the same session and profile.
+        apiRequests.getAuthToken(loginReq).enqueue(new RequestCallback<>(new FacebookProfileLoginCallback(this, new BaseActivity.RetryAction() {
             @Override
-            public void run() {
+            public void retry() {
                 loginWithFacebook(session, profile);
             }
         }, session, profile)));
@@ -288,10 +287,10 @@ public class SplashFragment extends RedeemFragment implements SplashView {
         showActivityProgress();
         LoginGoogleRequest loginReq = new LoginGoogleRequest(
                 account.getId(), account.getIdToken());
-        // The Runnable retries the identical Google login with the same account.
-        apiRequests.getAuthToken(loginReq).enqueue(new RequestCallback<>( new GoogleLoginCallback( this, new Runnable() {
+        // The retry action sends the identical Google login with the same account.
+        apiRequests.getAuthToken(loginReq).enqueue(new RequestCallback<>( new GoogleLoginCallback( this, new BaseActivity.RetryAction() {
             @Override
-            public void run() {
+            public void retry() {
                 loginWithGoogle(account);
             }
         }, account)));
@@ -313,7 +312,7 @@ public class SplashFragment extends RedeemFragment implements SplashView {
         BaseActivity.RetryAction retryAction = this::checkAppVersion;
 
         if (getBaseActivity() != null) {
-            getBaseActivity().showResponseError(res, retryAction);
+            getBaseActivity().handleResponseError(res, retryAction);
         }
     }
 

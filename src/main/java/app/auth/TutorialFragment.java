@@ -57,17 +57,17 @@ public class TutorialFragment extends RedeemFragment {
 		setHasOptionsMenu(true);
 		// Created first, because its titleResIds length sizes the empty pager and both page
 		// listeners read it.
-		textPagerAdapter = new TutorialTextPagerAdapter(mFragmentManager, getBaseActivity());
-		binding.viewPagerOne.setAdapter(new TutorialImagePagerAdapter(getBaseActivity(), mFragmentManager));
-		binding.viewPagerThree.setAdapter(textPagerAdapter);
-		binding.viewPagerTwo.setAdapter(new EmptyPagerAdapter(getBaseActivity(), textPagerAdapter.titleResIds.length));
+		textPagerAdapter = new TutorialTextPagerAdapter(getFragmentManager(), getBaseActivity());
+		binding.vpTutorialOne.setAdapter(new TutorialImagePagerAdapter(getBaseActivity(), getFragmentManager()));
+		binding.vpTutorialThree.setAdapter(textPagerAdapter);
+		binding.vpTutorialTwo.setAdapter(new EmptyPagerAdapter(getBaseActivity(), textPagerAdapter.titleResIds.length));
 		// The indicator follows viewPagerTwo, and TutorialPageScrollListener copies that movement
 		// onto pagers one and three.
-		binding.pageIndicator.setViewPager(binding.viewPagerTwo);
+		binding.pageIndicator.setViewPager(binding.vpTutorialTwo);
 		binding.button.setOnClickListener(new TutorialNextClickListener(this));
 		setHasOptionsMenu(true);
 		binding.pageIndicator.setOnPageChangeListener(new TutorialPageScrollListener(this));
-		binding.viewPagerOne.a(new TutorialPageSelectedListener(this));
+		binding.vpTutorialOne.addOnPageChangeListener(new TutorialPageSelectedListener(this));
 	}
 
 }

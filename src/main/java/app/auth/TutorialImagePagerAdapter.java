@@ -1,11 +1,10 @@
 package app.auth;
 
-import a.c.f.a.D;
-import a.c.f.a.r;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,10 +15,10 @@ import app.redeem.RedeemFragment;
 import com.jalrabex.jalrabex.R;
 
 /**
- * One page per drawable. a() returns the page count, and c(position) builds the page for a
- * position from 0 to length − 1.
+ * One page per drawable. getCount() returns the page count, and getItem(position) builds the page
+ * for a position from 0 to length − 1.
  */
-public class TutorialImagePagerAdapter extends D {
+public class TutorialImagePagerAdapter extends FragmentPagerAdapter {
     public Context context;
 
     /**
@@ -36,7 +35,7 @@ public class TutorialImagePagerAdapter extends D {
     };
 
     public TutorialImagePagerAdapter(
-            Context context, r fragmentManager) {
+            Context context, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.context = context;
 
@@ -45,12 +44,12 @@ public class TutorialImagePagerAdapter extends D {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return imageResIds.length;
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         return TutorialImageFragment.newInstance(imageResIds[position]);
     }
 

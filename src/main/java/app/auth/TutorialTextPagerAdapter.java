@@ -1,11 +1,10 @@
 package app.auth;
 
-import a.c.f.a.D;
-import a.c.f.a.r;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,9 +15,9 @@ import app.redeem.RedeemFragment;
 import com.jalrabex.jalrabex.R;
 
 /**
- * One text page per title string. a() returns the count and c(position) builds the page.
+ * One text page per title string. getCount() returns the count and getItem(position) builds the page.
  */
-public  class TutorialTextPagerAdapter extends D {
+public  class TutorialTextPagerAdapter extends FragmentPagerAdapter {
     public final Context context;
 
     public int[] titleResIds = {
@@ -31,7 +30,7 @@ public  class TutorialTextPagerAdapter extends D {
     };
 
     public TutorialTextPagerAdapter(
-            r fragmentManager, Context context) {
+            FragmentManager fragmentManager, Context context) {
         super(fragmentManager);
 
         this.context = context;
@@ -41,12 +40,12 @@ public  class TutorialTextPagerAdapter extends D {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return titleResIds.length;
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
         TutorialTextFragment f = new TutorialTextFragment();
         // The title is kept in a plain field, not in arguments. A fragment recreated by the system
         // has 0 here and keeps the layout's own text.

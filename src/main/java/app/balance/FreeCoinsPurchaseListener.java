@@ -1,7 +1,7 @@
 package app.balance;
 
 import app.ads.mediation.chartboost.ChartboostAdsHelper;
-import app.ads.mediation.chartboost.RewardTask;
+import app.ads.mediation.chartboost.ChartboostRetryDelegate;
 import app.purchase.store.PurchaseListener;
 
 import com.jalrabex.utils.iap.SkuDetails;
@@ -19,9 +19,9 @@ public final class FreeCoinsPurchaseListener implements PurchaseListener {
 
     @Override
     public void onPurchaseRequested(SkuDetails item) {
-        // The free-coins item runs a "coins" RewardTask through the fragment's coin redeemer, not
+        // The free-coins item runs a "coins" rewarded video through the fragment's coin redeemer, not
         // a store purchase.
         ChartboostAdsHelper coinRedeemer = TransactionsFragment.getCoinRedeemer(fragment);
-        coinRedeemer.controller.execute(new RewardTask(coinRedeemer, "coins"), true);
+        coinRedeemer.chartboostAds.showRewardedVideo(new ChartboostRetryDelegate(coinRedeemer, "coins"), true);
     }
 }

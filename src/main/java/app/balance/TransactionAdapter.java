@@ -1,8 +1,7 @@
 package app.balance;
 
-import a.c.f.b.b_2;
-
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -45,7 +44,7 @@ public class TransactionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         TransactionListItem item = transactions.get(position);
-        String coinsStr = formatter.format(item.getCoinAmount());
+        String coinsStr = formatter.format2(item.getCoinAmount());
         // A sign is added only when the formatted text has none. Zero gets no sign.
         if (coinsStr.charAt(0) != '+' && coinsStr.charAt(0) != '-') {
             if (item.getCoinAmount() > 0) {
@@ -60,12 +59,12 @@ public class TransactionAdapter extends RecyclerView.Adapter {
         binding.tvCoins.setText(coinsStr);
         // Only odd rows set the light grey stripe. Even rows keep the layout's background.
         if (position % 2 == 1) {
-            binding.llBalance.setBackgroundColor(b_2.a(context, R.color.light_grey));
+            binding.llBalance.setBackgroundColor(ContextCompat.getColor(context, R.color.light_grey));
         }
 
         // Only positive amounts are green, so zero shows red like a debit.
         int color = item.getCoinAmount() > 0 ? R.color.text_green : R.color.text_red;
-        binding.tvCoins.setTextColor(b_2.a(context, color));
+        binding.tvCoins.setTextColor(ContextCompat.getColor(context, color));
     }
 
     @Override

@@ -1,9 +1,8 @@
 package app.balance;
 
-import a.c.f.b.b_2;
-
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -59,7 +58,7 @@ public final class TransactionsFragment extends RedeemFragment {
         // Injection must run here because onViewCreated calls loadTransactions, which needs
         // apiRequests2.
         super.onCreate(savedInstanceState);
-        ((AppComponent) AppServices.component).transactionsFragmentInjector.injectMembers(this);
+        ((AppComponent) AppServices.component).transactionsFragmentMembersInjector.injectMembers(this);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -71,7 +70,7 @@ public final class TransactionsFragment extends RedeemFragment {
     }
 
     public void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         // Clearing the cache drops views of the destroyed layout, so a recreated view never gets
         // stale ones.
         this.isViewReady = false;
@@ -87,7 +86,7 @@ public final class TransactionsFragment extends RedeemFragment {
         this.setHasOptionsMenu(enabled);
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.recyclerView);
         recyclerView.setHasFixedSize(enabled);
-        recyclerView.addItemDecoration(new ColorItemDecoration(b_2.a(this.getContext(), R.color.black_10)));
+        recyclerView.addItemDecoration(new ColorItemDecoration(ContextCompat.getColor(this.getContext(), R.color.black_10)));
         // The free-coins row is built locally, not from store SKU data, with its own sku string.
         SkuDetails freeCoinsDetails = new SkuDetails();
         freeCoinsDetails.setTitle(this.getContext().getString(R.string.purchase_free_coins_item_title));

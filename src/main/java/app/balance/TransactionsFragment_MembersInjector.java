@@ -6,18 +6,19 @@ import app.redeem.RedeemFragmentInjector;
 
 import com.jalrabex.api.ApiRequests;
 
-import d.b_2;
-import g.a.a_2;
+import dagger.MembersInjector;
 
-public final class TransactionsFragment_MembersInjector implements b_2 {
-  public final a_2<ApiRequests> apiRequestsProvider;
+import javax.inject.Provider;
 
-  public final a_2<AdsHelper> helperProvider;
+public final class TransactionsFragment_MembersInjector implements MembersInjector {
+  public final Provider<ApiRequests> apiRequestsProvider;
 
-  public final a_2<MetaStateLoader> appProvider;
+  public final Provider<AdsHelper> helperProvider;
 
-  public TransactionsFragment_MembersInjector(a_2<ApiRequests> apiRequestsProvider,
-      a_2<AdsHelper> helperProvider, a_2<MetaStateLoader> appProvider) {
+  public final Provider<MetaStateLoader> appProvider;
+
+  public TransactionsFragment_MembersInjector(Provider<ApiRequests> apiRequestsProvider,
+      Provider<AdsHelper> helperProvider, Provider<MetaStateLoader> appProvider) {
     this.apiRequestsProvider = apiRequestsProvider;
     this.helperProvider = helperProvider;
     this.appProvider = appProvider;

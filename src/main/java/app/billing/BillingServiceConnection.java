@@ -12,9 +12,9 @@ import com.jalrabex.utils.iap.IabHelper;
 public class BillingServiceConnection implements ServiceConnection {
 
 	public final IabHelper helper;
-	public final IabHelper.SetupListener listener;
+	public final IabHelper.OnSetupFinishedListener listener;
 
-	public BillingServiceConnection(IabHelper helper, IabHelper.SetupListener listener) {
+	public BillingServiceConnection(IabHelper helper, IabHelper.OnSetupFinishedListener listener) {
 		this.helper = helper;
 		this.listener = listener;
 	}
@@ -24,16 +24,16 @@ public class BillingServiceConnection implements ServiceConnection {
 		// After dispose, a late connection is ignored and the listener gets no callback.
 		if (helper.disposed)
 			return;
-		if (helper.debugLogging)
+		if (helper.debugLog)
 			Log.d(helper.debugTag, "Billing service connected.");
 		helper.billingService = IInAppBillingService.Stub.asInterface(service);
 		String packageName = "com.jalrabex.jalrabex";
 		try {
-			if (helper.debugLogging)
+			if (helper.debugLog)
 				Log.d(helper.debugTag, "Checking for in-app billing 3 support.");
 			// Any non-zero result ends setup here with a failure callback, both subscription flags
 			// cleared and setupDone left false.
-			int response = helper.billingService.b(3, packageName, "inapp");
+			int response = helper.billingService.isBillingSupported(3, packageName, "inapp");
 			if (response != 0) {
 				if (listener != null) {
 					listener.onSetupFinished(new IabResult(response, "Error checking for billing v3 support."));
@@ -46,13 +46,13 @@ public class BillingServiceConnection implements ServiceConnection {
 	
 			// A zero here marks updates as supported and implies subscriptionsSupported without
 			// the third call below.
-			response = helper.billingService.b(5, packageName, "subs");
+			response = helper.billingService.isBillingSupported(5, packageName, "subs");
 			if (response == 0) {
-				if (helper.debugLogging)
+				if (helper.debugLog)
 					Log.d(helper.debugTag, "Subscription re-signup AVAILABLE.");
 				helper.subscriptionUpdateSupported = true;
 			} else {
-				if (helper.debugLogging)
+				if (helper.debugLog)
 					Log.d(helper.debugTag, "Subscription re-signup not available.");
 				helper.subscriptionUpdateSupported = false;
 			}
@@ -60,9 +60,9 @@ public class BillingServiceConnection implements ServiceConnection {
 			if (helper.subscriptionUpdateSupported) {
 				helper.subscriptionsSupported = true;
 			} else {
-				response = helper.billingService.b(3, packageName, "subs");
+				response = helper.billingService.isBillingSupported(3, packageName, "subs");
 				if (response == 0) {
-					if (helper.debugLogging)
+					if (helper.debugLog)
 						Log.d(helper.debugTag, "Subscriptions AVAILABLE.");
 					helper.subscriptionsSupported = true;
 				} else {
@@ -90,7 +90,7 @@ public class BillingServiceConnection implements ServiceConnection {
 	
 	@Override
 	public void onServiceDisconnected(ComponentName name) {
-		if (helper.debugLogging)
+		if (helper.debugLog)
 			Log.d(helper.debugTag, "Billing service disconnected.");
 		// Only the service reference is cleared; setupDone and the subscription flags keep their
 		// values.

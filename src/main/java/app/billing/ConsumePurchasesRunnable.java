@@ -11,10 +11,10 @@ import java.util.List;
 public class ConsumePurchasesRunnable implements Runnable {
 	public final IabHelper helper;
 	public final List purchases;
-	public final IabHelper.ConsumeListener listener;
+	public final IabHelper.OnConsumeFinishedListener listener;
 	public final Handler handler;
 
-	public ConsumePurchasesRunnable(IabHelper helper, List purchases, IabHelper.ConsumeListener listener, Handler handler) {
+	public ConsumePurchasesRunnable(IabHelper helper, List purchases, IabHelper.OnConsumeFinishedListener listener, Handler handler) {
 		this.helper = helper;
 		this.purchases = purchases;
 		this.listener = listener;
@@ -37,7 +37,7 @@ public class ConsumePurchasesRunnable implements Runnable {
 		}
 
 		// Runs after all consumes, whether or not any of them failed.
-		helper.endAsync();
+		helper.flagEndAsync();
 
 		if (!helper.disposed && listener != null)
 			handler.post(new ConsumeFinishedRunnable(this, results));

@@ -12,9 +12,9 @@ public class IabResult {
 		// A null or blank message is replaced by the response description; otherwise the
 		// description is appended, as in "msg (response: description)".
 		if (message == null || message.trim().length() == 0) {
-			this.message = IabHelper.getResponseDescription(response);
+			this.message = IabHelper.getResponseDesc(response);
 		} else {
-			this.message = message + " (response: " + IabHelper.getResponseDescription(response) + ")";
+			this.message = message + " (response: " + IabHelper.getResponseDesc(response) + ")";
 		}
 	}
 

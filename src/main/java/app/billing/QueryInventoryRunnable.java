@@ -36,7 +36,7 @@ public class QueryInventoryRunnable implements Runnable {
 			result = ex.getResult();
 		}
 		// Called before the callback is posted, on both success and failure.
-		helper.endAsync();
+		helper.flagEndAsync();
 
 		// No callback after dispose or without a listener.
 		if (!helper.disposed && listener != null)

@@ -6,21 +6,26 @@ import android.app.Application;
 
 import app.attachment.CacheInitializer;
 
+import com.helpshift.Core;
+
 import java.util.Map;
 
 public final class ApplicationInitTask implements Runnable {
 
     public final Application application;
-    public final String appId;
-    public final String appKey;
+    public final String apiKey;
     public final String domain;
+    public final String appId;
     public final Map options;
 
-    public ApplicationInitTask(Application application, String appId, String appKey, String domain, Map options) {
+    /**
+     * The values come in the order of the install call: api key, domain, app id.
+     */
+    public ApplicationInitTask(Application application, String apiKey, String domain, String appId, Map options) {
         this.application = application;
-        this.appId = appId;
-        this.appKey = appKey;
+        this.apiKey = apiKey;
         this.domain = domain;
+        this.appId = appId;
         this.options = options;
     }
 
@@ -28,7 +33,7 @@ public final class ApplicationInitTask implements Runnable {
     public void run() {
         // The cast throws ClassCastException unless ApiUtils.instance is a CacheInitializer. A
         // null instance passes the cast but throws NullPointerException on install.
-        ApiProvider provider = ApiUtils.instance;
-        ((CacheInitializer) provider).install(application, appId, appKey, domain, options);
+        Core.ApiProvider provider = ApiUtils.instance;
+        ((CacheInitializer) provider).install(application, apiKey, domain, appId, options);
     }
 }

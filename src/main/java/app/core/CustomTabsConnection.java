@@ -1,11 +1,10 @@
 package app.core;
 
-import a.c.b.g_2;
-import a.c.b.k_2;
-
 import android.content.ComponentName;
+import android.support.customtabs.CustomTabsClient;
+import android.support.customtabs.CustomTabsServiceConnection;
 
-public class CustomTabsConnection extends k_2 {
+public class CustomTabsConnection extends CustomTabsServiceConnection {
     public final CustomTabsHelper serviceHelper;
 
     public CustomTabsConnection(CustomTabsHelper serviceHelper) {
@@ -13,7 +12,7 @@ public class CustomTabsConnection extends k_2 {
     }
 
     @Override
-    public void onCustomTabsServiceConnected(ComponentName name, g_2 client) {
+    public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
         // The client must be stored before mayLaunchUrls, which does nothing while client is null.
         serviceHelper.client = client;
 

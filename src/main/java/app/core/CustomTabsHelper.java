@@ -1,20 +1,19 @@
 package app.core;
 
-import a.c.b.g_2;
-import a.c.b.i_2;
-import a.c.b.k_2;
-import a.c.b.l;
-
 import android.app.Activity;
 import android.net.Uri;
+import android.support.customtabs.CustomTabsClient;
+import android.support.customtabs.CustomTabsIntent;
+import android.support.customtabs.CustomTabsServiceConnection;
+import android.support.customtabs.CustomTabsSession;
 
 import java.util.Arrays;
 import java.util.List;
 
 public class CustomTabsHelper {
-    public l session;
-    public g_2 client;
-    public k_2 connection;
+    public CustomTabsSession session;
+    public CustomTabsClient client;
+    public CustomTabsServiceConnection connection;
     public Activity activity;
     public List<String> urls;
 
@@ -22,7 +21,7 @@ public class CustomTabsHelper {
         List<String> initialUrls = Arrays.asList(url);
         this.connection = new CustomTabsConnection(this);
         this.activity = activity;
-        g_2.a(this.activity, "com.android.chrome", connection);
+        CustomTabsClient.bindCustomTabsService(this.activity, "com.android.chrome", connection);
         // urls must be set before mayLaunchUrls, which does nothing until both urls and client are
         // set.
         this.urls = initialUrls;
@@ -30,20 +29,20 @@ public class CustomTabsHelper {
         mayLaunchUrls();
     }
 
-    public i_2.a_2 getSession() {
-        return new i_2.a_2(session);
+    public CustomTabsIntent.Builder getSession() {
+        return new CustomTabsIntent.Builder(session);
     }
 
     public final void mayLaunchUrls() {
         // Called from the constructor and again from the connection callback; only a call that
         // finds client set does work.
         if (client != null && urls != null) {
-            client.a(0L);
-            session = client.a(new NavigationCallback(this));
+            client.warmup(0L);
+            session = client.newSession(new NavigationCallback(this));
 
             if (session != null) {
                 for (String url : urls) {
-                    session.a(Uri.parse(url), null, null);
+                    session.mayLaunchUrl(Uri.parse(url), null, null);
                 }
             }
         }

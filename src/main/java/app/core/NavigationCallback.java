@@ -2,16 +2,16 @@ package app.core;
 
 import android.os.Bundle;
 
-import a.c.b.a_2;
+import android.support.customtabs.CustomTabsCallback;
 
 /**
  * Handed to each new session; navigation events get no handling here.
  */
-public class NavigationCallback extends a_2 {
+public class NavigationCallback extends CustomTabsCallback {
     public NavigationCallback(CustomTabsHelper customTabsHelper) {
     }
 
     @Override
-    public void a(int navigationEvent, Bundle extras) {
+    public void onNavigationEvent(int navigationEvent, Bundle extras) {
     }
 }

@@ -7,6 +7,8 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnalyticsTracker {
 
     public final Context context;
@@ -17,7 +19,7 @@ public final class AnalyticsTracker {
      */
     public AnalyticsTracker(Context context) {
         if (context == null) {
-            h.a.b.Intrinsics.a("mContext");
+            Intrinsics.checkNotNullParameter(context, "mContext");
             throw null;
         }
         this.context = context;
@@ -32,7 +34,7 @@ public final class AnalyticsTracker {
         // Dry run is switched off, so hits are really sent rather than discarded.
         GoogleAnalytics.getInstance(context).setDryRun(false);
         Tracker tracker = analytics.newTracker(R.xml.analytics_config);
-        h.a.b.Intrinsics.a(tracker, "analytics.newTracker(R.xml.analytics_config)");
+        Intrinsics.checkExpressionValueIsNotNull(tracker, "analytics.newTracker(R.xml.analytics_config)");
         this.tracker = tracker;
         tracker.setAnonymizeIp(true);
         tracker.enableAutoActivityTracking(true);
@@ -41,11 +43,11 @@ public final class AnalyticsTracker {
 
     public final void sendEvent(String category, String action, String label) {
         if (category == null) {
-            h.a.b.Intrinsics.a("category");
+            Intrinsics.checkNotNullParameter(category, "category");
             throw null;
         }
         if (action == null) {
-            h.a.b.Intrinsics.a("action");
+            Intrinsics.checkNotNullParameter(action, "action");
             throw null;
         }
         // Every event carries a value of 1; the label may be null.
@@ -59,7 +61,7 @@ public final class AnalyticsTracker {
 
     public final void sendScreenView(String screenName) {
         if (screenName == null) {
-            h.a.b.Intrinsics.a("screenName");
+            Intrinsics.checkNotNullParameter(screenName, "screenName");
             throw null;
         }
         Tracker tracker = this.tracker;

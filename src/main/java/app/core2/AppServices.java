@@ -1,32 +1,33 @@
 package app.core2;
 
-import a.c.g.a.M;
-
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.util.Patterns;
 import android.widget.ImageView;
 
 import app.di.AppComponent;
 import app.di.AppModule;
 import app.di.Marker;
-import app.dispatch.Dispatcher;
-import app.dispatch.LruCache;
-import app.dispatch.PicassoExecutorService;
-import app.dispatch.RequestCreator;
-import app.dispatch.Stats;
-import app.dispatch.Utils;
+import app.config.ApplicationInitTask;
+import app.support.util.executor.SupportImpl;
+import app.support.util.executor.SupportProvider;
+import app.support.util.executor.TaskRunner;
 
 import com.jalrabex.App;
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.model.PublicUser;
+import com.helpshift.Core;
 import com.helpshift.exceptions.InstallException;
-import com.squareup.picasso.Downloader;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
+
+import core.sdk.api.setup.ApiUtils;
 
 /**
  * Used just as a wrapper for other classes
@@ -84,17 +85,13 @@ public final class AppServices {
 				Context applicationContext = context.getApplicationContext();
 				PicassoErrorLogger errorLogger = new PicassoErrorLogger();
 
-				Downloader downloader = Utils.createDefaultDownloader(applicationContext);
-				LruCache cache = new LruCache(applicationContext);
-				PicassoExecutorService executor = new PicassoExecutorService();
-				Picasso.RequestTransformer defaults = Picasso.RequestTransformer.IDENTITY;
-
-				Stats stats = new Stats(cache);
-				Dispatcher dispatcher = new Dispatcher(applicationContext, executor, Picasso.HANDLER, downloader, cache, stats);
-
-				picasso = new Picasso(applicationContext, dispatcher, cache, errorLogger, defaults, null, stats, null, false, false);
-				picasso.n = false;
-				picasso.o = false;
+				// The builder's defaults: download cache, memory LRU cache, executor and identity
+				// request transformer.
+				picasso = new Picasso.Builder(applicationContext)
+						.listener(errorLogger)
+						.indicatorsEnabled(false)
+						.loggingEnabled(false)
+						.build();
 			}
 			else {
 				throw new IllegalArgumentException("Context must not be null.");
@@ -132,51 +129,63 @@ public final class AppServices {
 		}
 	}
 
+	/**
+	 * Registers the support part's provider; installHelpshift needs it.
+	 */
 	public static void setCallback(
-			c.f.a_2 delegate
+			Core.ApiProvider delegate
 	) {
-		M.o = delegate;
+		ApiUtils.instance = delegate;
 	}
 
 	/**
-	 * setCallback must have set M.o first. Checks run in order: api key, domain, app id. The first
-	 * invalid value throws.
+	 * setCallback must have set the provider first. Checks run in order: api key, domain, app id.
+	 * The first invalid value throws. The install itself runs on the support part's task runner.
 	 */
 	public static void installHelpshift(Application application, String apiKey, String domain, String appId, Map<String, Object> customConfig) throws InstallException {
-		if (M.o == null) {
+		if (ApiUtils.instance == null) {
 			throw new ExceptionInInitializerError("com.helpshift.Core.init() method not called");
 		}
 		String trimmedApiKey = apiKey;
-		if (!c.f.o.l.a((CharSequence) apiKey)) {
+		if (!TextUtils.isEmpty(apiKey)) {
 			trimmedApiKey = apiKey.trim();
 		}
 		String trimmedDomain = domain;
-		if (!c.f.o.l.a((CharSequence) domain)) {
+		if (!TextUtils.isEmpty(domain)) {
 			trimmedDomain = domain.trim();
 		}
 		String trimmedAppId = appId;
-		if (!c.f.o.l.a((CharSequence) appId)) {
+		if (!TextUtils.isEmpty(appId)) {
 			trimmedAppId = appId.trim();
 		}
-		if (c.f.o.l.a((CharSequence) trimmedApiKey)) {
+		if (TextUtils.isEmpty(trimmedApiKey)) {
 			throw new InstallException("The api key used in the Core.install(application, apiKey, domain, appId) is not valid!");
-		} else if (c.f.o.l.e(trimmedDomain)) {
-			if (c.f.o.l.f(trimmedAppId)) {
-				c.f.o.a.a_2 dispatcher = c.f.o.a.b_2.a;
-				c.f.b_2 installTask = new c.f.b_2(application, trimmedApiKey, trimmedDomain, trimmedAppId, customConfig);
-				c.f.o.a.e_2 f = (c.f.o.a.e_2) dispatcher;
-				// The install task is queued before the follow-up is posted, so the follow-up runs
-				// after it.
-				f.b(installTask);
-				// the follow-up task gets both the raw and the trimmed values
-				c.f.c_2 cb = new c.f.c_2(application, customConfig, apiKey, domain, appId, trimmedApiKey, trimmedDomain, trimmedAppId);
-				f.b.post(cb);
+		} else if (isValidDomain(trimmedDomain)) {
+			if (isValidAppId(trimmedAppId)) {
+				TaskRunner dispatcher = SupportProvider.instance;
+				ApplicationInitTask installTask = new ApplicationInitTask(application, trimmedApiKey, trimmedDomain, trimmedAppId, customConfig);
+				SupportImpl f = (SupportImpl) dispatcher;
+				f.execute(installTask);
 			} else {
 				throw new InstallException("The app id used in the Core.install(application, apiKey, domain, appId) is not valid!");
 			}
 		} else {
 			throw new InstallException("The domain name used in the Core.install(application, apiKey, domain, appId) is not valid!");
 		}
+	}
+
+	/**
+	 * A host name such as "example.helpshift.com".
+	 */
+	public static boolean isValidDomain(String domain) {
+		return !TextUtils.isEmpty(domain) && Patterns.DOMAIN_NAME.matcher(domain).matches();
+	}
+
+	/**
+	 * A non-empty id without white space.
+	 */
+	public static boolean isValidAppId(String appId) {
+		return !TextUtils.isEmpty(appId) && appId.matches("\\S+");
 	}
 
 	public static void loadImage(
@@ -186,9 +195,9 @@ public final class AppServices {
 		if (!isEmpty(imagePath)) {
 			RequestCreator request = getPicasso(context).load(imagePath);
 			Picasso.Priority priority = Picasso.Priority.HIGH;
-			request.c_4.priority(priority);
-			request.e = true;
-			request.d = true;
+			request.priority(priority);
+			request.fit();
+			request.noFade();
 			request.into(imageView, new ImageLoadCallback(imagePath, imageView));
 		} else {
 			loadDefaultImage(context, imageView);
@@ -200,7 +209,7 @@ public final class AppServices {
 			ImageView imageView
 	) {
 		RequestCreator request = getPicasso(context).load(R.drawable.img_profil_default);
-		request.d = true;
+		request.noFade();
 		request.into(imageView, null);
 	}
 

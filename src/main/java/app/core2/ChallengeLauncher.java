@@ -1,8 +1,8 @@
 package app.core2;
 
-import a.c.f.a.ActivityOptionsCompat;
-import a.c.f.b.ContextCompat;
-import a.c.f.i.Pair;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.util.Pair;
 import a.c.g.a.M;
 
 import android.app.Activity;
@@ -26,7 +26,7 @@ public final class ChallengeLauncher {
 		// uid must be non-null.
 		if (
 				opponent.getUid().equalsIgnoreCase(
-						App.instance.getUserId()
+						App.instance.getCurrentUserId()
 				)
 		) {
 			Logger2.logDebug(TAG, "openChallengeActivity: do not challenge yourself");

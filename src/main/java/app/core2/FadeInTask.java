@@ -23,8 +23,8 @@ public abstract class FadeInTask implements Runnable {
             FadeInTarget target = (FadeInTarget) this;
             Animation anim = new AlphaAnimation(0.0f, 1.0f);
             anim.setDuration(900);
-            GameActivity.getBinding(target.gameActivity).fadeInView.setVisibility(android.view.View.VISIBLE);
-            GameActivity.getBinding(target.gameActivity).fadeInView.startAnimation(anim);
+            GameActivity.getBinding(target.gameActivity).alertTapText.setVisibility(android.view.View.VISIBLE);
+            GameActivity.getBinding(target.gameActivity).alertTapText.startAnimation(anim);
         }
 
     }

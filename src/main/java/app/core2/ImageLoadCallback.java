@@ -2,7 +2,7 @@ package app.core2;
 
 import android.widget.ImageView;
 
-import app.dispatch.Callback;
+import com.squareup.picasso.Callback;
 
 import com.jalrabex.jalrabex.R;
 

@@ -1,6 +1,6 @@
 package app.core2;
 
-import a.c.f.b.FileProvider;
+import android.support.v4.content.FileProvider;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -14,8 +14,8 @@ import android.widget.ArrayAdapter;
 import com.jalrabex.jalrabex.R;
 import com.soundcloud.android.crop.CropImageActivity;
 
-import j.MediaType;
-import j.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,6 +51,9 @@ public final class ImagePicker {
 
 		public AlertDialog dialog;
 		public Uri outputUri;
+		// The file the crop writes to, and its content URI.
+		public File croppedFile;
+		public Uri croppedUri;
 
 		public PickerDialog(Activity activity, ImageUploader callback) {
 			this.activity = activity;
@@ -114,15 +117,12 @@ public final class ImagePicker {
 						Logger2.logDebug(TAG, Integer.toString(requestCode));
 						break;
 					// Result of the crop started by startCrop.
+					// The cropped image is the file startCrop handed to the crop as its output.
 					case 6709:
-						try {
-							file = this.createTempImageFile("cropped");
-							tempUri = FileProvider.getUriForFile(this.activity, "com.jalrabex.jalrabex.provider",
-									file);
-							RequestBody requestBody = RequestBody.create(MediaType.a("image/*"), this.activity.getCacheDir() + "cropped.png");
-							this.callback.upload(requestBody, tempUri);
-						} catch (IOException localIOException) {
-						}
+						file = this.croppedFile;
+						tempUri = this.croppedUri;
+						RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
+						this.callback.upload(requestBody, tempUri);
 						break;
 					// Gallery result: the picked image URI comes in data. Code 9162 takes the same
 					// path.
@@ -150,6 +150,8 @@ public final class ImagePicker {
 			}
 			Uri localUri = FileProvider.getUriForFile(this.activity, "com.jalrabex.jalrabex.provider",
 					file);
+			this.croppedFile = file;
+			this.croppedUri = localUri;
 			Intent localIntent = new Intent();
 			localIntent.setData(data);
 			localIntent.putExtra("output", localUri);

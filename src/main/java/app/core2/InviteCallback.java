@@ -3,9 +3,9 @@ package app.core2;
 import android.app.Activity;
 import android.widget.Toast;
 
-import social.profile.FacebookCallback;
-
+import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
+import com.facebook.share.widget.AppInviteDialog;
 
 /**
  * Reports invite results by debug log; error and cancel also show a short toast.
@@ -36,7 +36,7 @@ public final class InviteCallback implements FacebookCallback {
 
     @Override
     public void onSuccess(Object result) {
-        c.d.e.c.c_2.b_2 typedResult = (c.d.e.c.c_2.b_2) result;
+        AppInviteDialog.Result typedResult = (AppInviteDialog.Result) result;
         // Success only logs; the user sees no toast.
         Logger2.logDebug(InviteDialog.TAG, "Facebook invitesuccess");
     }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.i.a.a.r;
+import com.soundcloud.android.crop.R;
 
 /**
  * Handle the option of choosing a picture depending on case
@@ -34,7 +34,7 @@ public class PickerClickListener implements DialogInterface.OnClickListener {
 				try {
 					activity.startActivityForResult(intent, 1002);
 				} catch (ActivityNotFoundException ex) {
-					Toast.makeText(activity, r.crop__pick_error, Toast.LENGTH_SHORT).show();
+					Toast.makeText(activity, R.string.crop__pick_error, Toast.LENGTH_SHORT).show();
 				}
 				break;
 		}

@@ -1,8 +1,8 @@
 package app.core2;
 
-import d.MembersInjector;
-import d.a.Factory;
-import g.a.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

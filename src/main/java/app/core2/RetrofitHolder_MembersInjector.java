@@ -1,7 +1,7 @@
 package app.core2;
 
-import d.MembersInjector;
-import g.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

@@ -10,10 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.jalrabex.common.ui.CircularTextView;
-import com.wonderkiln.blurkit.R;
+import com.jalrabex.jalrabex.R;
 
-import databinding.runtime.BindingComponent;
-import databinding.view.res.ids.BindingTags;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binding over a RelativeLayout root with icon, badge count and label views. It has no bound
@@ -35,11 +34,11 @@ public class BadgeItemBindingImpl extends CustomBottomNavigationBarTabBinding  {
         sViewsWithIds.put(com.jalrabex.jalrabex.R.id.label, 3);
     }
 
-    public BadgeItemBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public BadgeItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root at index 0 plus the three mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private BadgeItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BadgeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CircularTextView) bindings[2]
             , (RelativeLayout) bindings[0]
@@ -47,22 +46,22 @@ public class BadgeItemBindingImpl extends CustomBottomNavigationBarTabBinding  {
             , (TextView) bindings[3]
             );
         // Only the root view's plain tag is cleared. The binding itself is stored under the
-        // BindingTags.dataBinding key on the next line.
+        // R.id.dataBinding key on the next line.
         this.tabContainer.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        // dirtyFlags starts as all ones and is narrowed to exactly 1 here, so d() reports pending
-        // work until a() clears it.
-        e();
+        root.setTag(R.id.dataBinding, this);
+        // dirtyFlags starts as all ones and is narrowed to exactly 1 here, so hasPendingBindings() reports pending
+        // work until executeBindings() clears it.
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -72,11 +71,11 @@ public class BadgeItemBindingImpl extends CustomBottomNavigationBarTabBinding  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // dirty flag

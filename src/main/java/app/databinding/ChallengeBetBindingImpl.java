@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 
 import com.jalrabex.jalrabex.R;
 
-import lib.databinding.BindingComponent;
-import app.library.databinding.res.BindingTags;
+import android.databinding.DataBindingComponent;
 
 public class ChallengeBetBindingImpl extends ChallengeViewBinding {
 
@@ -29,12 +28,12 @@ public class ChallengeBetBindingImpl extends ChallengeViewBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public ChallengeBetBindingImpl(BindingComponent bindingComponent, View root) {
+    public ChallengeBetBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Nine slots: eight mapped ids plus the root at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewIds));
     }
 
-    private ChallengeBetBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ChallengeBetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Order follows the ChallengeViewBinding parameters; bottom_margin from slot 8 is passed
         // first and cast to a plain View.
         super(bindingComponent, root, 0
@@ -53,7 +52,7 @@ public class ChallengeBetBindingImpl extends ChallengeViewBinding {
 
         // The binding is stored under a keyed tag, so the plain tag cleared just above stays free
         // for other use.
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
 
     }

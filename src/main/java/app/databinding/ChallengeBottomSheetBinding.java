@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.b.d_2;
+import android.databinding.DataBindingUtil;
 import com.jalrabex.jalrabex.R;
 
 /**
@@ -38,13 +38,13 @@ abstract public class ChallengeBottomSheetBinding extends ViewDataBinding {
      */
     public static ChallengeBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (ChallengeBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.challenge_bottom_sheet_dialog
-            , root, attachToRoot, d_2.b);
+            , root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The view passed in must come from the bottom sheet layout named here.
      */
     public static ChallengeBottomSheetBinding bind(View view) {
-        return (ChallengeBottomSheetBinding) ViewDataBinding.bind(d_2.b, view, R.layout.challenge_bottom_sheet_dialog);
+        return (ChallengeBottomSheetBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.challenge_bottom_sheet_dialog);
     }
 }

@@ -1,12 +1,11 @@
 package app.databinding;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.b.a.a.a_2;
 import com.jalrabex.jalrabex.R;
 
 /**
@@ -37,11 +36,11 @@ public class ChallengeBottomSheetBindingImpl extends ChallengeBottomSheetBinding
     // views
     public final LinearLayout rootLayout;
 
-    public ChallengeBottomSheetBindingImpl(c_2 bindingComponent, View root) {
+    public ChallengeBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root plus six ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ChallengeBottomSheetBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private ChallengeBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Buttons come first in accept, cancel, decline order, taken from slots 2, 6 and 4. The
         // frames follow in the parent's order: 1, 5, 3.
         super(bindingComponent, root, 0
@@ -55,7 +54,7 @@ public class ChallengeBottomSheetBindingImpl extends ChallengeBottomSheetBinding
         // The root is not passed to the parent, so it is read from slot 0 here.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs after the root field is set, because it requests a rebind.
         invalidateAll();
     }

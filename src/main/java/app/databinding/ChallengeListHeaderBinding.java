@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.b.d_2;
+import android.databinding.DataBindingUtil;
 import com.jalrabex.jalrabex.R;
 
 /**
@@ -28,6 +28,6 @@ abstract public class ChallengeListHeaderBinding extends ViewDataBinding {
      */
     public static ChallengeListHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (ChallengeListHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.challenge_list_fragment_header
-            , root, attachToRoot, d_2.b);
+            , root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,12 +1,11 @@
 package app.databinding;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.b.a.a.a_2;
 import com.jalrabex.jalrabex.R;
 
 /**
@@ -31,18 +30,18 @@ public class ChallengeListHeaderBindingImpl extends ChallengeListHeaderBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public ChallengeListHeaderBindingImpl(c_2 bindingComponent, View root) {
+    public ChallengeListHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root and the header image.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private ChallengeListHeaderBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private ChallengeListHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );
         // The parent has no root field, so slot 0 is kept here.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Called last, because it requests a rebind.
         invalidateAll();
     }

@@ -62,7 +62,7 @@ public class ChallengeListItemBinding extends FriendItemBinding {
         // vwChallengeRoot is the root here, so this clears the root's mapping tag.
         this.vwChallengeRoot.setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the item view.
-        view.setTag(com.android.databinding.library.R.id.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,6 +40,6 @@ public abstract class ChallengeListTutorialViewBinding extends ViewDataBinding {
     public static ChallengeListTutorialViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The cast throws ClassCastException if the binding for
         // R.layout.challenge_list_tutorial_view is not this class.
-        return (ChallengeListTutorialViewBinding) ViewDataBinding.a(inflater, R.layout.challenge_list_tutorial_view, root, attachToRoot, a.b.d_2.b);
+        return (ChallengeListTutorialViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.challenge_list_tutorial_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

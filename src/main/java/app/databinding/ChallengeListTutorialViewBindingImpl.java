@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +10,7 @@ import com.jalrabex.jalrabex.R;
 
 public class ChallengeListTutorialViewBindingImpl extends ChallengeListTutorialViewBinding {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // bindings[1] is cast to ChallengeListFragmentHeaderView. The view with this id must be of
@@ -39,11 +40,11 @@ public class ChallengeListTutorialViewBindingImpl extends ChallengeListTutorialV
 
     public long mDirtyFlags = -1L;
 
-    public ChallengeListTutorialViewBindingImpl(a.b.c_2 bindingComponent, View root) {
+    public ChallengeListTutorialViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 = root slot 0 plus 14 id slots. bindings[14] is the highest index read.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private ChallengeListTutorialViewBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+    private ChallengeListTutorialViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the parent's parameter list, not slot numbers: bottomMargin (slot 14)
         // comes first.
         super(bindingComponent, root, 0
@@ -65,20 +66,20 @@ public class ChallengeListTutorialViewBindingImpl extends ChallengeListTutorialV
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Stored under a keyed tag, separate from the plain tag cleared above.
-        root.setTag(c.b.a.a.a_2.dataBinding, this);
-        e();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +89,7 @@ public class ChallengeListTutorialViewBindingImpl extends ChallengeListTutorialV
     }
 
     @Override
-    public void a(){
+    public void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,6 +51,6 @@ public abstract class ChallengeSplashAnimationViewBinding extends ViewDataBindin
     public static ChallengeSplashAnimationViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The cast throws ClassCastException if R.layout.challenge_splash_animation_view yields
         // another binding class.
-        return (ChallengeSplashAnimationViewBinding) ViewDataBinding.a(inflater, R.layout.challenge_splash_animation_view, root, attachToRoot, a.b.d_2.b);
+        return (ChallengeSplashAnimationViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.challenge_splash_animation_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

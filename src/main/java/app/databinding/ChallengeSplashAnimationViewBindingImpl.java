@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,7 +9,7 @@ import com.jalrabex.jalrabex.R;
 
 public class ChallengeSplashAnimationViewBindingImpl extends ChallengeSplashAnimationViewBinding {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The id vgRoot takes slot 1, not 0. Slot 0 is the RevealFrameLayout root held as
@@ -35,11 +36,11 @@ public class ChallengeSplashAnimationViewBindingImpl extends ChallengeSplashAnim
 
     public long mDirtyFlags = -1L;
 
-    public ChallengeSplashAnimationViewBindingImpl(a.b.c_2 bindingComponent, View root) {
+    public ChallengeSplashAnimationViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 = root plus twelve ids. tvVS at slot 12 is the highest index read.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private ChallengeSplashAnimationViewBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+    private ChallengeSplashAnimationViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // ivOpponent (slot 6) and ivUser (slot 3) are both CircleImageView. Passing them in the
         // other order would compile and bind the wrong pictures.
         super(bindingComponent, root, 0
@@ -59,21 +60,21 @@ public class ChallengeSplashAnimationViewBindingImpl extends ChallengeSplashAnim
         this.rootLayout2 = (io.codetail.widget.RevealFrameLayout) bindings[0];
         // Only the plain tag is cleared. The binding itself is stored under the keyed tag next.
         this.rootLayout2.setTag(null);
-        root.setTag(c.b.a.a.a_2.dataBinding, this);
-        // Leaves mDirtyFlags at 0x1, so d() reports true until a() runs.
-        e();
+        root.setTag(R.id.dataBinding, this);
+        // Leaves mDirtyFlags at 0x1, so hasPendingBindings() reports true until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +84,7 @@ public class ChallengeSplashAnimationViewBindingImpl extends ChallengeSplashAnim
     }
 
     @Override
-    public void a(){
+    public void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

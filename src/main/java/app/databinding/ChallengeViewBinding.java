@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,6 +39,6 @@ public abstract class ChallengeViewBinding extends ViewDataBinding {
 
     public static ChallengeViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Throws ClassCastException if R.layout.challenge_view yields another binding class.
-        return (ChallengeViewBinding) ViewDataBinding.a(inflater, R.layout.challenge_view, root, attachToRoot, a.b.d_2.b);
+        return (ChallengeViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.challenge_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.jalrabex.jalrabex.R;
 
-import lib.databinding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 /**
  * Holder for the coin_textview layout: an icon and a text view, filled by the Impl from slots 2
@@ -32,7 +32,7 @@ public abstract class CoinTextViewBinding extends ViewDataBinding {
      * Inflates coin_textview using the default binding component.
      */
     public static CoinTextViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (CoinTextViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.coin_textview, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return (CoinTextViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.coin_textview, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

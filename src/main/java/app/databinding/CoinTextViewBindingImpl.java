@@ -6,8 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.jalrabex.jalrabex.R;
 
-import lib.databinding.BindingComponent;
-import app.library.databinding.res.BindingTags;
+import android.databinding.DataBindingComponent;
 
 public class CoinTextViewBindingImpl extends CoinTextViewBinding {
 
@@ -25,12 +24,12 @@ public class CoinTextViewBindingImpl extends CoinTextViewBinding {
     // views
     public final RelativeLayout rootLayout;
 
-    public CoinTextViewBindingImpl(BindingComponent bindingComponent, View root) {
+    public CoinTextViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: two mapped ids plus the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
-    private CoinTextViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CoinTextViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.TextView) bindings[1]
@@ -39,7 +38,7 @@ public class CoinTextViewBindingImpl extends CoinTextViewBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last so all fields are set before a rebind is requested.
         invalidateAll();
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.jalrabex.jalrabex.R;
 
-import lib.databinding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 /**
  * Holds the five navigation tabs and the bar itself; navigationBar is the layout root, not a child
@@ -52,7 +52,7 @@ public abstract class CustomBottomNavigationBarBinding extends ViewDataBinding {
      * Inflates custom_bottom_navigation_bar with the default binding component.
      */
     public static CustomBottomNavigationBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (CustomBottomNavigationBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_bottom_navigation_bar, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return (CustomBottomNavigationBarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_bottom_navigation_bar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

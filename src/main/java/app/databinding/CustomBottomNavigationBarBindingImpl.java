@@ -5,8 +5,7 @@ import android.view.View;
 
 import com.jalrabex.jalrabex.R;
 
-import lib.databinding.BindingComponent;
-import app.library.databinding.res.BindingTags;
+import android.databinding.DataBindingComponent;
 
 public class CustomBottomNavigationBarBindingImpl extends CustomBottomNavigationBarBinding {
 
@@ -27,12 +26,12 @@ public class CustomBottomNavigationBarBindingImpl extends CustomBottomNavigation
      */
     public long mDirtyFlags = -1L;
 
-    public CustomBottomNavigationBarBindingImpl(BindingComponent bindingComponent, View root) {
+    public CustomBottomNavigationBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: five tab ids plus the root at index 0, which has no entry in the map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
 
-    private CustomBottomNavigationBarBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private CustomBottomNavigationBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 5 (tabPrizes) goes third to match the superclass parameter order.
         super(bindingComponent, root, 0
                 , (com.jalrabex.common.ui.navigation.BottomNavigationBarTab) bindings[1]
@@ -47,7 +46,7 @@ public class CustomBottomNavigationBarBindingImpl extends CustomBottomNavigation
         // bindings[0].
         this.navigationBar.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
 
     }

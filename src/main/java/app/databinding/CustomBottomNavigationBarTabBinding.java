@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.jalrabex.jalrabex.R;
 
-import lib.databinding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 /**
  * Holds one navigation tab's views: badge, container, icon and label.
@@ -42,7 +42,7 @@ public abstract class CustomBottomNavigationBarTabBinding extends ViewDataBindin
      * Inflates custom_bottom_navigation_bar_tab with the default binding component.
      */
     public static CustomBottomNavigationBarTabBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (CustomBottomNavigationBarTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_bottom_navigation_bar_tab, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return (CustomBottomNavigationBarTabBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_bottom_navigation_bar_tab, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

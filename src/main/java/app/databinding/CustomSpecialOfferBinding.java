@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.jalrabex.jalrabex.R;
 
-import a.b.d_2;
+import android.databinding.DataBindingUtil;
 
 import me.grantland.widget.AutofitTextView;
 
@@ -62,7 +62,7 @@ public abstract class CustomSpecialOfferBinding extends ViewDataBinding {
     @NonNull
     public static CustomSpecialOfferBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return (CustomSpecialOfferBinding) ViewDataBinding.a(inflater, R.layout.custom_special_offer, root,
-            attachToRoot, d_2.b);
+        return (CustomSpecialOfferBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_special_offer, root,
+            attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

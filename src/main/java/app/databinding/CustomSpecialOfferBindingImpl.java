@@ -7,13 +7,12 @@ import android.view.View;
 
 import com.jalrabex.jalrabex.R;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 
-import c.b.a.a.a_2;
 
 public class CustomSpecialOfferBindingImpl extends CustomSpecialOfferBinding  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so indices start at
      * 1.
@@ -34,12 +33,12 @@ public class CustomSpecialOfferBindingImpl extends CustomSpecialOfferBinding  {
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
-    public CustomSpecialOfferBindingImpl(c_2 bindingComponent, @NonNull View root) {
+    public CustomSpecialOfferBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 is one more than the highest index in sViewsWithIds. The private constructor reads
         // bindings[0] through bindings[8], so a new id needs a larger count.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private CustomSpecialOfferBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private CustomSpecialOfferBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor's order, which runs alphabetically by view id
         // name rather than by slot. For example, bindings[1] is iv_close_special_offer and
         // bindings[4] is iv_special_offer.
@@ -57,16 +56,16 @@ public class CustomSpecialOfferBindingImpl extends CustomSpecialOfferBinding  {
         // Clears the plain tag. The binding is stored on the root under the keyed tag on the next
         // line.
         this.rootLayout.setTag(null);
-        root.setTag(a_2.dataBinding, this);
-        e();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
-     * Takes and resets the flags under the same lock as d() and e(). A flag raised concurrently is
+     * Takes and resets the flags under the same lock as hasPendingBindings() and invalidateAll(). A flag raised concurrently is
      * therefore either seen here or left for the next pass.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -74,21 +73,21 @@ public class CustomSpecialOfferBindingImpl extends CustomSpecialOfferBinding  {
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     /**
      * Replaces the all-ones starting value of mDirtyFlags with a single pending bit, then calls
-     * f(). The constructor ends with this call.
+     * requestRebind(). The constructor ends with this call.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // dirty flag

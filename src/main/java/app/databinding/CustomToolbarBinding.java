@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.jalrabex.jalrabex.R;
 
-import a.b.d_2;
+import android.databinding.DataBindingUtil;
 
 /**
  * Typed view references for the custom_toolbar layout, filled by the Impl subclass in constructor
@@ -65,7 +65,7 @@ public abstract class CustomToolbarBinding extends ViewDataBinding {
     @NonNull
     public static CustomToolbarBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return (CustomToolbarBinding) ViewDataBinding.a(inflater, R.layout.custom_toolbar, root, attachToRoot,
-            d_2.b);
+        return (CustomToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_toolbar, root, attachToRoot,
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,13 +7,12 @@ import android.view.View;
 
 import com.jalrabex.jalrabex.R;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 
-import c.b.a.a.a_2;
 
 public class CustomToolbarBindingImpl extends CustomToolbarBinding  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its bindings slot. Slot 0 is the root Toolbar, so ids start at 1.
      */
@@ -32,12 +31,12 @@ public class CustomToolbarBindingImpl extends CustomToolbarBinding  {
         sViewsWithIds.put(R.id.iv_action_diamonds, 10);
     }
 
-    public CustomToolbarBindingImpl(c_2 bindingComponent, @NonNull View root) {
+    public CustomToolbarBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is one more than the highest slot, 10. bindings[0] through bindings[10] are read
         // below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private CustomToolbarBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private CustomToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root Toolbar, bindings[0], arrives as the eighth argument. The icons are slots 7 and
         // 10, and the action texts are slots 6 and 9.
         super(bindingComponent, root, 0
@@ -55,16 +54,16 @@ public class CustomToolbarBindingImpl extends CustomToolbarBinding  {
             );
         // Clears the root's plain tag. The binding goes under the keyed tag on the next line.
         this.toolbar.setTag(null);
-        root.setTag(a_2.dataBinding, this);
-        e();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
-     * Read and reset happen under one lock, so a flag set by e() is either seen here or kept for
+     * Read and reset happen under one lock, so a flag set by invalidateAll() is either seen here or kept for
      * later.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -72,20 +71,20 @@ public class CustomToolbarBindingImpl extends CustomToolbarBinding  {
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     /**
-     * Replaces the all-ones starting value with a single pending bit before calling f().
+     * Replaces the all-ones starting value with a single pending bit before calling requestRebind().
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // dirty flag

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,11 +32,11 @@ public class DiamondLevelBindingImpl extends DiamondLevelBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public DiamondLevelBindingImpl(a.b.c_2 bindingComponent, View root) {
+    public DiamondLevelBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 8 is the root plus seven mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private DiamondLevelBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+    private DiamondLevelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // vwProgress becomes progressLayout and vwCheckpoint becomes checkpoint. Slots 2 and 3 are
         // passed last to match the signature.
         super(bindingComponent, root, 0
@@ -51,7 +52,7 @@ public class DiamondLevelBindingImpl extends DiamondLevelBinding {
         // initialize components
         this.root.setTag(null);
         // Stores the binding under a keyed tag on the view passed in.
-        root.setTag(c.b.a.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and requests its first rebind.
         invalidateAll();
     }

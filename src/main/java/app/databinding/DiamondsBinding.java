@@ -63,9 +63,9 @@ public class DiamondsBinding extends GameDiamondsLevelScreenBinding {
 
         // The root's tag is only needed while views are mapped, so it is cleared once the bindings
         // are resolved.
-        this.rootLayout.setTag(null);
+        this.scrollView.setTag(null);
         // This tag lets DataBindingUtil.getBinding find this binding from the root view.
-        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

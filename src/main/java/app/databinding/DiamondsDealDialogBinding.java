@@ -58,7 +58,7 @@ public class DiamondsDealDialogBinding extends DiamondsStarterPackageDialogBindi
         // Clears the root's mapping tag once the views are resolved.
         this.rootLayout.setTag(null);
         // Registers this binding on the root view for DataBindingUtil.getBinding.
-        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -66,7 +66,7 @@ public class FeaturedTournamentBinding extends TournamentHeaderViewBinding {
         // Clears the root's mapping tag once the views are resolved.
         this.rootLayout.setTag(null);
         // Registers this binding on the root view for DataBindingUtil.getBinding.
-        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

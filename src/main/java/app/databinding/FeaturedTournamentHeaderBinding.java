@@ -14,7 +14,7 @@ import com.jalrabex.jalrabex.R;
 import com.jalrabex.common.ui.PagerBullet;
 import com.jalrabex.ui.tournament.details.RankingPositionTextView;
 
-import databinding.runtime.BindingDefaults;
+import android.databinding.DataBindingUtil;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -78,6 +78,6 @@ public abstract class FeaturedTournamentHeaderBinding extends ViewDataBinding {
      * custom_featured_tournament_header_view. With a null root, attachToRoot is ignored.
      */
     public static FeaturedTournamentHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (FeaturedTournamentHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_featured_tournament_header_view, root, attachToRoot, BindingDefaults.defaultComponent);
+        return (FeaturedTournamentHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_featured_tournament_header_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

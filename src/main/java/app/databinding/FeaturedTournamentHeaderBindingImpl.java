@@ -14,8 +14,7 @@ import com.jalrabex.jalrabex.R;
 import com.jalrabex.common.ui.PagerBullet;
 import com.jalrabex.ui.tournament.details.RankingPositionTextView;
 
-import databinding.runtime.BindingComponent;
-import databinding.view.res.ids.BindingTags;
+import android.databinding.DataBindingComponent;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -47,11 +46,11 @@ public class FeaturedTournamentHeaderBindingImpl extends FeaturedTournamentHeade
     @NonNull
     public final LinearLayout rootLayout;
 
-    public FeaturedTournamentHeaderBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FeaturedTournamentHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 slots, one for the root plus nine mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private FeaturedTournamentHeaderBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FeaturedTournamentHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[8]
             , (View) bindings[9]
@@ -66,21 +65,21 @@ public class FeaturedTournamentHeaderBindingImpl extends FeaturedTournamentHeade
         // Slot 0 is always the root view, filled without an id entry.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        e();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
-     * Clears every dirty bit. Afterwards d() returns false until e() runs again.
+     * Clears every dirty bit. Afterwards hasPendingBindings() returns false until invalidateAll() runs again.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -90,11 +89,11 @@ public class FeaturedTournamentHeaderBindingImpl extends FeaturedTournamentHeade
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // dirty flag

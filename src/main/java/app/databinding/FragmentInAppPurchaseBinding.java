@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -34,6 +35,6 @@ public abstract class FragmentInAppPurchaseBinding extends ViewDataBinding {
      */
     public static FragmentInAppPurchaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (FragmentInAppPurchaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_in_app_purchase, root, attachToRoot,
-                a.b.d_2.b);
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -25,7 +26,7 @@ public class FragmentInAppPurchaseBindingImpl extends FragmentInAppPurchaseBindi
     public long mDirtyFlags = -1L;
     public final FrameLayout root;
 
-    public FragmentInAppPurchaseBindingImpl(a.b.c_2 bindingComponent, View root) {
+    public FragmentInAppPurchaseBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the root plus the three mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -33,7 +34,7 @@ public class FragmentInAppPurchaseBindingImpl extends FragmentInAppPurchaseBindi
      * The superclass takes list, progress, refresh in that order, so slots 3, 2, 1 are passed
      * reversed.
      */
-    private FragmentInAppPurchaseBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentInAppPurchaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[3]
             , (ProgressBar) bindings[2]
@@ -44,7 +45,7 @@ public class FragmentInAppPurchaseBindingImpl extends FragmentInAppPurchaseBindi
         // Clears the plain tag on the slot 0 view before the binding is stored under its keyed
         // tag.
         this.root.setTag(null);
-        root.setTag(c.b.a.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Starts dirty so the first rebind runs right after construction.
         invalidateAll();
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,6 +32,6 @@ public abstract class FragmentInviteBinding extends ViewDataBinding {
      */
     public static FragmentInviteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (FragmentInviteBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_invite, root, attachToRoot,
-                a.b.d_2.b);
+                DataBindingUtil.getDefaultComponent());
     }
 }

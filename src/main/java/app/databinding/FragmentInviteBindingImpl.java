@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,7 +33,7 @@ public class FragmentInviteBindingImpl extends FragmentInviteBinding {
     public long mDirtyFlags = -1L;
     public final RelativeLayout root;
 
-    public FragmentInviteBindingImpl(a.b.c_2 bindingComponent, View root) {
+    public FragmentInviteBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the root plus six mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -40,7 +41,7 @@ public class FragmentInviteBindingImpl extends FragmentInviteBinding {
      * The buttons lead the super call, so slots 4 and 6 come before 1, 2, 3 and 5. Each cast must
      * match its view's type in the layout.
      */
-    private FragmentInviteBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentInviteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[4]
             , (Button) bindings[6]
@@ -52,7 +53,7 @@ public class FragmentInviteBindingImpl extends FragmentInviteBinding {
         this.root = (RelativeLayout) bindings[0];
         // The RelativeLayout at slot 0 is stored locally and then has its plain tag cleared.
         this.root.setTag(null);
-        root.setTag(c.b.a.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Leaves one dirty bit set so hasPendingBindings is true until the first executeBindings.
         invalidateAll();
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -24,14 +25,14 @@ public class FragmentListBindingImpl extends FragmentListBinding {
     public long mDirtyFlags = -1L;
     public final FrameLayout root;
 
-    public FragmentListBindingImpl(a.b.c_2 bindingComponent, View root) {
+    public FragmentListBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 is the root plus the three mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     /**
      * The superclass order is progress, list, refresh, so the slots go 2, 3, 1.
      */
-    private FragmentListBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ProgressBar) bindings[2]
             , (RecyclerView) bindings[3]
@@ -40,7 +41,7 @@ public class FragmentListBindingImpl extends FragmentListBinding {
         this.root = (FrameLayout) bindings[0];
         // Clears the plain tag on the root FrameLayout before keyed tagging.
         this.root.setTag(null);
-        root.setTag(c.b.a.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Starts with one dirty bit and requests a rebind.
         invalidateAll();
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.TextInputLayout;
 import android.view.LayoutInflater;
@@ -50,6 +51,6 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
      */
     public static FragmentLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (FragmentLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login, root, attachToRoot,
-                a.b.d_2.b);
+                DataBindingUtil.getDefaultComponent());
     }
 }

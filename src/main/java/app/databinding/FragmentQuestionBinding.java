@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,6 +74,6 @@ public abstract class FragmentQuestionBinding extends ViewDataBinding {
     public static FragmentQuestionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // The result is cast to this type. If the binding returned for R.layout.fragment_question
         // is of another class, the cast throws ClassCastException.
-        return (FragmentQuestionBinding) ViewDataBinding.a(inflater, R.layout.fragment_question, root, attachToRoot, a.b.d_2.b);
+        return (FragmentQuestionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_question, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

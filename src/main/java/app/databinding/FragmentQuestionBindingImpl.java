@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -12,7 +13,7 @@ import com.jalrabex.jalrabex.R;
  */
 public class FragmentQuestionBindingImpl extends FragmentQuestionBinding {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its fixed slot in the bindings array. Every value must match the index
      * the private constructor casts for that view, and no two ids may share a slot.
@@ -46,16 +47,16 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding {
     public final LinearLayout mboundView0;
 
     /**
-     * Starts with every bit set. The constructor overwrites it with 0x1 through e().
+     * Starts with every bit set. The constructor overwrites it with 0x1 through invalidateAll().
      */
     public long mDirtyFlags = -1L;
 
-    public FragmentQuestionBindingImpl(a.b.c_2 bindingComponent, View root) {
+    public FragmentQuestionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 23 is one more than the highest slot (22), so bindings[0] to bindings[22] all exist for
         // the casts below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
-    private FragmentQuestionBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentQuestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.jalrabex.common.ui.joker.JokerButton) bindings[22]
             , (com.jalrabex.common.ui.joker.JokerButton) bindings[21]
@@ -85,21 +86,21 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding {
         this.mboundView0.setTag(null);
         // This keyed tag is stored apart from the plain tag cleared above. The key must be an app
         // resource id, or View.setTag throws IllegalArgumentException.
-        root.setTag(c.b.a.a.a_2.dataBinding, this);
-        // Runs last, so whatever f() reaches already has every view field assigned.
-        e();
+        root.setTag(R.id.dataBinding, this);
+        // Runs last, so whatever requestRebind() reaches already has every view field assigned.
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -109,7 +110,7 @@ public class FragmentQuestionBindingImpl extends FragmentQuestionBinding {
     }
 
     @Override
-    public void a(){
+    public void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -29,6 +30,6 @@ public abstract class FragmentRedeemBinding extends ViewDataBinding {
 
     public static FragmentRedeemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Throws ClassCastException if the binding for R.layout.fragment_redeem is another class.
-        return (FragmentRedeemBinding) ViewDataBinding.a(inflater, R.layout.fragment_redeem, root, attachToRoot, a.b.d_2.b);
+        return (FragmentRedeemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_redeem, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

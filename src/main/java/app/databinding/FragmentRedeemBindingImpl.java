@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -9,7 +10,7 @@ import com.jalrabex.jalrabex.R;
 
 public class FragmentRedeemBindingImpl extends FragmentRedeemBinding {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * The swipeRefresh id fills the swipeRefreshLayout field. Slot numbers follow this block, not
      * the parent's parameter order.
@@ -26,11 +27,11 @@ public class FragmentRedeemBindingImpl extends FragmentRedeemBinding {
 
     public long mDirtyFlags = -1L;
 
-    public FragmentRedeemBindingImpl(a.b.c_2 bindingComponent, View root) {
+    public FragmentRedeemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: root slot 0 plus the three ids, with viewPager at slot 3 the highest read.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentRedeemBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentRedeemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.support.v4.widget.SwipeRefreshLayout) bindings[2]
             , (android.support.design.widget.TabLayout) bindings[1]
@@ -40,21 +41,21 @@ public class FragmentRedeemBindingImpl extends FragmentRedeemBinding {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         // The binding goes under a keyed tag, kept apart from the plain tag cleared above.
-        root.setTag(c.b.a.a.a_2.dataBinding, this);
-        // Called after all fields are assigned, leaving the flags at 0x1 until a() clears them.
-        e();
+        root.setTag(R.id.dataBinding, this);
+        // Called after all fields are assigned, leaving the flags at 0x1 until executeBindings() clears them.
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +65,7 @@ public class FragmentRedeemBindingImpl extends FragmentRedeemBinding {
     }
 
     @Override
-    public void a(){
+    public void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

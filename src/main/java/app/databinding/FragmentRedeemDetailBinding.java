@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,6 +48,6 @@ public abstract class FragmentRedeemDetailBinding extends ViewDataBinding {
     public static FragmentRedeemDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Throws ClassCastException if the binding for R.layout.fragment_redeem_detail is not this
         // class.
-        return (FragmentRedeemDetailBinding) ViewDataBinding.a(inflater, R.layout.fragment_redeem_detail, root, attachToRoot, a.b.d_2.b);
+        return (FragmentRedeemDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_redeem_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

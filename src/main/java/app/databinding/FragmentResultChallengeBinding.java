@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.jalrabex.jalrabex.R;
 
-import lib.databinding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 /**
  * Abstract holder for the result challenge screen views; FragmentResultChallengeBindingImpl fills
@@ -110,7 +110,7 @@ public abstract class FragmentResultChallengeBinding extends ViewDataBinding {
      * false, root only supplies layout params.
      */
     public static FragmentResultChallengeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (FragmentResultChallengeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_result_challenge, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return (FragmentResultChallengeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_result_challenge, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

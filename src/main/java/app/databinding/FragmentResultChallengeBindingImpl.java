@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 
 import com.jalrabex.jalrabex.R;
 
-import lib.databinding.BindingComponent;
-import app.library.databinding.res.BindingTags;
+import android.databinding.DataBindingComponent;
 
 public class FragmentResultChallengeBindingImpl extends FragmentResultChallengeBinding {
 
@@ -45,12 +44,12 @@ public class FragmentResultChallengeBindingImpl extends FragmentResultChallengeB
     // views
     public final LinearLayout rootLayout;
 
-    public FragmentResultChallengeBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentResultChallengeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 21 slots: twenty mapped ids plus the root at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, includes, viewIds));
     }
 
-    private FragmentResultChallengeBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentResultChallengeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match both the view in the layout and the superclass parameter type; a
         // mismatch throws ClassCastException at construction.
         super(bindingComponent, root, 0
@@ -80,7 +79,7 @@ public class FragmentResultChallengeBindingImpl extends FragmentResultChallengeB
         // Cleared after mapping; the binding is stored under a separate keyed tag below.
         this.rootLayout.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Sets the single dirty bit and schedules a rebind once every field is assigned.
         invalidateAll();
 

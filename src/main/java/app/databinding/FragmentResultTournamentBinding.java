@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.jalrabex.jalrabex.R;
 
-import lib.databinding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 /**
  * Holds the one view of fragment_result_tournament, the tournament details view.
@@ -30,7 +30,7 @@ public abstract class FragmentResultTournamentBinding extends ViewDataBinding {
      * Inflates fragment_result_tournament with the default binding component.
      */
     public static FragmentResultTournamentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (FragmentResultTournamentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_result_tournament, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return (FragmentResultTournamentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_result_tournament, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -6,8 +6,7 @@ import android.widget.FrameLayout;
 
 import com.jalrabex.jalrabex.R;
 
-import lib.databinding.BindingComponent;
-import app.library.databinding.res.BindingTags;
+import android.databinding.DataBindingComponent;
 
 public class FragmentResultTournamentBindingImpl extends FragmentResultTournamentBinding {
 
@@ -22,12 +21,12 @@ public class FragmentResultTournamentBindingImpl extends FragmentResultTournamen
     // views
     public final FrameLayout rootLayout;
 
-    public FragmentResultTournamentBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentResultTournamentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: tournament_details in slot 1 and the root FrameLayout in slot 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewIds));
     }
 
-    private FragmentResultTournamentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentResultTournamentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.jalrabex.ui.tournament.details.TournamentDetailsView) bindings[1]
         );
@@ -36,7 +35,7 @@ public class FragmentResultTournamentBindingImpl extends FragmentResultTournamen
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Comes after the field writes, so a rebind sees every field set.
         invalidateAll();
 

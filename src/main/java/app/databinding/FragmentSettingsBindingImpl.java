@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 
 import com.jalrabex.jalrabex.R;
 
-import lib.databinding.BindingComponent;
-import app.library.databinding.res.BindingTags;
+import android.databinding.DataBindingComponent;
 
 public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
 
@@ -30,12 +29,12 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public FragmentSettingsBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Eight slots: seven mapped ids plus the root at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewIds));
     }
 
-    private FragmentSettingsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[3]
                 , (android.widget.Button) bindings[6]
@@ -50,7 +49,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
 
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.jalrabex.jalrabex.R;
 
-import databinding.runtime.BindingDefaults;
+import android.databinding.DataBindingUtil;
 import me.grantland.widget.AutofitTextView;
 
 /**
@@ -39,6 +39,6 @@ public abstract class FreeEarningButtonBinding extends ViewDataBinding {
      * custom_free_earning_button. A null root ignores attachToRoot.
      */
     public static FreeEarningButtonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (FreeEarningButtonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_free_earning_button, root, attachToRoot, BindingDefaults.defaultComponent);
+        return (FreeEarningButtonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_free_earning_button, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -10,8 +10,7 @@ import android.widget.LinearLayout;
 
 import com.jalrabex.jalrabex.R;
 
-import databinding.runtime.BindingComponent;
-import databinding.view.res.ids.BindingTags;
+import android.databinding.DataBindingComponent;
 import me.grantland.widget.AutofitTextView;
 
 /**
@@ -36,11 +35,11 @@ public class FreeEarningButtonBindingImpl extends FreeEarningButtonBinding  {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public FreeEarningButtonBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public FreeEarningButtonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots, one for the root plus two mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private FreeEarningButtonBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FreeEarningButtonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[2]
             , (AutofitTextView) bindings[1]
@@ -48,19 +47,19 @@ public class FreeEarningButtonBindingImpl extends FreeEarningButtonBinding  {
         // Slot 0 is the root view, filled without an id entry.
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        // This narrows dirtyFlags from all ones to 1, so d() stays true until a() runs.
-        e();
+        root.setTag(R.id.dataBinding, this);
+        // This narrows dirtyFlags from all ones to 1, so hasPendingBindings() stays true until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,11 +69,11 @@ public class FreeEarningButtonBindingImpl extends FreeEarningButtonBinding  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // dirty flag

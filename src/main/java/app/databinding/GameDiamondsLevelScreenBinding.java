@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.jalrabex.jalrabex.R;
 
-import a.b.d_2;
+import android.databinding.DataBindingUtil;
 
 /**
  * Typed view references for the game_diamonds_level_screen layout, filled by the Impl subclass in
@@ -69,7 +69,7 @@ public abstract class GameDiamondsLevelScreenBinding extends ViewDataBinding {
     @NonNull
     public static GameDiamondsLevelScreenBinding inflate(@NonNull LayoutInflater inflater,
          @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return (GameDiamondsLevelScreenBinding) ViewDataBinding.a(inflater, R.layout.game_diamonds_level_screen,
-            root, attachToRoot, d_2.b);
+        return (GameDiamondsLevelScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.game_diamonds_level_screen,
+            root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,13 +7,12 @@ import android.view.View;
 
 import com.jalrabex.jalrabex.R;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 
-import c.b.a.a.a_2;
 
 public class GameDiamondsLevelScreenBindingImpl extends GameDiamondsLevelScreenBinding  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its bindings slot. Slot 0 is the root ScrollView, which has no entry
      * here.
@@ -34,12 +33,12 @@ public class GameDiamondsLevelScreenBindingImpl extends GameDiamondsLevelScreenB
         sViewsWithIds.put(R.id.btDiamondsSecondaryAction, 11);
     }
 
-    public GameDiamondsLevelScreenBindingImpl(c_2 bindingComponent, @NonNull View root) {
+    public GameDiamondsLevelScreenBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is one more than the highest slot, 11. bindings[0] through bindings[11] are read
         // below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private GameDiamondsLevelScreenBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private GameDiamondsLevelScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root, bindings[0], is passed as the scrollView argument rather than kept in a
         // separate field. The primary and secondary buttons are slots 10 and 11.
         super(bindingComponent, root, 0
@@ -59,16 +58,16 @@ public class GameDiamondsLevelScreenBindingImpl extends GameDiamondsLevelScreenB
         // Clears the root's plain tag. The binding itself goes under the keyed tag on the next
         // line.
         this.scrollView.setTag(null);
-        root.setTag(a_2.dataBinding, this);
-        e();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
-     * Read and reset happen under one lock, so a flag set by e() is either seen here or kept for
+     * Read and reset happen under one lock, so a flag set by invalidateAll() is either seen here or kept for
      * later.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -76,20 +75,20 @@ public class GameDiamondsLevelScreenBindingImpl extends GameDiamondsLevelScreenB
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     /**
-     * Replaces the all-ones starting value with a single pending bit before calling f().
+     * Replaces the all-ones starting value with a single pending bit before calling requestRebind().
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // dirty flag

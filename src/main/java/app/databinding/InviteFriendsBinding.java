@@ -58,7 +58,7 @@ public class InviteFriendsBinding extends InviteFriendsBaseBinding {
         // rootLayout is the root view here, so this clears its mapping tag.
         this.rootLayout.setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
-        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.view.View;
@@ -27,6 +28,6 @@ public abstract class ItemIapHeaderBinding extends ViewDataBinding {
      * item_iap_header.
      */
     public static ItemIapHeaderBinding bind(View view) {
-        return (ItemIapHeaderBinding) ViewDataBinding.bind(a.b.d_2.b, view, R.layout.item_iap_header);
+        return (ItemIapHeaderBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_iap_header);
     }
 }

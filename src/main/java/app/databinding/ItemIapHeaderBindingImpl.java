@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.SparseIntArray;
@@ -28,7 +29,7 @@ public class ItemIapHeaderBindingImpl extends ItemIapHeaderBinding {
     public long mDirtyFlags = -1L;
     public final LinearLayout root;
 
-    public ItemIapHeaderBindingImpl(a.b.c_2 bindingComponent, View root) {
+    public ItemIapHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the root plus the two mapped ids; it must grow whenever an id is added above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -36,7 +37,7 @@ public class ItemIapHeaderBindingImpl extends ItemIapHeaderBinding {
      * Slot indexes passed to super must match the values in sViewsWithIds, or the casts fail at
      * construction.
      */
-    private ItemIapHeaderBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+    private ItemIapHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[2]
             , (TextView) bindings[1]
@@ -45,7 +46,7 @@ public class ItemIapHeaderBindingImpl extends ItemIapHeaderBinding {
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         // The keyed tag lets this binding be found again from the view passed in.
-        root.setTag(c.b.a.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,6 +50,6 @@ public abstract class ItemIapOtherBinding extends ViewDataBinding {
      */
     public static ItemIapOtherBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (ItemIapOtherBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_iap_other, root, attachToRoot,
-                a.b.d_2.b);
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,14 +29,14 @@ public class ItemIapOtherBindingImpl extends ItemIapOtherBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public ItemIapOtherBindingImpl(a.b.c_2 bindingComponent, View root) {
+    public ItemIapOtherBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the root plus six mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     /**
      * root is not reassigned here. this.root is the slot 0 LinearLayout stored by the superclass.
      */
-    private ItemIapOtherBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+    private ItemIapOtherBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[6]
             , (ImageView) bindings[1]
@@ -48,7 +49,7 @@ public class ItemIapOtherBindingImpl extends ItemIapOtherBinding {
         this.root.setTag(null);
         // The binding is tagged on the view passed in, while the tag cleared above is on
         // this.root.
-        root.setTag(c.b.a.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and requests its first rebind.
         invalidateAll();
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +47,6 @@ public abstract class ItemRedeemBinding extends ViewDataBinding {
             R.layout.item_redeem, 
             root, 
             attachToRoot, 
-            a.b.d_2.b);
+            DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,14 +28,14 @@ public class ItemRedeemBindingImpl extends ItemRedeemBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public ItemRedeemBindingImpl(a.b.c_2 bindingComponent, View root) {
+    public ItemRedeemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 is the root plus four mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     /**
      * Any view-type change in the layout makes these casts throw during construction.
      */
-    private ItemRedeemBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+    private ItemRedeemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[1],
                 (ImageView) bindings[4],
@@ -44,7 +45,7 @@ public class ItemRedeemBindingImpl extends ItemRedeemBinding  {
         // initialize components
         this.root.setTag(null);
         // Stores the binding on the view passed in under a keyed tag.
-        root.setTag(c.b.a.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

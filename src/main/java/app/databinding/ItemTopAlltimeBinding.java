@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,6 +51,6 @@ public abstract class ItemTopAlltimeBinding extends ViewDataBinding {
      */
     public static ItemTopAlltimeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (ItemTopAlltimeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_top_alltime, root, attachToRoot,
-                a.b.d_2.b);
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,14 +29,14 @@ public class ItemTopAlltimeBindingImpl extends ItemTopAlltimeBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public ItemTopAlltimeBindingImpl(a.b.c_2 bindingComponent, View root) {
+    public ItemTopAlltimeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the root plus six mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     /**
      * A wrong slot here shows up as a ClassCastException only when a row is first bound.
      */
-    private ItemTopAlltimeBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+    private ItemTopAlltimeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (CircleImageView) bindings[3],
                 (CoinTextView) bindings[5],
@@ -48,7 +49,7 @@ public class ItemTopAlltimeBindingImpl extends ItemTopAlltimeBinding  {
         // initialize components
         this.root.setTag(null);
         // The keyed tag links this binding to the view it was built from.
-        root.setTag(c.b.a.a.a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Requests the first rebind with one dirty bit set.
         invalidateAll();
     }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,6 +43,6 @@ public abstract class ItemTournamentCardBinding extends ViewDataBinding {
      */
     public static ItemTournamentCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (ItemTournamentCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_tournament_card, root, attachToRoot,
-                a.b.d_2.b);
+                DataBindingUtil.getDefaultComponent());
     }
 }

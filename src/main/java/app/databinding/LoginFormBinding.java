@@ -1,12 +1,11 @@
 package app.databinding;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
-import c.b.a.a.a_2;
 import com.jalrabex.jalrabex.R;
 
 /**
@@ -42,7 +41,7 @@ public class LoginFormBinding extends FragmentLoginBinding {
     // views
     public final ScrollView scrollView;
 
-    public LoginFormBinding(c_2 bindingComponent, View root) {
+    public LoginFormBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 10 is the root slot plus the nine ids above. An id mapped to 10 or higher
         // would fall outside the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -51,7 +50,7 @@ public class LoginFormBinding extends FragmentLoginBinding {
      * Arguments must follow the parent constructor's parameter order, and each cast must match the
      * view type at that slot, or a ClassCastException is thrown.
      */
-    private LoginFormBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private LoginFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[5]
             , (android.widget.ImageView) bindings[7]
@@ -65,7 +64,7 @@ public class LoginFormBinding extends FragmentLoginBinding {
             );
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs last, once every field is assigned, because it schedules a rebind.
         invalidateAll();
     }

@@ -7,16 +7,15 @@ import android.view.View;
 
 import com.jalrabex.jalrabex.R;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 
-import c.b.a.a.a_2;
 
 /**
  * Fills the view fields of TutorialBinding from a 12-slot bindings array.
  */
 public class LoginScreenBindingImpl extends TutorialBinding  {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its bindings slot. Slot 0 is the root RelativeLayout, so ids start at
      * 1.
@@ -40,12 +39,12 @@ public class LoginScreenBindingImpl extends TutorialBinding  {
     @NonNull
     public final android.widget.RelativeLayout rootLayout;
 
-    public LoginScreenBindingImpl(c_2 bindingComponent, @NonNull View root) {
+    public LoginScreenBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 is one more than the highest index, 11. The private constructor reads bindings[0]
         // through bindings[11].
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private LoginScreenBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private LoginScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order runs alphabetically by view id name, not by slot: btnLogin (11),
         // chevronLeft (8), chevronRight (7), and so on. Three ViewPager slots (4, 9, 2) share a
         // type, so misordering them would still compile.
@@ -65,16 +64,16 @@ public class LoginScreenBindingImpl extends TutorialBinding  {
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         // Clears the plain tag. The binding goes under the keyed tag on the next line.
         this.rootLayout.setTag(null);
-        root.setTag(a_2.dataBinding, this);
-        e();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
-     * Read and reset happen under one lock, so a flag set by e() is either seen here or kept for
+     * Read and reset happen under one lock, so a flag set by invalidateAll() is either seen here or kept for
      * later.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -82,20 +81,20 @@ public class LoginScreenBindingImpl extends TutorialBinding  {
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     /**
-     * Replaces the all-ones starting value with a single pending bit before calling f().
+     * Replaces the all-ones starting value with a single pending bit before calling requestRebind().
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // dirty flag

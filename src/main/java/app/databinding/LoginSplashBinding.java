@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.b.d_2;
+import android.databinding.DataBindingUtil;
 import com.jalrabex.jalrabex.R;
 
 /**
@@ -57,6 +57,6 @@ abstract public class LoginSplashBinding extends ViewDataBinding {
      */
     public static LoginSplashBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (LoginSplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_login_splash
-            , root, attachToRoot, d_2.b);
+            , root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,11 +1,10 @@
 package app.databinding;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import c.b.a.a.a_2;
 import com.jalrabex.jalrabex.R;
 
 /**
@@ -36,11 +35,11 @@ public class LoginSplashBindingImpl extends LoginSplashBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public LoginSplashBindingImpl(c_2 bindingComponent, View root) {
+    public LoginSplashBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count of 10 covers the root plus nine ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private LoginSplashBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private LoginSplashBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent's parameter order. The email button from slot 9 comes first,
         // and the root from slot 0 comes last as rootLayout.
         super(bindingComponent, root, 0
@@ -58,7 +57,7 @@ public class LoginSplashBindingImpl extends LoginSplashBinding {
         // rootLayout is assigned by the parent constructor, so it can only be used after super
         // returns.
         this.rootLayout.setTag(null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Scheduled only once all views are in place.
         invalidateAll();
     }

@@ -1,11 +1,10 @@
 package app.databinding;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import c.b.a.a.a_2;
 import com.jalrabex.jalrabex.R;
 
 public class MainActivityBinding extends ActivityMainBinding {
@@ -42,11 +41,11 @@ public class MainActivityBinding extends ActivityMainBinding {
     public long mDirtyFlags = -1L;
     public final InviteFriendsBaseBinding includedBinding;
 
-    public MainActivityBinding(c_2 bindingComponent, View root) {
+    public MainActivityBinding(DataBindingComponent bindingComponent, View root) {
         // 11 slots: root, slot 1, slot 2, the included binding at 3, and ids 4 through 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private MainActivityBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private MainActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.jalrabex.common.ui.navigation.BottomNavigationBar) bindings[9]
             , (android.widget.FrameLayout) bindings[8]
@@ -59,7 +58,7 @@ public class MainActivityBinding extends ActivityMainBinding {
             , (android.widget.LinearLayout) bindings[4]
             , (io.codetail.widget.RevealFrameLayout) bindings[2]
             );
-        this.contentFrame.setTag(null);
+        this.container.setTag(null);
         // Slot 3 holds a binding rather than a view, which is why it is cast to a binding type.
         this.includedBinding = (InviteFriendsBaseBinding) bindings[3];
         // the included layout's binding reports back to this one
@@ -69,7 +68,7 @@ public class MainActivityBinding extends ActivityMainBinding {
         }
         this.revealFrameRight.setTag(null);
         this.revealFrameCenter.setTag(null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

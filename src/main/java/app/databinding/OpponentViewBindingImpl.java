@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,7 +9,7 @@ import com.jalrabex.jalrabex.R;
 
 public class OpponentViewBindingImpl extends OpponentViewBinding {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * btnClose and ivOpponent take slots 1 and 2. Slot 0 is the root and needs no id entry.
      */
@@ -21,12 +22,12 @@ public class OpponentViewBindingImpl extends OpponentViewBinding {
 
     public long mDirtyFlags = -1L;
 
-    public OpponentViewBindingImpl(a.b.c_2 bindingComponent, View root) {
+    public OpponentViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: the root plus the two ids above. The count must stay above the highest slot
         // read.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private OpponentViewBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+    private OpponentViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (de.hdodenhof.circleimageview.CircleImageView) bindings[2]
@@ -35,20 +36,20 @@ public class OpponentViewBindingImpl extends OpponentViewBinding {
         // The root is reached through the inherited rootLayout, which holds bindings[0].
         this.rootLayout.setTag(null);
         // The keyed tag is kept separately from the plain tag just cleared.
-        root.setTag(c.b.a.a.a_2.dataBinding, this);
-        e();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +59,7 @@ public class OpponentViewBindingImpl extends OpponentViewBinding {
     }
 
     @Override
-    public void a(){
+    public void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import a.b.d_2;
+import android.databinding.DataBindingUtil;
 import com.jalrabex.jalrabex.R;
 
 /**
@@ -54,6 +54,6 @@ abstract public class ProfileBinding extends ViewDataBinding {
      */
     public static ProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return (ProfileBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_profile
-            , root, attachToRoot, d_2.b);
+            , root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,12 +1,11 @@
 package app.databinding;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
-import c.b.a.a.a_2;
 import com.jalrabex.jalrabex.R;
 
 /**
@@ -39,11 +38,11 @@ public class ProfileBindingImpl extends ProfileBinding {
     // views
     public final ScrollView scrollView;
 
-    public ProfileBindingImpl(c_2 bindingComponent, View root) {
+    public ProfileBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root plus nine ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private ProfileBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the parent's parameters. For example, the next quiz button from slot 9
         // is first, and the email input from slot 8 comes before the nickname input from slot 4.
         super(bindingComponent, root, 0
@@ -60,7 +59,7 @@ public class ProfileBindingImpl extends ProfileBinding {
         // The parent keeps no root field, so the scroll view at slot 0 is stored here.
         this.scrollView = (android.widget.ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Runs once all views are assigned, because it schedules a rebind.
         invalidateAll();
     }

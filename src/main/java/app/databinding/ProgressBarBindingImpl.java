@@ -6,8 +6,7 @@ import android.widget.FrameLayout;
 
 import com.jalrabex.jalrabex.R;
 
-import lib.databinding.BindingComponent;
-import app.library.databinding.res.BindingTags;
+import android.databinding.DataBindingComponent;
 
 public class ProgressBarBindingImpl extends FrameLayoutPairBinding {
 
@@ -26,12 +25,12 @@ public class ProgressBarBindingImpl extends FrameLayoutPairBinding {
     // views
     public final FrameLayout mboundView0;
 
-    public ProgressBarBindingImpl(BindingComponent bindingComponent, View root) {
+    public ProgressBarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root plus the two mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
-    private ProgressBarBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProgressBarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes progress_bar (slot 2) before progress_bar_background (slot 1), so
         // the order here is reversed from the map.
         super(bindingComponent, root, 0
@@ -42,7 +41,7 @@ public class ProgressBarBindingImpl extends FrameLayoutPairBinding {
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
 
     }

@@ -6,8 +6,7 @@ import android.widget.LinearLayout;
 
 import com.jalrabex.jalrabex.R;
 
-import lib.databinding.BindingComponent;
-import app.library.databinding.res.BindingTags;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binds the redeem item layout to the view fields declared by FragmentRedeemDetailBinding.
@@ -38,13 +37,13 @@ public class RedeemItemBindingImpl extends FragmentRedeemDetailBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public RedeemItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public RedeemItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 11 is the ten mapped ids plus the root in slot 0, so it must grow with
         // viewIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includes, viewIds));
     }
 
-    private RedeemItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RedeemItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, not slot order, so btRedeem from slot 9
         // comes first.
         super(bindingComponent, root, 0
@@ -63,7 +62,7 @@ public class RedeemItemBindingImpl extends FragmentRedeemDetailBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
 
     }

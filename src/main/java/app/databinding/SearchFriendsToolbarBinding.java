@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.jalrabex.jalrabex.R;
 
-import databinding.runtime.BindingDefaults;
+import android.databinding.DataBindingUtil;
 
 /**
  * Only toolbar and searchView are exposed. searchEditFrame still occupies the first argument
@@ -44,6 +44,6 @@ public abstract class SearchFriendsToolbarBinding extends ViewDataBinding {
      * custom_search_friends_toolbar. A null root ignores attachToRoot.
      */
     public static SearchFriendsToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (SearchFriendsToolbarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_search_friends_toolbar, root, attachToRoot, BindingDefaults.defaultComponent);
+        return (SearchFriendsToolbarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.custom_search_friends_toolbar, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

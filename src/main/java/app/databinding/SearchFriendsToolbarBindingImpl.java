@@ -9,10 +9,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.wonderkiln.blurkit.R;
+import com.jalrabex.jalrabex.R;
 
-import databinding.runtime.BindingComponent;
-import databinding.view.res.ids.BindingTags;
+import android.databinding.DataBindingComponent;
 
 /**
  * The root view is the Toolbar itself, so there is no separate rootLayout field.
@@ -32,11 +31,11 @@ public class SearchFriendsToolbarBindingImpl extends SearchFriendsToolbarBinding
         sViewsWithIds.put(com.jalrabex.jalrabex.R.id.search_view, 2);
     }
 
-    public SearchFriendsToolbarBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public SearchFriendsToolbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 3 slots, one for the root plus two mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private SearchFriendsToolbarBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchFriendsToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[0] is the root view cast to Toolbar, so the layout's top element must be a
         // Toolbar or this cast throws.
         super(bindingComponent, root, 0
@@ -45,20 +44,20 @@ public class SearchFriendsToolbarBindingImpl extends SearchFriendsToolbarBinding
             , (SearchView) bindings[2]
             );
         // Clears the plain tag on the root Toolbar. The binding is then stored under
-        // BindingTags.dataBinding.
+        // R.id.dataBinding.
         this.toolbar.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        e();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,11 +67,11 @@ public class SearchFriendsToolbarBindingImpl extends SearchFriendsToolbarBinding
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // dirty flag

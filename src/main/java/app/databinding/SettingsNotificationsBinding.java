@@ -11,7 +11,7 @@ import android.widget.Button;
 
 import com.jalrabex.jalrabex.R;
 
-import databinding.runtime.BindingDefaults;
+import android.databinding.DataBindingUtil;
 
 /**
  * Exposes the four id-bearing views of fragment_settings_notifications. Constructor arguments are
@@ -49,6 +49,6 @@ public abstract class SettingsNotificationsBinding extends ViewDataBinding {
      * view gets no layout params from a parent.
      */
     public static SettingsNotificationsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (SettingsNotificationsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_settings_notifications, root, attachToRoot, BindingDefaults.defaultComponent);
+        return (SettingsNotificationsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_settings_notifications, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -11,8 +11,7 @@ import android.widget.FrameLayout;
 
 import com.jalrabex.jalrabex.R;
 
-import databinding.runtime.BindingComponent;
-import databinding.view.res.ids.BindingTags;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binding over a FrameLayout root with three switches and a save button. It has no bound
@@ -39,12 +38,12 @@ public class SettingsNotificationsBindingImpl extends SettingsNotificationsBindi
     @NonNull
     public final FrameLayout rootLayout;
 
-    public SettingsNotificationsBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public SettingsNotificationsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots, one for the root plus four ids. The size must exceed the largest index in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private SettingsNotificationsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingsNotificationsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Button) bindings[4]
             , (SwitchCompat) bindings[3]
@@ -54,19 +53,19 @@ public class SettingsNotificationsBindingImpl extends SettingsNotificationsBindi
         // bindings[0] is the root view, which has no entry in sViewsWithIds.
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        // This turns the all-ones initial dirtyFlags into 1, so d() stays true until a() runs.
-        e();
+        root.setTag(R.id.dataBinding, this);
+        // This turns the all-ones initial dirtyFlags into 1, so hasPendingBindings() stays true until executeBindings() runs.
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,11 +75,11 @@ public class SettingsNotificationsBindingImpl extends SettingsNotificationsBindi
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // dirty flag

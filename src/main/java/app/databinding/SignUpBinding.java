@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.jalrabex.jalrabex.R;
 
-import databinding.runtime.BindingDefaults;
+import android.databinding.DataBindingUtil;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -68,6 +68,6 @@ public abstract class SignUpBinding extends ViewDataBinding {
      * root is null, attachToRoot is ignored and no parent layout params are applied.
      */
     public static SignUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (SignUpBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sign_up, root, attachToRoot, BindingDefaults.defaultComponent);
+        return (SignUpBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_sign_up, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -12,8 +12,7 @@ import android.widget.TextView;
 
 import com.jalrabex.jalrabex.R;
 
-import databinding.runtime.BindingComponent;
-import databinding.view.res.ids.BindingTags;
+import android.databinding.DataBindingComponent;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -44,11 +43,11 @@ public class SignUpBindingImpl extends SignUpBinding  {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public SignUpBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public SignUpBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots, one for the root plus eight mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private SignUpBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private SignUpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the alphabetical parameter order, not index order: bindings[8]
         // (button_play) is passed second.
         super(bindingComponent, root, 0
@@ -64,19 +63,19 @@ public class SignUpBindingImpl extends SignUpBinding  {
         // Slot 0 is the root view, which has no id entry.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        // This turns the all-ones initial dirtyFlags into 1, so d() is true until a() clears it.
-        e();
+        root.setTag(R.id.dataBinding, this);
+        // This turns the all-ones initial dirtyFlags into 1, so hasPendingBindings() is true until executeBindings() clears it.
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -86,11 +85,11 @@ public class SignUpBindingImpl extends SignUpBinding  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // dirty flag

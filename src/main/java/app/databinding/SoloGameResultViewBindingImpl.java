@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,7 +9,7 @@ import com.jalrabex.jalrabex.R;
 
 public class SoloGameResultViewBindingImpl extends SoloGameResultViewBinding {
 
-    public static final ViewDataBinding.a_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.btnClose, 1);
@@ -26,11 +27,11 @@ public class SoloGameResultViewBindingImpl extends SoloGameResultViewBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SoloGameResultViewBindingImpl(a.b.c_2 bindingComponent, View root) {
+    public SoloGameResultViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 = root plus ten ids. progress_bar at slot 10 is the highest index read.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private SoloGameResultViewBindingImpl(a.b.c_2 bindingComponent, View root, Object[] bindings) {
+    private SoloGameResultViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 10 comes fourth because the parent takes progressBar right after pointCountValue.
         // The order follows the parent parameters, not slot numbers.
         super(bindingComponent, root, 0
@@ -49,21 +50,21 @@ public class SoloGameResultViewBindingImpl extends SoloGameResultViewBinding {
         // vgRoot holds bindings[0], so this clears the root's plain tag. The keyed tag on the next
         // line is stored separately.
         this.vgRoot.setTag(null);
-        root.setTag(c.b.a.a.a_2.dataBinding, this);
-        // Runs after every field is set, so f() sees the complete binding.
-        e();
+        root.setTag(R.id.dataBinding, this);
+        // Runs after every field is set, so requestRebind() sees the complete binding.
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +74,7 @@ public class SoloGameResultViewBindingImpl extends SoloGameResultViewBinding {
     }
 
     @Override
-    public void a(){
+    public void executeBindings(){
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -47,7 +47,7 @@ public class StatusCoinsBinding extends BalanceItemBinding {
         // llBalance is the root here, so this clears the root's mapping tag.
         this.llBalance.setTag(null);
         // Lets DataBindingUtil.getBinding find this binding from the root view.
-        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

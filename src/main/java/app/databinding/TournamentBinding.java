@@ -18,7 +18,7 @@ import com.jalrabex.jalrabex.R;
 import com.jalrabex.ui.tournament.FeaturedTournamentHeaderView;
 import com.jalrabex.ui.tournament.TournamentRecyclerView;
 
-import databinding.runtime.BindingDefaults;
+import android.databinding.DataBindingUtil;
 
 /**
  * Fields for fragment_tournament. Fourteen views are passed in, but only the eleven declared below
@@ -91,6 +91,6 @@ public abstract class TournamentBinding extends ViewDataBinding {
      * null root ignores attachToRoot.
      */
     public static TournamentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (TournamentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tournament, root, attachToRoot, BindingDefaults.defaultComponent);
+        return (TournamentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tournament, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

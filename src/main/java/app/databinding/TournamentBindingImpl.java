@@ -17,8 +17,7 @@ import com.jalrabex.jalrabex.R;
 import com.jalrabex.ui.tournament.FeaturedTournamentHeaderView;
 import com.jalrabex.ui.tournament.TournamentRecyclerView;
 
-import databinding.runtime.BindingComponent;
-import databinding.view.res.ids.BindingTags;
+import android.databinding.DataBindingComponent;
 
 /**
  * Binding over a FrameLayout root with fourteen id-bearing views and no bound variables.
@@ -54,11 +53,11 @@ public class TournamentBindingImpl extends TournamentBinding  {
     @NonNull
     public final FrameLayout rootLayout;
 
-    public TournamentBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public TournamentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 slots, one for the root plus fourteen mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private TournamentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TournamentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are ordered by the alphabetical parameter list, not by index. bindings[13]
         // (bottom_margin) is passed first and bindings[9] last.
         super(bindingComponent, root, 0
@@ -80,20 +79,20 @@ public class TournamentBindingImpl extends TournamentBinding  {
         // Slot 0 is the root view, which has no id entry.
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(BindingTags.dataBinding, this);
-        // This narrows dirtyFlags from all ones to 1, so d() reports pending work until a() clears
+        root.setTag(R.id.dataBinding, this);
+        // This narrows dirtyFlags from all ones to 1, so hasPendingBindings() reports pending work until executeBindings() clears
         // it.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
                 dirtyFlags = 0;
         }
     }
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -103,12 +102,12 @@ public class TournamentBindingImpl extends TournamentBinding  {
     }
 
     @Override
-    public void e() {
-        // Only this write is guarded. f() is called after the lock is released.
+    public void invalidateAll() {
+        // Only this write is guarded. requestRebind() is called after the lock is released.
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     // dirty flag

@@ -1,12 +1,11 @@
 package app.databinding;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.b.a.a.a_2;
 import com.jalrabex.jalrabex.R;
 
 /**
@@ -37,7 +36,7 @@ public class TournamentItemBinding extends ItemTournamentCardBinding {
     // views
     public final LinearLayout rootLayout;
 
-    public TournamentItemBinding(c_2 bindingComponent, View root) {
+    public TournamentItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count of 7 is the root plus the six ids above. It must grow whenever an id with a
         // higher slot is added.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
@@ -46,7 +45,7 @@ public class TournamentItemBinding extends ItemTournamentCardBinding {
      * The order of the casts follows the parent constructor, not the slot numbers. For example,
      * the info icon at slot 5 is the second argument.
      */
-    private TournamentItemBinding(c_2 bindingComponent, View root, Object[] bindings) {
+    private TournamentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[5]
@@ -57,7 +56,7 @@ public class TournamentItemBinding extends ItemTournamentCardBinding {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Called only after rootLayout is assigned, because it requests a rebind.
         invalidateAll();
     }

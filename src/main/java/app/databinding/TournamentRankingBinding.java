@@ -81,7 +81,7 @@ public class TournamentRankingBinding extends TournamentDetailsViewBinding {
         // Clears the root's mapping tag once the views are resolved.
         this.rootLayout.setTag(null);
         // Registers this binding on the root view so DataBindingUtil.getBinding can return it.
-        root.setTag(com.android.databinding.library.R.id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import a.b.d_2;
+import android.databinding.DataBindingUtil;
 import com.jalrabex.jalrabex.R;
 
 /**
@@ -65,6 +65,6 @@ abstract public class TournamentRankingItemBinding extends ViewDataBinding {
      * layout, because the binding is looked up by that layout id.
      */
     public static TournamentRankingItemBinding bind(View view) {
-        return (TournamentRankingItemBinding) ViewDataBinding.bind(d_2.b, view, R.layout.item_tournament_ranking_normal);
+        return (TournamentRankingItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_tournament_ranking_normal);
     }
 }

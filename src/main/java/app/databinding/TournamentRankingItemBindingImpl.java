@@ -1,12 +1,11 @@
 package app.databinding;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import c.b.a.a.a_2;
 import com.jalrabex.jalrabex.R;
 
 /**
@@ -43,12 +42,12 @@ public class TournamentRankingItemBindingImpl extends TournamentRankingItemBindi
     // views
     public final LinearLayout rootLayout;
 
-    public TournamentRankingItemBindingImpl(c_2 bindingComponent, View root) {
+    public TournamentRankingItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count of 13 is the root plus the twelve ids. Adding a view means raising this count
         // to match the highest slot.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private TournamentRankingItemBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private TournamentRankingItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the parent constructor, not the slot order. For example, the divider at
         // slot 12 comes first and the winner banner at slot 1 comes last.
         super(bindingComponent, root, 0
@@ -68,7 +67,7 @@ public class TournamentRankingItemBindingImpl extends TournamentRankingItemBindi
         // The root is kept here as a field, because the parent stores no root view of its own.
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         // Placed last so the rebind it requests sees every field assigned.
         invalidateAll();
     }

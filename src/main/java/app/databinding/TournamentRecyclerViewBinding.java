@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.jalrabex.jalrabex.R;
 
-import lib.databinding.DataBindingUtil;
+import android.databinding.DataBindingUtil;
 
 /**
  * Abstract holder for the tournament list screen: two earning buttons, the category label and the
@@ -44,7 +44,7 @@ public abstract class TournamentRecyclerViewBinding extends ViewDataBinding {
      * Inflates tournament_recycler_view with the default binding component.
      */
     public static TournamentRecyclerViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (TournamentRecyclerViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tournament_recycler_view, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+        return (TournamentRecyclerViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tournament_recycler_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

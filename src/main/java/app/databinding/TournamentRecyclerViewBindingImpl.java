@@ -6,8 +6,7 @@ import android.widget.RelativeLayout;
 
 import com.jalrabex.jalrabex.R;
 
-import lib.databinding.BindingComponent;
-import app.library.databinding.res.BindingTags;
+import android.databinding.DataBindingComponent;
 
 public class TournamentRecyclerViewBindingImpl extends TournamentRecyclerViewBinding {
 
@@ -30,12 +29,12 @@ public class TournamentRecyclerViewBindingImpl extends TournamentRecyclerViewBin
     // views
     public final RelativeLayout rootLayout;
 
-    public TournamentRecyclerViewBindingImpl(BindingComponent bindingComponent, View root) {
+    public TournamentRecyclerViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six slots: five mapped ids plus the root RelativeLayout at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewIds));
     }
 
-    private TournamentRecyclerViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TournamentRecyclerViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.jalrabex.ui.iap.FreeEarningButton) bindings[2]
                 , (com.jalrabex.ui.iap.FreeEarningButton) bindings[3]
@@ -48,7 +47,7 @@ public class TournamentRecyclerViewBindingImpl extends TournamentRecyclerViewBin
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        root.setTag(BindingTags.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
 
     }

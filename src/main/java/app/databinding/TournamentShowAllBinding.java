@@ -3,7 +3,7 @@ package app.databinding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-import a.b.d_2;
+import android.databinding.DataBindingUtil;
 import com.jalrabex.jalrabex.R;
 
 /**
@@ -35,6 +35,6 @@ abstract public class TournamentShowAllBinding extends ViewDataBinding {
      * The view must be the root of the show-all layout named here.
      */
     public static TournamentShowAllBinding bind(View view) {
-        return (TournamentShowAllBinding) ViewDataBinding.bind(d_2.b, view, R.layout.item_tournament_ranking_show_all);
+        return (TournamentShowAllBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_tournament_ranking_show_all);
     }
 }

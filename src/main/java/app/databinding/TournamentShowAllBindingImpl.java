@@ -1,11 +1,10 @@
 package app.databinding;
 
-import a.b.c_2;
+import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import c.b.a.a.a_2;
 import com.jalrabex.jalrabex.R;
 
 /**
@@ -30,11 +29,11 @@ public class TournamentShowAllBindingImpl extends TournamentShowAllBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public TournamentShowAllBindingImpl(c_2 bindingComponent, View root) {
+    public TournamentShowAllBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus three ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private TournamentShowAllBindingImpl(c_2 bindingComponent, View root, Object[] bindings) {
+    private TournamentShowAllBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root at slot 0 is passed to the parent as rootLayout, and the progress bar from slot
         // 3 comes before the text from slot 2.
         super(bindingComponent, root, 0
@@ -45,7 +44,7 @@ public class TournamentShowAllBindingImpl extends TournamentShowAllBinding {
             );
         // Usable only after super, which assigns rootLayout.
         this.rootLayout.setTag(null);
-        root.setTag(a_2.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.ui.login.LinePageIndicator;
 
-import databinding.runtime.BindingDefaults;
+import android.databinding.DataBindingUtil;
 
 /**
  * Fields for fragment_tutorial. Eleven views are passed in, but only the seven declared below are
@@ -71,6 +71,6 @@ public abstract class TutorialBinding extends ViewDataBinding {
      * root ignores attachToRoot.
      */
     public static TutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return (TutorialBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tutorial, root, attachToRoot, BindingDefaults.defaultComponent);
+        return (TutorialBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tutorial, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -3,6 +3,7 @@ package app.di;
 import com.jalrabex.api.ApiRequests;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
 
@@ -24,7 +25,7 @@ public final class ApiRequestsFactory implements Factory {
     @Override
     public Object get() {
         ApiRequests provided = module.provideApiRequests(retrofitProvider.get());
-        c.f.o.l.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

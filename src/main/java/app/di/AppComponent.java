@@ -59,7 +59,7 @@ import app.purchase.store.PicassoMembersInjector;
 import app.purchase.store.PurchaseHandler;
 import app.purchase.store.PurchaseHandlerMembersInjector;
 import app.purchase.store.SkuItemView;
-import app.purchase.store.SkuItemView2;
+import app.purchase.store.SkuRowView;
 import app.purchase.store.SkuItemView_MembersInjector;
 import app.purchase.store.SpecialOfferView;
 import app.purchase.store.SpecialOfferViewMembersInjector;
@@ -82,8 +82,6 @@ import app.ui.friends.list.FriendsFragment;
 import app.ui.friends.list.FriendsFragmentMembersInjector;
 import app.ui.friends.invite.InviteFragment;
 import app.ui.friends.invite.InviteFragmentMembersInjector;
-import app.ui.friends.sharing.SharingFragment;
-import app.ui.friends.sharing.SharingFragment_MembersInjector;
 import app.ui.common.ToolbarMembersInjector;
 import app.ranking.RankingFragment;
 import app.ranking.RankingFragment_MembersInjector;
@@ -154,12 +152,13 @@ import com.jalrabex.ui.tournament.FeaturedTournamentHeaderView;
 import com.jalrabex.ui.tournament.details.TournamentDetailsView;
 import com.jalrabex.ui.tournament.details.TournamentHeaderView;
 import com.jalrabex.utils.iap.IabHelper;
+import com.squareup.otto.Bus;
 import com.squareup.picasso.Picasso;
 
-import d.MembersInjector;
-import d.a.DelegateFactory;
-import d.a.b_2;
-import g.a.Provider;
+import dagger.MembersInjector;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -179,11 +178,11 @@ public final class AppComponent implements Marker {
 
   public Provider<FakeInterceptor> fakeInterceptorProvider;
 
-  public Provider<j.H.a_2> okHttpClientProvider;
+  public Provider<okhttp3.OkHttpClient.Builder> okHttpClientProvider;
 
   public Provider<CustomRequestInterceptor> customRequestInterceptorProvider;
 
-  public Provider<j.f_2> httpLoggingInterceptorProvider;
+  public Provider<okhttp3.Cache> httpLoggingInterceptorProvider;
 
   public Provider<Retrofit> retrofitProvider;
 
@@ -205,11 +204,11 @@ public final class AppComponent implements Marker {
 
   public Provider<ChallengeListLoader> userRepositoryProvider;
 
-  public Provider<c.j.a.d_2> analyticsProvider;
+  public Provider<Bus> analyticsProvider;
 
-  public MembersInjector<App> applicationDependencies;
+  public MembersInjector<App> appMembersInjector;
 
-  public Provider<c.e.c.i_2> gsonProvider;
+  public Provider<com.google.gson.Gson> gsonProvider;
 
   public MembersInjector<AdsHelper> challengeServiceSource;
 
@@ -287,8 +286,6 @@ public final class AppComponent implements Marker {
 
   public MembersInjector<GameFragment> gameFragmentMembersInjector;
 
-  public MembersInjector<SharingFragment> sharingFragmentMembersInjector;
-
   public MembersInjector<ChallengeResultFragment> challengeResultFragmentMembersInjector;
 
   public MembersInjector<ChallengeFragment> challengeFragmentMembersInjector;
@@ -337,7 +334,7 @@ public final class AppComponent implements Marker {
 
   public MembersInjector<LoginActivity> loginMembersInjector;
 
-  public MembersInjector<GcmIntentService> gcmIntentMembersInjector;
+  public MembersInjector<GcmIntentService> gcmIntentServiceInjector;
 
   public MembersInjector<BaseActivity> challengeMembersInjector;
 
@@ -345,17 +342,17 @@ public final class AppComponent implements Marker {
 
   public MembersInjector<SkuItemView> adMembersInjector;
 
-  public MembersInjector<SkuItemView2> bannerMembersInjector;
+  public MembersInjector<SkuRowView> bannerMembersInjector;
 
   public MembersInjector<PurchaseHandler> notificationMembersInjector;
 
   public MembersInjector<ChartboostAdsHelper> purchaseMembersInjector;
 
-  public MembersInjector<DiamondLevelScreen> diamondLevelMembersInjector;
+  public MembersInjector<DiamondLevelScreen> diamondLevelScreenInjector;
 
   public MembersInjector<ChallengeView> challengeViewMembersInjector;
 
-  public MembersInjector<ChallengeSplashAnimationView> challengeSplashMembersInjector;
+  public MembersInjector<ChallengeSplashAnimationView> challengeSplashAnimationViewInjector;
 
   public MembersInjector<GameActions> gameViewModelMembersSource;
 
@@ -367,59 +364,59 @@ public final class AppComponent implements Marker {
    * This constructor wires every dependency in dependency order. Each factory or injector receives
    * the field values as they stand when it is constructed, so a field read before its assignment
    * line would be passed as null. Moving a line above the assignment of any field it uses breaks
-   * that dependency. builder.module must already be set. The token parameter is not read here.
+   * that dependency. builder.appModule must already be set. The token parameter is not read here.
    */
   public AppComponent(Builder builder, ConstructorToken token) {
-    this.analyticsProvider = b_2.b(new TrackerFactory(builder.module));
-    this.contextProvider = b_2.b(new AppFactory(builder.module));
-    this.sharedPreferencesProvider = b_2.b(new SharedPreferencesFactory(builder.module, contextProvider));
-    this.gsonProvider = b_2.b(new GsonFactory(builder.module));
+    this.analyticsProvider = DoubleCheck.provider(new TrackerFactory(builder.appModule));
+    this.contextProvider = DoubleCheck.provider(new AppFactory(builder.appModule));
+    this.sharedPreferencesProvider = DoubleCheck.provider(new SharedPreferencesFactory(builder.appModule, contextProvider));
+    this.gsonProvider = DoubleCheck.provider(new GsonFactory(builder.appModule));
     // TokenInterceptor needs ApiRequests before Retrofit exists; the delegate is filled in once ApiRequests is built.
     this.apiRequestsProvider = new DelegateFactory<ApiRequests>();
     this.tokenInterceptorMembersInjector = new TokenInterceptor_MembersInjector(apiRequestsProvider);
-    this.tokenInterceptorProvider = b_2.b(new TokenInterceptor_Factory(tokenInterceptorMembersInjector));
+    this.tokenInterceptorProvider = DoubleCheck.provider(new TokenInterceptor_Factory(tokenInterceptorMembersInjector));
     this.fakeInterceptorMembersInjector = new FakeInterceptor_MembersInjector(contextProvider);
-    this.fakeInterceptorProvider = b_2.b(new FakeInterceptor_Factory(fakeInterceptorMembersInjector));
-    this.okHttpClientProvider = b_2.b(new OkHttpBuilderFactory(builder.module, tokenInterceptorProvider, fakeInterceptorProvider));
-    this.customRequestInterceptorProvider = b_2.b(CustomRequestInterceptor_Factory.INSTANCE);
-    this.httpLoggingInterceptorProvider = b_2.b(new HttpCacheFactory(builder.module, contextProvider));
+    this.fakeInterceptorProvider = DoubleCheck.provider(new FakeInterceptor_Factory(fakeInterceptorMembersInjector));
+    this.okHttpClientProvider = DoubleCheck.provider(new OkHttpBuilderFactory(builder.appModule, tokenInterceptorProvider, fakeInterceptorProvider));
+    this.customRequestInterceptorProvider = DoubleCheck.provider(CustomRequestInterceptor_Factory.INSTANCE);
+    this.httpLoggingInterceptorProvider = DoubleCheck.provider(new HttpCacheFactory(builder.appModule, contextProvider));
     // Retrofit is the last piece needed before ApiRequests can be built. It needs the context,
     // Gson, the client and both extra interceptors from the lines above.
-    this.retrofitProvider = b_2.b(new RetrofitFactory(builder.module, contextProvider, gsonProvider, okHttpClientProvider, customRequestInterceptorProvider, httpLoggingInterceptorProvider));
+    this.retrofitProvider = DoubleCheck.provider(new RetrofitFactory(builder.appModule, contextProvider, gsonProvider, okHttpClientProvider, customRequestInterceptorProvider, httpLoggingInterceptorProvider));
     DelegateFactory<ApiRequests> apiRequestsDelegate = (DelegateFactory<ApiRequests>) apiRequestsProvider;
-    this.apiRequestsProvider = b_2.b(new ApiRequestsFactory(builder.module, retrofitProvider));
+    this.apiRequestsProvider = DoubleCheck.provider(new ApiRequestsFactory(builder.appModule, retrofitProvider));
     // Until this call, the delegate has nothing to forward to. From here on it forwards to the
     // same provider the field now holds, so the token interceptor and every later consumer reach
     // the one ApiRequests provider.
     apiRequestsDelegate.setDelegatedProvider(apiRequestsProvider);
-    this.apiServiceProvider = b_2.b(new StorageFactory(builder.module, contextProvider));
+    this.apiServiceProvider = DoubleCheck.provider(new StorageFactory(builder.appModule, contextProvider));
     this.userPreferencesMembersSource = new PrefStore_MembersInjector(contextProvider, sharedPreferencesProvider);
-    this.userPreferencesProvider = b_2.b(new PrefStoreFactory(userPreferencesMembersSource));
+    this.userPreferencesProvider = DoubleCheck.provider(new PrefStoreFactory(userPreferencesMembersSource));
     this.userDataStoreMembersSource = new PrefsHolder_MembersInjector(userPreferencesProvider);
-    this.userDataStoreProvider = b_2.b(new PrefsHolderFactory(userDataStoreMembersSource));
+    this.userDataStoreProvider = DoubleCheck.provider(new PrefsHolderFactory(userDataStoreMembersSource));
     this.userRepositoryMembersSource = new ChallengeListLoaderMembersInjector(apiRequestsProvider, apiServiceProvider, userDataStoreProvider);
-    this.userRepositoryProvider = b_2.b(new ChallengeListLoaderFactory(userRepositoryMembersSource));
-    this.applicationDependencies = new AppMembersInjector(analyticsProvider, sharedPreferencesProvider, apiRequestsProvider, userRepositoryProvider);
+    this.userRepositoryProvider = DoubleCheck.provider(new ChallengeListLoaderFactory(userRepositoryMembersSource));
+    this.appMembersInjector = new AppMembersInjector(analyticsProvider, sharedPreferencesProvider, apiRequestsProvider, userRepositoryProvider);
     this.challengeServiceSource = new AdsHelperMembersInjector(contextProvider);
-    this.challengeServiceProvider = b_2.b(new AdsHelperFactory(challengeServiceSource));
-    this.billingHelperSource = b_2.b(ChartboostAdsFactory.INSTANCE);
+    this.challengeServiceProvider = DoubleCheck.provider(new AdsHelperFactory(challengeServiceSource));
+    this.billingHelperSource = DoubleCheck.provider(ChartboostAdsFactory.INSTANCE);
     this.tournamentRepositorySource = new MetaStateLoaderMembersInjector(apiRequestsProvider);
-    this.tournamentRepositoryProvider = b_2.b(new MetaStateLoaderFactory(tournamentRepositorySource));
+    this.tournamentRepositoryProvider = DoubleCheck.provider(new MetaStateLoaderFactory(tournamentRepositorySource));
     this.gameCacheMembersSource = new SpecialOffers_MembersInjector(contextProvider);
-    this.gameCacheProvider = b_2.b(new SpecialOffersFactory(gameCacheMembersSource));
+    this.gameCacheProvider = DoubleCheck.provider(new SpecialOffersFactory(gameCacheMembersSource));
     this.questionRepositorySource = new TournamentServiceInjector(analyticsProvider, apiRequestsProvider, tournamentRepositoryProvider, gameCacheProvider);
-    this.questionRepositoryProvider = b_2.b(new TournamentRepositoryFactory(questionRepositorySource));
+    this.questionRepositoryProvider = DoubleCheck.provider(new TournamentRepositoryFactory(questionRepositorySource));
     this.leaderboardSource = new RetrofitHolder_MembersInjector(retrofitProvider);
     // The RetrofitHolder factory takes the Retrofit provider both through its injector and as a
     // direct argument.
-    this.leaderboardProvider = b_2.b(new RetrofitHolder_Factory(leaderboardSource, retrofitProvider));
-    this.iabHelperProvider = b_2.b(new IabHelperFactory(builder.module, contextProvider));
+    this.leaderboardProvider = DoubleCheck.provider(new RetrofitHolder_Factory(leaderboardSource, retrofitProvider));
+    this.iabHelperProvider = DoubleCheck.provider(new IabHelperFactory(builder.appModule, contextProvider));
     this.levelStoreSource = new StarterPackagePrefs_MembersInjector(userPreferencesProvider);
-    this.levelStoreProvider = b_2.b(new StarterPackagePrefsFactory(levelStoreSource));
+    this.levelStoreProvider = DoubleCheck.provider(new StarterPackagePrefsFactory(levelStoreSource));
     this.walletSource = new BillingRepositoryMembersInjector(contextProvider, apiRequestsProvider, levelStoreProvider, gameCacheProvider, iabHelperProvider);
-    this.walletProvider = b_2.b(new BillingRepositoryFactory(walletSource));
+    this.walletProvider = DoubleCheck.provider(new BillingRepositoryFactory(walletSource));
     this.profileSource = new GameSessionInjector(userPreferencesProvider);
-    this.profileProvider = b_2.b(new GameSessionFactory(profileSource));
+    this.profileProvider = DoubleCheck.provider(new GameSessionFactory(profileSource));
     // This is the widest injector in the component, with twelve providers passed by position.
     // Every one of them, including the BillingRepository and GameSession providers just above,
     // must be assigned before this line.
@@ -428,7 +425,7 @@ public final class AppComponent implements Marker {
     // in that order. Some then add what that activity alone uses.
     this.resetPasswordMembersInjector = new ResetPasswordActivity_MembersInjector(challengeServiceProvider, billingHelperSource, apiRequestsProvider);
     this.challengeActivityMembersInjector = new ChallengeActivityMembersInjector(challengeServiceProvider, billingHelperSource, userRepositoryProvider);
-    this.facebookApiProvider = b_2.b(new FacebookApiFactory(builder.module));
+    this.facebookApiProvider = DoubleCheck.provider(new FacebookApiFactory(builder.appModule));
     this.splashActivityMembersInjector = new SplashActivityInjector(challengeServiceProvider, billingHelperSource, facebookApiProvider);
     this.gameActivityMembersInjector = new GameActivityInjector(challengeServiceProvider, billingHelperSource, apiRequestsProvider);
     this.resultActivityMembersInjector = new ResultActivityInjector(challengeServiceProvider, billingHelperSource, analyticsProvider);
@@ -440,21 +437,20 @@ public final class AppComponent implements Marker {
     this.settingsProfileFragmentMembersInjector = new app.settings.ProfileFragment_MembersInjector(apiRequestsProvider, challengeServiceProvider, tournamentRepositoryProvider);
     this.redeemOptionsFragmentMembersInjector = new app.redeem.options.RedeemFragmentInjector(apiRequestsProvider, challengeServiceProvider, tournamentRepositoryProvider, apiServiceProvider);
     this.splashFragmentMembersInjector = new SplashFragmentInjector(apiRequestsProvider, challengeServiceProvider, tournamentRepositoryProvider);
-    this.gameModeSelectorProvider = b_2.b(IntegerFormatterFactory.INSTANCE);
+    this.gameModeSelectorProvider = DoubleCheck.provider(IntegerFormatterFactory.INSTANCE);
     this.uiRedeemFragmentMembersInjector = new app.ui.redeem.RedeemFragmentInjector(apiRequestsProvider, challengeServiceProvider, tournamentRepositoryProvider, gameModeSelectorProvider);
     this.profileFragmentMembersInjector = new ProfileFragmentInjector(apiRequestsProvider, challengeServiceProvider, tournamentRepositoryProvider);
     this.loginFragment2MembersInjector = new LoginFragment_MembersInjector(apiRequestsProvider, challengeServiceProvider, tournamentRepositoryProvider);
     this.iapFragmentMembersInjector = new IapFragment_MembersInjector(apiRequestsProvider, challengeServiceProvider, tournamentRepositoryProvider, apiServiceProvider, iabHelperProvider, gameCacheProvider, levelStoreProvider);
     // The Picasso provider must be assigned before the game fragment injector on the next line and
     // before all the view injectors further down.
-    this.picassoProvider = b_2.b(new PicassoFactory(builder.module));
+    this.picassoProvider = DoubleCheck.provider(new PicassoFactory(builder.appModule));
     this.gameFragmentMembersInjector = new GameFragmentInjector(apiRequestsProvider, challengeServiceProvider, tournamentRepositoryProvider, picassoProvider, profileProvider);
-    this.sharingFragmentMembersInjector = new SharingFragment_MembersInjector(apiRequestsProvider, challengeServiceProvider, tournamentRepositoryProvider);
     this.challengeResultFragmentMembersInjector = new ChallengeResultFragmentMembersInjector(apiRequestsProvider, challengeServiceProvider, tournamentRepositoryProvider);
     this.challengeFragmentMembersInjector = new ChallengeFragmentMembersInjector(apiRequestsProvider, challengeServiceProvider, tournamentRepositoryProvider, apiServiceProvider, gameModeSelectorProvider);
     this.homeFragmentMembersInjector = new HomeFragmentInjector(apiRequestsProvider, challengeServiceProvider, tournamentRepositoryProvider, apiServiceProvider, userDataStoreProvider, userRepositoryProvider, profileProvider);
     this.tournamentServiceSource = new AllTimeTopLoaderMembersInjector(apiRequestsProvider);
-    this.tournamentServiceProvider = b_2.b(new AllTimeTopLoaderFactory(tournamentServiceSource));
+    this.tournamentServiceProvider = DoubleCheck.provider(new AllTimeTopLoaderFactory(tournamentServiceSource));
     this.rankingFragmentMembersInjector = new RankingFragment_MembersInjector(apiRequestsProvider, challengeServiceProvider, tournamentRepositoryProvider, apiServiceProvider, tournamentServiceProvider);
     this.friendsFragmentMembersInjector = new FriendsFragmentMembersInjector(apiRequestsProvider, challengeServiceProvider, tournamentRepositoryProvider, apiServiceProvider);
     this.loginFragmentMembersInjector = new LoginFragmentMembersInjector(apiRequestsProvider, challengeServiceProvider, tournamentRepositoryProvider);
@@ -462,11 +458,11 @@ public final class AppComponent implements Marker {
     this.inviteFragmentMembersInjector = new InviteFragmentMembersInjector(apiRequestsProvider, challengeServiceProvider, tournamentRepositoryProvider, apiServiceProvider);
     this.transactionsFragmentMembersInjector = new TransactionsFragment_MembersInjector(apiRequestsProvider, challengeServiceProvider, tournamentRepositoryProvider);
     this.imageLoaderSource = new DurationMembersInjector(contextProvider);
-    this.imageLoaderProvider = b_2.b(new DurationFormatterFactory(imageLoaderSource));
+    this.imageLoaderProvider = DoubleCheck.provider(new DurationFormatterFactory(imageLoaderSource));
     this.cacheSource = new DataMembersInjector(contextProvider, gameModeSelectorProvider);
-    this.cacheProvider = b_2.b(new DataProvider(cacheSource));
+    this.cacheProvider = DoubleCheck.provider(new DataProvider(cacheSource));
     this.bitmapSource = new PrizeDisplayHelperMembersInjector(contextProvider, gameModeSelectorProvider);
-    this.bitmapProvider = b_2.b(new PrizeDisplayHelperFactory(bitmapSource));
+    this.bitmapProvider = DoubleCheck.provider(new PrizeDisplayHelperFactory(bitmapSource));
     this.tournamentHeaderMembersInjector = new TournamentHeaderViewMembersInjector(imageLoaderProvider, picassoProvider, cacheProvider, bitmapProvider, analyticsProvider);
     this.customToolbarMembersInjector = new ToolbarMembersInjector(gameModeSelectorProvider, picassoProvider);
     this.featuredTournamentHeaderMembersInjector = new FeaturedTournamentHeaderMembersInjector(contextProvider, picassoProvider, analyticsProvider, questionRepositoryProvider);
@@ -474,32 +470,32 @@ public final class AppComponent implements Marker {
     this.profileImageMembersInjector = new TournamentListAdapterMembersInjector(picassoProvider, analyticsProvider, imageLoaderProvider, questionRepositoryProvider);
     this.profileImageLayoutMembersInjector = new ProfileImageLayoutInjector(apiRequestsProvider, picassoProvider);
     this.loginMembersInjector = new LoginActivityMembersInjector(challengeServiceProvider, billingHelperSource, facebookApiProvider, apiRequestsProvider);
-    this.gcmIntentMembersInjector = new GcmIntentServiceInjector(gsonProvider, userRepositoryProvider);
+    this.gcmIntentServiceInjector = new GcmIntentServiceInjector(gsonProvider, userRepositoryProvider);
     this.challengeMembersInjector = new BaseActivityMembersInjector(challengeServiceProvider, billingHelperSource);
     this.chatMembersInjector = new SpecialOfferViewMembersInjector(picassoProvider, gameCacheProvider);
     this.adMembersInjector = new PicassoMembersInjector(picassoProvider);
     this.bannerMembersInjector = new SkuItemView_MembersInjector(picassoProvider, levelStoreProvider);
     this.notificationMembersInjector = new PurchaseHandlerMembersInjector(walletProvider, tournamentRepositoryProvider);
     this.purchaseMembersInjector = new ChartboostAdsHelperMembersInjector(billingHelperSource, apiRequestsProvider);
-    this.diamondLevelMembersInjector = new DiamondLevelScreenInjector(gameModeSelectorProvider, profileProvider);
+    this.diamondLevelScreenInjector = new DiamondLevelScreenInjector(gameModeSelectorProvider, profileProvider);
     this.challengeViewMembersInjector = new ChallengeViewMembersInjector(gameModeSelectorProvider);
-    this.challengeSplashMembersInjector = new ChallengeSplashAnimationViewMembersInjector(gameModeSelectorProvider, picassoProvider);
+    this.challengeSplashAnimationViewInjector = new ChallengeSplashAnimationViewMembersInjector(gameModeSelectorProvider, picassoProvider);
     // Built but not stored anywhere.
     new HomeAdapterInjector(userDataStoreProvider);
     this.gameViewModelMembersSource = new GameActionsMembersInjector(apiRequestsProvider, profileProvider);
-    this.gameViewModelProvider = b_2.b(new GameActionsFactory(gameViewModelMembersSource));
+    this.gameViewModelProvider = DoubleCheck.provider(new GameActionsFactory(gameViewModelMembersSource));
     this.gameActivityViewModelFactory = new GameViewModelInjector(profileProvider, gameViewModelProvider);
   }
 
   /**
-   * The module field must be set before the builder is passed to the AppComponent constructor.
-   * Every factory built from builder.module receives the value it holds at that moment.
+   * The appModule field must be set before the builder is passed to the AppComponent constructor.
+   * Every factory built from builder.appModule receives the value it holds at that moment.
    */
   public static final class Builder {
-    public AppModule module;
+    public AppModule appModule;
 
     /**
-     * The constructor leaves module null and does not read the token.
+     * The constructor leaves appModule null and does not read the token.
      */
     public Builder(ConstructorToken token) {
     }

@@ -3,6 +3,7 @@ package app.di;
 import com.jalrabex.App;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class AppFactory implements Factory {
 
@@ -19,7 +20,7 @@ public final class AppFactory implements Factory {
     @Override
     public Object get() {
         App provided = module.app;
-        c.f.o.l.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

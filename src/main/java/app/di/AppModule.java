@@ -17,6 +17,8 @@ import com.jalrabex.jalrabex.R;
 import com.jalrabex.utils.iap.IabHelper;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -52,8 +54,8 @@ public class AppModule {
     // Methods
     // ================================================== //
 
-    public c.j.a.d_2 provideTracker() {
-        return new c.j.a.d_2(c.j.a.n.a, "default");
+    public Bus provideTracker() {
+        return new Bus(ThreadEnforcer.ANY, "default");
     }
 
     /**

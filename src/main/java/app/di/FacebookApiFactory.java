@@ -3,6 +3,7 @@ package app.di;
 import com.jalrabex.api.FacebookApi;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class FacebookApiFactory implements Factory {
 
@@ -19,7 +20,7 @@ public final class FacebookApiFactory implements Factory {
     @Override
     public Object get() {
         FacebookApi provided = module.provideFacebookApi();
-        c.f.o.l.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

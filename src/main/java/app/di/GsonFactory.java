@@ -3,6 +3,7 @@ package app.di;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class GsonFactory implements Factory {
 
@@ -19,7 +20,7 @@ public final class GsonFactory implements Factory {
     @Override
     public Object get() {
         Gson provided = module.provideGson();
-        c.f.o.l.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

@@ -3,6 +3,7 @@ package app.di;
 import android.content.Context;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.Cache;
 
@@ -23,7 +24,7 @@ public final class HttpCacheFactory implements Factory {
     @Override
     public Object get() {
         Cache provided = module.provideHttpCache(contextProvider.get());
-        c.f.o.l.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.jalrabex.utils.iap.IabHelper;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class IabHelperFactory implements Factory {
@@ -25,7 +26,7 @@ public final class IabHelperFactory implements Factory {
     @Override
     public Object get() {
         IabHelper provided = module.provideIabHelper(contextProvider.get());
-        c.f.o.l.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

@@ -4,6 +4,7 @@ import com.jalrabex.api.interceptors.FakeInterceptor;
 import com.jalrabex.api.interceptors.TokenInterceptor;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 
@@ -33,7 +34,7 @@ public final class OkHttpBuilderFactory implements Factory {
     public Object get() {
         OkHttpClient.Builder provided =
             module.provideOkHttpBuilder(tokenInterceptorProvider.get(), fakeInterceptorProvider.get());
-        c.f.o.l.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

@@ -3,6 +3,7 @@ package app.di;
 import app.core2.AppServices;
 import com.squareup.picasso.Picasso;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class PicassoFactory implements Factory {
 
@@ -20,7 +21,7 @@ public final class PicassoFactory implements Factory {
     @Override
     public Object get() {
         Picasso provided = AppServices.getPicasso(module.app);
-        c.f.o.l.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

@@ -6,6 +6,7 @@ import com.jalrabex.api.interceptors.CustomRequestInterceptor;
 import com.google.gson.Gson;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -53,7 +54,7 @@ public final class RetrofitFactory implements Factory {
                 cacheProvider.get()
             );
 
-        c.f.o.l.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class SharedPreferencesFactory implements Factory {
@@ -24,7 +25,7 @@ public final class SharedPreferencesFactory implements Factory {
     @Override
     public Object get() {
         SharedPreferences provided = module.provideSharedPreferences(contextProvider.get());
-        c.f.o.l.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.core2.AnalyticsTracker;
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class StorageFactory implements Factory {
@@ -24,7 +25,7 @@ public final class StorageFactory implements Factory {
     @Override
     public Object get() {
         AnalyticsTracker provided = module.provideStorage(contextProvider.get());
-        c.f.o.l.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

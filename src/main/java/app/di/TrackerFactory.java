@@ -1,6 +1,9 @@
 package app.di;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import com.squareup.otto.Bus;
 
 public final class TrackerFactory implements Factory {
 
@@ -16,8 +19,8 @@ public final class TrackerFactory implements Factory {
      */
     @Override
     public Object get() {
-        c.j.a.d_2 provided = module.provideTracker();
-        c.f.o.l.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+        Bus provided = module.provideTracker();
+        Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
         return provided;
     }
 }

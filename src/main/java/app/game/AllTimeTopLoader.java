@@ -5,8 +5,8 @@ import app.helpers.AppHelpers;
 import com.jalrabex.api.ApiRequests;
 import com.jalrabex.model.AllTimeTopResponse;
 
-import f.c.Observable;
-import f.c.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -23,19 +23,19 @@ public class AllTimeTopLoader {
 
     public Long cacheExpiry;
 
-    public ObservableSource loadItems(AllTimeTopResponse response) throws Exception {
+    public SingleSource loadItems(AllTimeTopResponse response) throws Exception {
         items = response.getData();
         // The list is treated as fresh for 15 minutes, so a load at time t expires at t + 900000
         // ms.
         cacheExpiry = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(15);
 
-        return Observable.just(items);
+        return Single.just(items);
     }
 
     /**
      * Uses the same error mapping as the other loaders in this package.
      */
-    public static ObservableSource handleError(Throwable throwable) throws Exception {
+    public static SingleSource handleError(Throwable throwable) throws Exception {
         return AppHelpers.toErrorResult(throwable);
     }
 }

@@ -2,9 +2,9 @@ package app.game;
 
 import com.jalrabex.api.ApiRequests;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the api field of an existing loader from its provider.

@@ -22,9 +22,9 @@ import com.jalrabex.model.LicenseItem;
 import com.jalrabex.utils.iap.IabHelper;
 import com.jalrabex.utils.iap.SkuDetails;
 
-import f.c.a.a.AndroidSchedulers;
-import f.c.h.Schedulers;
-import f.c.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,19 +58,18 @@ public class BillingRepository {
      * When billing setup is already done, the inventory is loaded directly. Otherwise setup runs
      * first inside the stream.
      */
-    public Observable<ProductCatalog> loadInventory(boolean useCache) {
+    public Single<ProductCatalog> loadInventory(boolean useCache) {
         if (billingHelper.setupDone) {
             return ensureInventory(useCache);
         } else {
-            return Observable.create(emitter -> {
+            return Single.create(emitter -> {
                 // Every setup result emits one placeholder item. The flatMap below turns it into
                 // the inventory load.
                 IabHelper.OnSetupFinishedListener setupListener = result -> {
-                    emitter.onNext(new Object());
-                    emitter.onComplete();
+                    emitter.onSuccess(new Object());
                 };
 
-                billingHelper.checkUsable();
+                billingHelper.checkNotDisposed();
                 // Thrown inside create, this reaches onErrorResumeNext below rather than the
                 // caller.
                 if (billingHelper.setupDone) throw new IllegalStateException("IAB helper is already set up.");
@@ -86,7 +85,7 @@ public class BillingRepository {
                 else billingHelper.context.bindService(serviceIntent, billingHelper.serviceConnection, 1); // 5 - bind to the billing service if it responds properly
             })
                     .flatMap(result -> ensureInventory(useCache))
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext(throwable -> {
                         return AppHelpers.toErrorResult(throwable);
                     });
@@ -97,25 +96,25 @@ public class BillingRepository {
      * Returns the cached catalog when allowed and still valid. Otherwise it rebuilds the catalog
      * from both server lists.
      */
-    public final Observable<ProductCatalog> ensureInventory(boolean useCache) {
+    public final Single<ProductCatalog> ensureInventory(boolean useCache) {
         // 1 - check to see if we have a cache ready to use and that it is valid
         if (useCache && cachedInventory != null && !cachedInventory.isExpired()) {
-            return Observable.just(cachedInventory) // wrap an observable around the cache object
-                    .subscribeOn(Schedulers.b()) // prepare to change threads
-                    .observeOn(AndroidSchedulers.a()) // deliver the cached object on the main thread
+            return Single.just(cachedInventory) // wrap an observable around the cache object
+                    .subscribeOn(Schedulers.io()) // prepare to change threads
+                    .observeOn(AndroidSchedulers.mainThread()) // deliver the cached object on the main thread
                     .onErrorResumeNext(throwable -> AppHelpers.toErrorResult(throwable));
         }
 
 
         // zip waits for both item lists, so the catalog is built only when both calls succeed.
-        return Observable.zip(
+        return Single.zip(
                 api.getAvailableDiamondItems(2)
-                        .subscribeOn(Schedulers.b())
-                        .observeOn(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .onErrorResumeNext(t -> AppHelpers.toErrorResult(t)),
                 api.getAvailableItems(2)
-                        .subscribeOn(Schedulers.b())
-                        .observeOn(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .onErrorResumeNext(t -> AppHelpers.toErrorResult(t)),
                 (inAppItems, subscriptionItems) -> {
                     // The cache is replaced before SKU details are queried. Readers in between see
@@ -128,13 +127,13 @@ public class BillingRepository {
                 .flatMap(this::addFreeItems)
                 .flatMap(this::queryInventory)
                 .flatMap(this::refreshLicenses)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return AppHelpers.toErrorResult(throwable);
                 })
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(throwable -> {
                     return AppHelpers.toErrorResult(throwable);
                 });
@@ -144,7 +143,7 @@ public class BillingRepository {
      * Adds the two free entries, built from string resources rather than the store. Gems go to the
      * footer and coins to the trailing slot.
      */
-    public final Observable<ProductCatalog> addFreeItems(ProductCatalog catalog) {
+    public final Single<ProductCatalog> addFreeItems(ProductCatalog catalog) {
         SkuDetails detailsCoins = new SkuDetails();
         detailsCoins.setTitle(context.getString(R.string.purchase_free_coins_item_title));
         detailsCoins.setSubtitle(context.getString(R.string.purchase_free_coins_item_subtitle));
@@ -160,7 +159,7 @@ public class BillingRepository {
         catalog.footerSku = detailsGems;
         catalog.trailingSku = detailsCoins;
 
-        return Observable.just(catalog);
+        return Single.just(catalog);
     }
 
     /**
@@ -180,7 +179,7 @@ public class BillingRepository {
      * Collects every server SKU, adds the promotional SKUs, and fills the catalog from one store
      * query.
      */
-    public final Observable<ProductCatalog> queryInventory(final ProductCatalog profitItems) {
+    public final Single<ProductCatalog> queryInventory(final ProductCatalog profitItems) {
         final List<InAppItem> inAppItems = profitItems.inAppItems;
         final List<InAppItem> subscriptions = profitItems.subscriptionItems;
 
@@ -206,7 +205,7 @@ public class BillingRepository {
             skuList.add(0, "com.jalrabex.special_offer_vip");
         }
 
-        return Observable.create(source -> {
+        return Single.create(source -> {
             try {
                 // Must run before the async query. An overlapping query is reported through the
                 // catch below.
@@ -241,8 +240,7 @@ public class BillingRepository {
                         profitItems.specialSku = vip;
                     }
 
-                    source.onNext(profitItems);
-                    source.onComplete();
+                    source.onSuccess(profitItems);
                 });
             } catch (IabHelper.IabAsyncInProgressException ex) {
                 source.onError(ex);
@@ -262,16 +260,16 @@ public class BillingRepository {
     /**
      * Applies current licenses to the catalog and passes the same catalog on.
      */
-    public final Observable<ProductCatalog> refreshLicenses(ProductCatalog profitItems) {
+    public final Single<ProductCatalog> refreshLicenses(ProductCatalog profitItems) {
         return api.getCurrentLicenses()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(result -> {
                     for (LicenseItem item : result.body()) {
                         SkuDetails skuDetails = profitItems.findSkuDetails(item.getSku());
                         // Any SKU containing "vip" or "boost", such as com.jalrabex.1_month_vip,
                         // updates the shared expiration.
                         if (item.getSku().contains("vip") || item.getSku().contains("boost")) {
-                            expirationTracker.updateExpiration(item.getExpirationDate());
+                            expirationTracker.saveBoosterExpiry(item.getExpirationDate());
                         }
 
                         // Licenses for SKUs not in the catalog only affect the expiration tracker.
@@ -281,9 +279,9 @@ public class BillingRepository {
                         }
                     }
 
-                    return Observable.just(profitItems);
+                    return Single.just(profitItems);
                 })
-                .observeOn(AndroidSchedulers.a());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static void onLicenseSuccess(ProductCatalog inv) throws Exception {

@@ -8,9 +8,9 @@ import app.prefs.SpecialOffers;
 import com.jalrabex.api.ApiRequests;
 import com.jalrabex.utils.iap.IabHelper;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies context, API client, starter package prefs, offer expiration tracker and billing helper

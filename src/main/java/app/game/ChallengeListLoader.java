@@ -11,10 +11,10 @@ import com.jalrabex.model.ChallengeListItem;
 import com.jalrabex.model.ChallengeResponse;
 import com.jalrabex.model.GameUnlockRequest;
 
-import f.c.a.a.AndroidSchedulers;
-import f.c.h.Schedulers;
-import f.c.Observable;
-import f.c.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -35,12 +35,12 @@ public class ChallengeListLoader {
 
     public Long cacheExpiry;
 
-    public Observable<ArrayList<ChallengeListItem>> getChallenges(boolean useCache) {
+    public Single<ArrayList<ChallengeListItem>> getChallenges(boolean useCache) {
         // A fetch happens when the cache is off, never filled, or expired. Otherwise the list
         // cached earlier is emitted with no API call.
         if (!useCache || cacheExpiry == null || System.currentTimeMillis() >= cacheExpiry) {
             return api.getChallenges()
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .flatMap(response -> {
                         // The cache is written before the count is posted, so a listener reacting
                         // to the event can already read the new list.
@@ -50,7 +50,7 @@ public class ChallengeListLoader {
                         cacheExpiry = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(5);
 
                         int availableChallenges = 0;
-                        SharedPreferences prefs = prefsHolder.storage.prefs;
+                        SharedPreferences prefs = prefsHolder.prefs.preferences;
                         boolean hasShownChallengeTutorial = prefs.getBoolean("KEY_HAS_CHALLENGE_TUTORIAL_BEEN_SHOWN", false);
 
                         // Until the tutorial has been shown, the count is always 1, whatever the
@@ -68,17 +68,17 @@ public class ChallengeListLoader {
                         // Fires on every network load but never on a cache hit.
                         EventBus.post(3, availableChallenges);
 
-                        return Observable.just(response.getChallenges());
+                        return Single.just(response.getChallenges());
                     })
-                    .observeOn(AndroidSchedulers.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext(t -> AppHelpers.toErrorResult(t));
 
         }
 
-        return Observable.just(cachedChallenges);
+        return Single.just(cachedChallenges);
     }
 
-    public static ObservableSource handleError(Throwable throwable) throws Exception {
+    public static SingleSource handleError(Throwable throwable) throws Exception {
         return AppHelpers.toErrorResult(throwable);
     }
 
@@ -86,14 +86,14 @@ public class ChallengeListLoader {
      * A playable game passes through without an API call. Otherwise the game is unlocked first,
      * and the original challenge response is emitted, not the unlock reply.
      */
-    public final Observable<ChallengeResponse> unlockIfNeeded(ChallengeResponse response) {
+    public final Single<ChallengeResponse> unlockIfNeeded(ChallengeResponse response) {
         if (response.getGameState().isPlayable()) {
-            return Observable.just(response);
+            return Single.just(response);
         }
 
         return api.unlockGameWithRX(response.getGameState().getGameId(), new GameUnlockRequest())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new ChallengeUnlockFunction(response))
                 .onErrorResumeNext(AppHelpers::toErrorResult);
     }

@@ -5,9 +5,9 @@ import app.prefs.PrefsHolder;
 
 import com.jalrabex.api.ApiRequests;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the API client, tracker and preferences holder to a challenge loader. The loader reads

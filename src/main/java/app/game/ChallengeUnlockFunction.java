@@ -3,13 +3,13 @@ package app.game;
 import com.jalrabex.model.ChallengeResponse;
 import com.jalrabex.model.GameResponse;
 
-import f.c.c.Function;
-import f.c.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 /**
  * Ignores the unlock reply and emits the challenge given at construction.
  */
-public final class ChallengeUnlockFunction implements Function {
+public final class ChallengeUnlockFunction implements Function<GameResponse, Single<ChallengeResponse>> {
   private final ChallengeResponse challenge;
 
   public ChallengeUnlockFunction(ChallengeResponse challenge) {
@@ -17,8 +17,7 @@ public final class ChallengeUnlockFunction implements Function {
   }
 
   @Override
-  public final Object apply(Object input) {
-    GameResponse response = (GameResponse) input;
-    return Observable.just(challenge);
+  public final Single<ChallengeResponse> apply(GameResponse response) {
+    return Single.just(challenge);
   }
 }

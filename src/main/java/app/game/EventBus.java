@@ -2,10 +2,10 @@ package app.game;
 
 import android.util.SparseArray;
 
-import f.c.a.a.AndroidSchedulers;
-import f.c.b.Disposable;
-import f.c.b.CompositeDisposable;
-import f.c.c.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -24,7 +24,7 @@ public final class EventBus {
         // Subjects are created on first use and never removed.
         if (subject == null) {
             subject = PublishSubject.create();
-            subject.subscribeOn(AndroidSchedulers.a());
+            subject.subscribeOn(AndroidSchedulers.mainThread());
             subjects.put(eventType, subject);
         }
         return subject;
@@ -42,7 +42,7 @@ public final class EventBus {
             compositeDisposable = new CompositeDisposable();
             disposables.put(object, compositeDisposable);
         }
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.game;
 
-import d.MembersInjector;
-import d.a.Factory;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds new GameActions. The GameSession comes from the injector's provider.

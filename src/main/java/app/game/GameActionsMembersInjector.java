@@ -4,9 +4,9 @@ import app.quiz.game.GameSession;
 
 import com.jalrabex.api.ApiRequests;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies the API client and the session that GameActions writes each reply into.

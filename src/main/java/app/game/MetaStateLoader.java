@@ -5,9 +5,9 @@ import com.jalrabex.api.ApiRequests;
 import com.jalrabex.model.MetaState;
 import com.jalrabex.model.MetaStateResponse;
 
-import f.c.a.a.AndroidSchedulers;
-import f.c.h.Schedulers;
-import f.c.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
 /**
  * Loads the meta state, applies it app-wide and broadcasts it.
@@ -20,20 +20,20 @@ public class MetaStateLoader {
      *
      * @return the meta state loaded from the api
      */
-    public Observable<MetaState> loadMetaState() {
+    public Single<MetaState> loadMetaState() {
         return api.getMetaStateWithRX()
                 .flatMap(this::storeMetaState)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * The app is updated before event 0 is posted, so listeners see the new state already applied.
      */
-    public final Observable<MetaState> storeMetaState(MetaStateResponse result) {
+    public final Single<MetaState> storeMetaState(MetaStateResponse result) {
         MetaState metaState = result.getMetaState();
         App.instance.applyMetaState(metaState);
         EventBus.post(0, metaState);
-        return Observable.just(metaState);
+        return Single.just(metaState);
     }
 }

@@ -1,51 +1,37 @@
 package app.helpers;
 
-import a.c.g.a.AlertDialog;
-import a.c.g.a.M;
-
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.IInterface;
-import android.os.Parcel;
-import android.os.RemoteException;
-import android.support.v7.app.AlertController;
-import android.support.v7.widget.RecyclerView;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
-
-import ads.messages.Nd;
 
 import com.jalrabex.api.ValidationErrorException;
 import com.crashlytics.android.Crashlytics;
-import com.google.android.gms.dynamic.IObjectWrapper;
-import com.google.android.gms.internal.zzajj;
-import com.google.android.gms.internal.zzeb;
-import com.google.android.gms.internal.zzed;
-import com.google.android.gms.internal.zzeye;
-import com.google.android.gms.internal.zzeyf;
-import com.google.android.gms.internal.zzeyl;
-import com.google.android.gms.internal.zzeyn;
 
-import f.c.k_2;
+import io.reactivex.Single;
 
 import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import ads.core.ApiUtils;
+import ads.messages.LaunchService;
+import ads.messages.Logger2;
+
 /**
- * Static helpers for error reporting, dialog building, string building, hashing and binder
- * parcels.
+ * Static helpers for error reporting, dialog building, string building and hashing.
  */
 public class AppHelpers {
     /**
      * IOException and ValidationErrorException are passed through unlogged. Every other throwable
-     * is sent to Crashlytics before k_2.error wraps it.
+     * is sent to Crashlytics before Single.error wraps it.
      */
-    public static k_2 toErrorResult(Throwable t) {
+    public static <T> Single<T> toErrorResult(Throwable t) {
         if(!(t instanceof IOException || t instanceof ValidationErrorException)) {
             Crashlytics.logException(t);
         }
-        return k_2.error(t);
+        return Single.error(t);
     }
 
     /**
@@ -54,10 +40,8 @@ public class AppHelpers {
      */
     public static AlertDialog.Builder buildMessageDialog(Context context, int titleId, int messageId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        AlertController.AlertParams params = builder.a_5;
-        params.f = params.a.getText(titleId);
-        AlertController.AlertParams params2 = builder.a_5;
-        params2.h = params2.a.getText(messageId);
+        builder.setTitle(titleId);
+        builder.setMessage(messageId);
         return builder;
     }
 
@@ -78,65 +62,11 @@ public class AppHelpers {
     }
 
     /**
-     * Logs, then returns the exception instead of throwing it, so the caller must throw it. The
-     * exception has no message or cause; the detail is only in the log.
-     */
-    public static RemoteException logRemoteError(String s, Throwable t) {
-        zzajj.zzc(s, t);
-        return new RemoteException();
-    }
-
-    public static void transactParcel(zzeb paramzzeb, IInterface binder, int n) throws RemoteException {
-        Parcel parcel = paramzzeb.zzax();
-        zzed.zza(parcel, binder);
-        paramzzeb.zzb(n, parcel);
-    }
-
-    /**
      * int arithmetic wraps silently and can give a negative result. Example: hashCode 10, i 3,
      * sizeOf 2 gives (10 + 3) * 2 = 26.
      */
     public static int hashClassName(Class c, int i, int sizeOf) {
         return (c.getName().hashCode() + i) * sizeOf;
-    }
-
-    /**
-     * The returned sum does not depend on the sink. Both writes happen first, c before b.
-     */
-    public static int addCharsAndSum(c.f.n.g.a_2.a_3 sink, char a, char b, int one, int two) {
-        sink.c(a);
-        sink.b(b);
-        return one + two;
-    }
-
-    public static int writeAndSum(zzeye output, zzeyn message, int one, int two) throws IOException {
-        output.zza(message);
-        output.zzcsn();
-        return one + two;
-    }
-
-    /**
-     * Unboxing a null Long throws NullPointerException before zzc runs.
-     */
-    public static int hashLong(Long value, int hashCode, int sum) {
-        return sum + zzeyf.zzc(hashCode, value.longValue());
-    }
-
-    public static int hashInteger(Integer value, int hashCode, int sum) {
-        return sum + zzeyf.zzaa(hashCode, value);
-    }
-
-    /**
-     * The parcel is recycled after the binder is read, so the caller must not touch it again.
-     */
-    public static IObjectWrapper readWrapper(Parcel object) {
-        IObjectWrapper wrapper = IObjectWrapper.zza.zzao(object.readStrongBinder());
-        object.recycle();
-        return wrapper;
-    }
-
-    public static int hashArray(Object[] value, int hashCode, int sum) {
-        return (zzeyl.hashCode(value) + hashCode) * sum;
     }
 
     /**
@@ -173,14 +103,6 @@ public class AppHelpers {
         return new StringBuilder(value).append(firstName).append(lastNameCom).append(emailCom).append(phoneCom).toString();
     }
 
-    /**
-     * Mutates the caller's builder. Earlier content stays in front of the appended text.
-     */
-    public static String appendRecyclerText(RecyclerView recyclerView, StringBuilder password) {
-        password.append(recyclerView.m());
-        return password.toString();
-    }
-
     public static String concatStringInt(String key, int value) {
         return key + value;
     }
@@ -192,9 +114,13 @@ public class AppHelpers {
         builder.append(pass);
     }
 
+    /**
+     * Sets the message type on the JSON and sends the message through the ad controller to the commands
+     * registered for that type.
+     */
     public static void applyJsonSettings(JSONObject userParams, String FIELD_NICKNAME, String nickname, JSONObject prefs) {
-        M.a(userParams, FIELD_NICKNAME, nickname);
-        M.a().l().a(prefs);
+        ApiUtils.putString(userParams, FIELD_NICKNAME, nickname);
+        LaunchService.getMessageSender(ApiUtils.getController()).send(prefs);
     }
 
     /**
@@ -210,9 +136,9 @@ public class AppHelpers {
     /**
      * Records configs first, then the exception text, on the same keys object.
      */
-    public static void reportJsonError(Nd keys, String configs, JSONException e) {
-        keys.a(configs);
-        keys.b(e.toString());
+    public static void reportJsonError(Logger2 keys, String configs, JSONException e) {
+        keys.append(configs);
+        keys.log(e.toString());
     }
 
     public static String concatWithInt(int capacity, String question, int quality) {

@@ -5,5 +5,5 @@ import app.inbox.listener.InboxViewCallbacks;
 /**
  * Adds no members beyond what InboxViewCallbacks declares.
  */
-public class InboxModel implements InboxViewCallbacks {
+public abstract class InboxModel implements InboxViewCallbacks {
 }

@@ -25,6 +25,13 @@ public class PrefStore {
     }
 
     /**
+     * Removes the value stored under the given key.
+     */
+    public void remove(String key) {
+        preferences.edit().remove(key).apply();
+    }
+
+    /**
      * Splits the string stored under the given key into a list.
      */
     public ArrayList<String> getStringList(String key) {

@@ -68,9 +68,9 @@ public class SpecialOffers {
 
     public boolean canShowBoosterOffer() {
         // Offers are never shown without a user, or to VIP or licensed users.
-        if (App.instance.getUser() == null
-            || App.instance.getUser().isVIP()
-            || App.instance.getUser().hasLicense())
+        if (App.instance.getCurrentUser() == null
+            || App.instance.getCurrentUser().isVIP()
+            || App.instance.getCurrentUser().hasLicense())
             return false;
 
         long expirationHours = 96;
@@ -98,9 +98,9 @@ public class SpecialOffers {
     }
 
     public boolean canShowGemsOffer() {
-        if (App.instance.getUser() == null
-            || App.instance.getUser().isVIP()
-            || App.instance.getUser().hasLicense())
+        if (App.instance.getCurrentUser() == null
+            || App.instance.getCurrentUser().isVIP()
+            || App.instance.getCurrentUser().hasLicense())
             return false;
 
         long hoursAfterPurchase = 96;
@@ -125,9 +125,9 @@ public class SpecialOffers {
     }
 
     public boolean canShowWinnerOffer() {
-        if (App.instance.getUser() == null
-            || App.instance.getUser().isVIP()
-            || App.instance.getUser().hasLicense())
+        if (App.instance.getCurrentUser() == null
+            || App.instance.getCurrentUser().isVIP()
+            || App.instance.getCurrentUser().hasLicense())
             return false;
 
         long hoursAfterPurchase = 96;
@@ -165,9 +165,9 @@ public class SpecialOffers {
     }
 
     public boolean canShow6000Offer() {
-        if (App.instance.getUser() == null
-            || App.instance.getUser().isVIP()
-            || App.instance.getUser().hasLicense())
+        if (App.instance.getCurrentUser() == null
+            || App.instance.getCurrentUser().isVIP()
+            || App.instance.getCurrentUser().hasLicense())
             return false;
 
         long hoursAfterPurchase = 96;

@@ -21,7 +21,7 @@ public class StarterPackagePrefs {
      * @return true if the user has bought it already
      */
     public boolean hasBoughtStarterPackage() {
-        String userId = App.instance.getUserId();
+        String userId = App.instance.getCurrentUserId();
 
         // A missing key yields an empty list, so users start as not having bought.
         return prefs.getStringList("KEY_HAS_BOUGHT_STARTER_PACKAGE").contains(userId);
@@ -32,7 +32,7 @@ public class StarterPackagePrefs {
      * package.
      */
     public void markStarterPackageBought() {
-        String userId = App.instance.getUserId();
+        String userId = App.instance.getCurrentUserId();
 
         ArrayList<String> userIds = this.prefs.getStringList("KEY_HAS_BOUGHT_STARTER_PACKAGE");
 

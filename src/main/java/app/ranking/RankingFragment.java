@@ -2,6 +2,7 @@ package app.ranking;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +20,11 @@ import app.redeem.RedeemFragment;
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.model.AllTimeTopResponse;
 
-import f.c.c.n;
-import f.c.k_2;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.List;
@@ -48,7 +52,7 @@ public class RankingFragment extends RedeemFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AppComponent) AppServices.component).rankingFragmentInjector.injectMembers(this);
+        ((AppComponent) AppServices.component).rankingFragmentMembersInjector.injectMembers(this);
         // Injection has to run before this line, because analytics stays null until injectMembers
         // sets it.
         analytics.sendScreenView("Top100");
@@ -81,7 +85,7 @@ public class RankingFragment extends RedeemFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         setHasOptionsMenu(true);
 
-        final SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(getResources(), a.c.f.b.b_2.a(getActivity(), R.color.black_20));
+        final SpacingItemDecoration spacingItemDecoration = new SpacingItemDecoration(getResources(), ContextCompat.getColor(getActivity(), R.color.black_20));
         spacingItemDecoration.setInsetsDp(44, 0);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.addItemDecoration(spacingItemDecoration);
@@ -110,14 +114,14 @@ public class RankingFragment extends RedeemFragment {
         final AllTimeTopLoader loader = rankingRepository;
 
         // Cached players are used while the cache has not expired, otherwise they are loaded from the server
-        final k_2<List<AllTimeTopResponse.AllTimeItem>> loaderStream =
+        final Single<List<AllTimeTopResponse.AllTimeItem>> loaderStream =
                 allowUseCache && loader.cacheExpiry != null && System.currentTimeMillis() < loader.cacheExpiry.longValue()
-                        ? k_2.just(loader.cachedPlayers)
-                        : loader.apiRequests.getTopPlayersAllTime()
-                                .subscribeOn(f.c.h.a_2.b())
-                                .observeOn(f.c.a.a.b_2.a())
-                                .flatMap(response -> loader.cachePlayers(response))
-                                .onErrorResumeNext((n) (n<Throwable, f.c.o>) AllTimeTopLoader::fromError);
+                        ? Single.just(loader.items)
+                        : loader.api.getTopPlayersAllTime()
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .flatMap(response -> loader.loadItems(response))
+                                .onErrorResumeNext((Function) (Function<Throwable, SingleSource>) AllTimeTopLoader::handleError);
 
         loaderStream
                 .subscribe(

@@ -8,28 +8,28 @@ import app.redeem.RedeemFragmentInjector;
 
 import com.jalrabex.api.ApiRequests;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills RankingFragment fields: three RedeemFragment fields through RedeemFragmentInjector, then
  * analytics and rankingRepository.
  */
-public final class RankingFragment_MembersInjector implements b_2 {
+public final class RankingFragment_MembersInjector implements MembersInjector {
 
-    public final a_2<ApiRequests> apiRequestsProvider;
-    public final a_2<AdsHelper> rankingRepositoryProvider;
-    public final a_2<MetaStateLoader> userProvider;
-    public final a_2<AnalyticsTracker> analyticsProvider;
-    public final a_2<AllTimeTopLoader> repositoryProvider;
+    public final Provider<ApiRequests> apiRequestsProvider;
+    public final Provider<AdsHelper> rankingRepositoryProvider;
+    public final Provider<MetaStateLoader> userProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
+    public final Provider<AllTimeTopLoader> repositoryProvider;
 
     public RankingFragment_MembersInjector(
-            a_2<ApiRequests> apiRequestsProvider,
-            a_2<AdsHelper> rankingRepositoryProvider,
-            a_2<MetaStateLoader> userProvider,
-            a_2<AnalyticsTracker> analyticsProvider,
-            a_2<AllTimeTopLoader> repositoryProvider) {
+            Provider<ApiRequests> apiRequestsProvider,
+            Provider<AdsHelper> rankingRepositoryProvider,
+            Provider<MetaStateLoader> userProvider,
+            Provider<AnalyticsTracker> analyticsProvider,
+            Provider<AllTimeTopLoader> repositoryProvider) {
         this.apiRequestsProvider = apiRequestsProvider;
         this.rankingRepositoryProvider = rankingRepositoryProvider;
         this.userProvider = userProvider;

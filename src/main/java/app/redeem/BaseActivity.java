@@ -3,13 +3,12 @@ package app.redeem;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.AlertController;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.inputmethod.InputMethodManager;
 
-import a.c.g.a.AlertDialog;
-import a.c.g.a.AppCompatActivity;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
 import app.ads.AdsHelper;
 import app.ads.InterstitialAdListener;
@@ -24,11 +23,13 @@ import com.jalrabex.jalrabex.R;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.ads.InterstitialAd;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import retrofit2.Response;
 
 /**
  * Base for activities. It forwards lifecycle events to the ad lifecycle, owns the shared error,
- * progress and no-internet dialogs, and calls a() on disposables in onStop.
+ * progress and no-internet dialogs, and calls clear() on disposables in onStop.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -48,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public ChartboostAds adLifecycle;
 
-    public f.c.b.a_2 disposables = new f.c.b.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     public BaseActivity() {
     }
@@ -57,9 +58,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(toolbarId);
         setSupportActionBar(toolbar);
 
-        // Skipped when k() returns null.
-        if (k() != null) {
-            k().c(shouldShowHomeUp());
+        // Skipped when getSupportActionBar() returns null.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(shouldShowHomeUp());
         }
     }
 
@@ -142,7 +143,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override public void onCreate(Bundle savedInstanceState) {
         // Injection must run before adManager and adLifecycle are read below.
         super.onCreate(savedInstanceState);
-        ((AppComponent) AppServices.component).baseActivityMembersInjector.injectMembers(this);
+        ((AppComponent) AppServices.component).challengeMembersInjector.injectMembers(this);
 
         // interstitial ads
         if (adManager.interstitialAd == null) {
@@ -213,7 +214,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         dismissDialogs();
 
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
     }
 
@@ -276,16 +277,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         dismissDialogs();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder
-                .b(R.string.dialog_error_title)
-                .a(R.string.dialog_error_message)
-                .a(R.string.button_cancel, (dialog, which) -> dialog.dismiss());
+                .setTitle(R.string.dialog_error_title)
+                .setMessage(R.string.dialog_error_message)
+                .setNegativeButton(R.string.button_cancel, (dialog, which) -> dialog.dismiss());
         if (retry != null) {
-            builder.c(R.string.action_retry, (dialog, which) -> {
+            builder.setPositiveButton(R.string.action_retry, (dialog, which) -> {
                 retry.retry();
                 dialog.dismiss();
             });
         }
-        alertDialog = builder.a();
+        alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -311,17 +312,17 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         AlertDialog.Builder builder = AppHelpers.buildMessageDialog(this, R.string.dialog_no_internet_title, R.string.dialog_no_internet_message);
         // The label is cancel when retry is offered and ok when it is not.
-        builder.a(retry != null ? R.string.button_cancel : R.string.button_ok, (dialog, which) -> dialog.dismiss());
+        builder.setNegativeButton(retry != null ? R.string.button_cancel : R.string.button_ok, (dialog, which) -> dialog.dismiss());
         if (retry != null) {
-            builder.c(R.string.action_retry, (dialog, which) -> {
+            builder.setPositiveButton(R.string.action_retry, (dialog, which) -> {
                 dialog.dismiss();
                 if (retry != null) {
                     retry.retry();
                 }
             });
         }
-        builder.a_5.p = DialogInterface::dismiss;
-        noInternetDialog = builder.a();
+        builder.setOnCancelListener(DialogInterface::dismiss);
+        noInternetDialog = builder.create();
         noInternetDialog.show();
     }
 
@@ -336,16 +337,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         dismissDialogs();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder
-                .b(R.string.dialog_error_title)
-                .a(R.string.dialog_backend_error_message)
-                .a(R.string.button_cancel, (dialog, which) -> finish());
+                .setTitle(R.string.dialog_error_title)
+                .setMessage(R.string.dialog_backend_error_message)
+                .setNegativeButton(R.string.button_cancel, (dialog, which) -> finish());
         if (retry != null) {
-            builder.c(R.string.action_retry, (dialog, which) -> {
+            builder.setPositiveButton(R.string.action_retry, (dialog, which) -> {
                 retry.retry();
                 dialog.dismiss();
             });
         }
-        alertDialog = builder.a();
+        alertDialog = builder.create();
         alertDialog.show();
     }
 
@@ -355,12 +356,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public AlertDialog showMessageDialog(int titleId, int messageId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertController.AlertParams alert = builder.a_5;
-        alert.f = alert.a.getText(titleId);
-        AlertController.AlertParams alert2 = builder.a_5;
-        alert2.h = alert2.a.getText(messageId);
-        builder.c(R.string.button_ok, (dialog, which) -> dialog.dismiss());
-        AlertDialog create = builder.a();
+        builder.setTitle(titleId);
+        builder.setMessage(messageId);
+        builder.setPositiveButton(R.string.button_ok, (dialog, which) -> dialog.dismiss());
+        AlertDialog create = builder.create();
         create.show();
         return create;
     }

@@ -3,9 +3,9 @@ package app.redeem;
 import app.ads.AdsHelper;
 import app.ads.mediation.chartboost.ChartboostAds;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * A {@link MembersInjector} implementation for {@link BaseActivity}.

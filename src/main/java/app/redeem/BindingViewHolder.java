@@ -12,7 +12,7 @@ public class BindingViewHolder extends RecyclerView.ViewHolder {
 
 
     public BindingViewHolder(ViewDataBinding binding) {
-        super(binding.i);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import app.client.core.ComponentHolder;
+import app.core2.AppServices;
 import app.core2.Logger2;
 import app.di.AppComponent;
 import app.game.MetaStateLoader;
@@ -23,6 +23,8 @@ import com.jalrabex.api.RequestCallback;
 import com.jalrabex.api.ValidationErrorException;
 import com.jalrabex.model.User;
 import com.crashlytics.android.Crashlytics;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -47,7 +49,7 @@ public class RedeemFragment extends Fragment implements AdNetworkCallbacks {
     public Callback<User> profileCallback = new RequestCallback<>(new UserSaveCallback(this));
 
     public Activity activity;
-    public f.c.b.a_2 disposables = new f.c.b.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -126,15 +128,15 @@ public class RedeemFragment extends Fragment implements AdNetworkCallbacks {
     @Override public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         logMessage("onCreate");
-        ((AppComponent) ComponentHolder.component).redeemFragmentInjector.injectMembers(this);
+        ((AppComponent) AppServices.component).redeemFragmentMembersInjector.injectMembers(this);
         viewHelper = new ChartboostAdsHelper(this);
         requestHelper = new AdvertisingService(this, presenter, apiRequests, getContext());
         // Sync the profile language with the device language when they differ
-        if (App.instance.getUser() != null && !Locale.getDefault().getLanguage().equals(App.instance.getUser().getLanguage())) {
+        if (App.instance.getCurrentUser() != null && !Locale.getDefault().getLanguage().equals(App.instance.getCurrentUser().getLanguage())) {
             // The profile is patched only when a user is loaded and its language differs from the
             // device language, e.g. "en" vs "fr". The email is nulled so the patch carries no
             // email value.
-            final User.PatchUser patch = App.instance.getUser().getPatch();
+            final User.PatchUser patch = App.instance.getCurrentUser().getPatch();
             patch.language = Locale.getDefault().getLanguage();
             patch.email = null;
             apiRequests.updateProfile(patch).enqueue(profileCallback);
@@ -180,7 +182,7 @@ public class RedeemFragment extends Fragment implements AdNetworkCallbacks {
         super.onStop();
         logMessage("onStop");
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
 
         }
     }

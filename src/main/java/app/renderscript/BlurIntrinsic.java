@@ -25,6 +25,6 @@ public class BlurIntrinsic extends IntrinsicEffect {
         if(radius <= 0 || radius > 25.0f) {
             throw new RSIllegalArgumentException("Radius out of range (0 < r <= 25).");
         }
-        this.renderScript.a(getId(this.renderScript),0,radius,enabled);
+        this.renderScript.nScriptSetVarF(getId(this.renderScript),0,radius,enabled);
     }
 }

@@ -31,13 +31,13 @@ public abstract class IntrinsicEffect extends BaseScript {
         long inDataID;
         // A null allocation creates nothing and returns 0, so callers must read 0 as no input.
         if(allocation != null) {
-            Type type = allocation.e;
-            Element element = type.k;
-            long elementID = this.renderScript.b(element.e.mID, element.f.mID, element.g, element.h);
-            long typeID = this.renderScript.a(elementID, type.d, type.e, type.f, type.g, type.h, type.i);
-            int xBytesSize = type.d * type.k.d;
+            Type type = allocation.getType();
+            Element element = type.getElement();
+            long elementID = this.renderScript.nIncElementCreate(element.getDataType().mID, element.getDataKind().mID, element.mNormalized, element.getVectorSize());
+            long typeID = this.renderScript.nIncTypeCreate(elementID, type.getX(), type.getY(), type.getZ(), type.hasMipmaps(), type.hasFaces(), type.getYuv());
+            int xBytesSize = type.getX() * type.getElement().getBytesSize();
             RenderScript rs = this.renderScript;
-            inDataID = rs.a(allocation.a(rs), typeID, xBytesSize);
+            inDataID = rs.nIncAllocationCreateTyped(allocation.getID(rs), typeID, xBytesSize);
         } else {
             inDataID = 0L;
         }

@@ -15,8 +15,8 @@ public class ConfirmResetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The new password is passed on only when this check returns true. Otherwise the click
         // does nothing.
-        if (ResetPasswordActivity.NewPasswordFragment.showNoInternetDialog(holder)) {
-            ResetPasswordActivity.NewPasswordFragment.getListener(holder).confirmReset(ResetPasswordActivity.NewPasswordFragment.getViews(holder).inputField.getText().toString());
+        if (ResetPasswordActivity.NewPasswordFragment.isInputValid(holder)) {
+            ResetPasswordActivity.NewPasswordFragment.getListener(holder).confirmReset(ResetPasswordActivity.NewPasswordFragment.getViews(holder).passwordField.getText().toString());
         }
     }
 }

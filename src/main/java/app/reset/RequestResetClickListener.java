@@ -18,8 +18,8 @@ public class RequestResetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener is reached only when the email is valid. The text is read from the input
         // field at click time.
-        if (ResetPasswordActivity.EmailFragment.isEmailValid(holder)) {
-            ResetPasswordActivity.EmailFragment.getListener(holder).requestReset(ResetPasswordActivity.EmailFragment.getViews(holder).inputField.getText().toString());
+        if (ResetPasswordActivity.EmailFragment.isInputValid(holder)) {
+            ResetPasswordActivity.EmailFragment.getListener(holder).requestReset(ResetPasswordActivity.EmailFragment.getViews(holder).emailField.getText().toString());
         }
     }
 }

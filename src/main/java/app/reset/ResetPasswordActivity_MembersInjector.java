@@ -7,23 +7,23 @@ import app.redeem.BaseActivityMembersInjector;
 import com.jalrabex.api.ApiRequests;
 import com.jalrabex.ui.reset.ResetPasswordActivity;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the activity's injected fields. Base activity fields are set first, then apiRequests.
  */
-public final class ResetPasswordActivity_MembersInjector implements b_2 {
+public final class ResetPasswordActivity_MembersInjector implements MembersInjector {
 
-    public final a_2<AdsHelper> userRepositoryProvider;
-    public final a_2<ChartboostAds> tokenStoreProvider;
-    public final a_2<ApiRequests> apiRequestsProvider;
+    public final Provider<AdsHelper> userRepositoryProvider;
+    public final Provider<ChartboostAds> tokenStoreProvider;
+    public final Provider<ApiRequests> apiRequestsProvider;
 
     public ResetPasswordActivity_MembersInjector(
-            a_2<AdsHelper> userRepositoryProvider,
-            a_2<ChartboostAds> tokenStoreProvider,
-            a_2<ApiRequests> apiRequestsProvider) {
+            Provider<AdsHelper> userRepositoryProvider,
+            Provider<ChartboostAds> tokenStoreProvider,
+            Provider<ApiRequests> apiRequestsProvider) {
         this.userRepositoryProvider = userRepositoryProvider;
         this.tokenStoreProvider = tokenStoreProvider;
         this.apiRequestsProvider = apiRequestsProvider;

@@ -23,11 +23,11 @@ public class ResetResponseCallback extends BaseActivity.ActivityCallback<Void> {
     @Override
     public void onSuccessfulResponse(Response<Void> response) {
         activity.dismissProgress();
-        ResetPasswordActivity.showResetInfoDialogFrom(activity);
+        ResetPasswordActivity.showResetInfoDialogFor(activity);
     }
 
     @Override
     public void onValidationErrorResponse(Response<Void> response) {
-        activity.handleResponseError(response, () -> ResetPasswordActivity.sendResetRequestFrom(activity));
+        activity.handleResponseError(response, () -> ResetPasswordActivity.sendResetRequestFor(activity));
     }
 }

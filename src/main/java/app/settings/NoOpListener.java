@@ -5,10 +5,10 @@ import app.attachment.CacheInitializer;
 import java.io.File;
 
 /**
- * Empty CacheInitializer.Callback implementation, so subclasses override only the callbacks they
- * need.
+ * CacheInitializer.Callback whose callbacks do nothing, so subclasses override only the callbacks
+ * they need. onComplete is left to the subclass.
  */
-public class NoOpListener implements CacheInitializer.Callback {
+public abstract class NoOpListener implements CacheInitializer.Callback {
     @Override
     public void onProgress(int percent) {
 
@@ -31,6 +31,11 @@ public class NoOpListener implements CacheInitializer.Callback {
 
     @Override
     public void onWarning(String message) {
+
+    }
+
+    @Override
+    public void onComplete() {
 
     }
 }

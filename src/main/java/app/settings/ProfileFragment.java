@@ -28,7 +28,7 @@ public class ProfileFragment extends RedeemFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AppComponent) AppServices.component).profileFragmentInjector.injectMembers(this);
+        ((AppComponent) AppServices.component).settingsProfileFragmentMembersInjector.injectMembers(this);
     }
 
     @Override

@@ -6,24 +6,24 @@ import app.redeem.RedeemFragmentInjector;
 
 import com.jalrabex.api.ApiRequests;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills RedeemFragment fields through RedeemFragmentInjector, then sets apiRequests, which is used
  * for both loading and saving.
  */
-public final class ProfileFragment_MembersInjector implements b_2 {
+public final class ProfileFragment_MembersInjector implements MembersInjector {
 
-    public final a_2<ApiRequests> apiRequestsProvider;
-    public final a_2<AdsHelper> repositoryProvider;
-    public final a_2<MetaStateLoader> userProvider;
+    public final Provider<ApiRequests> apiRequestsProvider;
+    public final Provider<AdsHelper> repositoryProvider;
+    public final Provider<MetaStateLoader> userProvider;
 
     public ProfileFragment_MembersInjector(
-            a_2<ApiRequests> apiRequestsProvider,
-            a_2<AdsHelper> repositoryProvider,
-            a_2<MetaStateLoader> userProvider) {
+            Provider<ApiRequests> apiRequestsProvider,
+            Provider<AdsHelper> repositoryProvider,
+            Provider<MetaStateLoader> userProvider) {
         this.apiRequestsProvider = apiRequestsProvider;
         this.repositoryProvider = repositoryProvider;
         this.userProvider = userProvider;

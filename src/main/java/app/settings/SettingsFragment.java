@@ -1,12 +1,13 @@
 package app.settings;
 
-import a.c.b.i_2;
-import a.c.b.k_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.customtabs.CustomTabsIntent;
+import android.support.customtabs.CustomTabsServiceConnection;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public class SettingsFragment extends RedeemFragment {
         // helper is still null if onViewCreated never ran. Each later step skips the unbind when
         // its part is missing.
         if (helper != null) {
-            final k_2 connection = helper.connection;
+            final CustomTabsServiceConnection connection = helper.connection;
             if (connection != null) {
                 final Activity activity = helper.activity;
                 if (activity != null) {
@@ -90,18 +91,17 @@ public class SettingsFragment extends RedeemFragment {
         binding.tocButton.setOnClickListener(v -> {
             // customTabsClient is created at the end of onViewCreated, so clicks always find it
             // set.
-            i_2.a_2 intentBuilder = customTabsClient.getSession();
+            CustomTabsIntent.Builder intentBuilder = customTabsClient.getSession();
 
             String toc = "http://www.app-vendor.example/#!agb/pmgfi";
-            int toolbarColor = a.c.f.b.b_2.a(getActivity(), R.color.jalrabex_blue_dark);
-            // Sets the Custom Tabs toolbar colour extra on the builder's intent before the intent
-            // is built.
-            intentBuilder.a_5.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
-            i_2 customTabsIntent = intentBuilder.a();
+            int toolbarColor = ContextCompat.getColor(getActivity(), R.color.jalrabex_blue_dark);
+            // Sets the Custom Tabs toolbar colour on the builder before the intent is built.
+            intentBuilder.setToolbarColor(toolbarColor);
+            CustomTabsIntent customTabsIntent = intentBuilder.build();
 
-            a.c.f.a.n activity = getActivity();
-            customTabsIntent.a_5.setData(Uri.parse(toc));
-            a.c.f.b.b_2.a(activity, customTabsIntent.a_5, customTabsIntent.b);
+            FragmentActivity activity = getActivity();
+            customTabsIntent.intent.setData(Uri.parse(toc));
+            ContextCompat.startActivity(activity, customTabsIntent.intent, customTabsIntent.startAnimationBundle);
         });
 
         binding.logoutButton.setOnClickListener(v -> {

@@ -45,7 +45,7 @@ public class LocationUpdateTask implements Runnable {
         if (packageManager.checkPermission("android.permission.ACCESS_COARSE_LOCATION", packageName) == 0 || packageManager.checkPermission("android.permission.ACCESS_FINE_LOCATION", packageName) == 0) {
             // The previously stored location is read from the shared state so an unchanged fix is
             // not written again.
-            Location storedLocation = (this.shared.values[DeviceProperty.LOCATION] == null) ? null : (Location) this.shared.values[DeviceProperty.LOCATION].c();
+            Location storedLocation = (this.shared.values[DeviceProperty.LOCATION] == null) ? null : (Location) this.shared.values[DeviceProperty.LOCATION].getValue();
             Location gpsLocation = null;
             Location networkLocation = null;
             LocationManager locationManager = (LocationManager) ApiConfig.context.getSystemService("location");

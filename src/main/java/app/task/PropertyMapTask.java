@@ -27,8 +27,8 @@ public class PropertyMapTask implements Runnable {
             PropertyValue value = state.values[i];
             // Only UNSENT values are collected. Empty slots are skipped, and an existing map entry
             // for the key is overwritten.
-            if (!(value == null || !value.a().equals(SyncStatus.UNSENT))) {
-                    map.put(this.state.keys[i], value.d());
+            if (!(value == null || !value.getSyncStatus().equals(SyncStatus.UNSENT))) {
+                    map.put(this.state.keys[i], value.getServerValue());
             }
             i++;
         }

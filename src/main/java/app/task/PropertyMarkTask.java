@@ -37,8 +37,8 @@ public class PropertyMarkTask implements Runnable {
                 if (value != null) {
                     // Only values still in SENDING move to SENT. A repeated key is therefore
                     // marked and listed once.
-                    if (value.a().equals(SyncStatus.SENDING)) {
-                        value.a(SyncStatus.SENT);
+                    if (value.getSyncStatus().equals(SyncStatus.SENDING)) {
+                        value.setSyncStatus(SyncStatus.SENT);
                         arrayList.add(str);
                     } else if (this.owner.checkFlag(Integer.valueOf(indexOf))) {
                         // The property changed while it was being sent

@@ -25,7 +25,7 @@ public class PropertyReadTask implements Runnable {
         PropertyValue value = state.store.getProperty(key, state.store.resolveOwner(state.ownerKey));
         // When nothing is stored, result[0] keeps whatever the caller put there.
         if (value != null) {
-            result[0] = value.c();
+            result[0] = value.getValue();
         }
     }
 

@@ -40,7 +40,7 @@ public class PropertySetTask implements Runnable {
                     if (value != null) {
                         // The status is applied whatever the current one is, unlike
                         // PropertyMarkTask, which only promotes SENDING.
-                        value.a(this.value);
+                        value.setSyncStatus(this.value);
                     }
                 }
             }

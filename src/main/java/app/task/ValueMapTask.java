@@ -25,8 +25,8 @@ public class ValueMapTask implements Runnable {
             PropertyValue value = this.state.values[i];
             // Both SENT and UNSENT values are collected. Other statuses and empty slots are left
             // out, and only slots 0 to 12 are read.
-            if (value != null && (SyncStatus.SENT == value.a() || SyncStatus.UNSENT == value.a())) {
-                    map.put(this.state.keys[i], value.d());
+            if (value != null && (SyncStatus.SENT == value.getSyncStatus() || SyncStatus.UNSENT == value.getSyncStatus())) {
+                    map.put(this.state.keys[i], value.getServerValue());
             }
         }
     }

@@ -1,18 +1,19 @@
 package c.d;
 
 import com.facebook.FacebookException;
+import com.facebook.internal.Utility;
 
 import org.json.JSONObject;
 
 import android.net.Uri;
 
-public final class C implements c.d.c.I.c_2 {
+public final class C implements Utility.GraphMeRequestWithCacheCallback {
 
     public C() {
     }
 
     @Override
-    public void a(JSONObject object) {
+    public void onSuccess(JSONObject object) {
         // Builds a profile from the response fields and hands it to E.a for storing.
         String id = object.optString("id");
         if (id != null) {
@@ -23,6 +24,6 @@ public final class C implements c.d.c.I.c_2 {
     }
 
     @Override
-    public void a(FacebookException error) {
+    public void onFailure(FacebookException error) {
     }
 }

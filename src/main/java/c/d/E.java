@@ -6,6 +6,11 @@ import android.os.Parcelable;
 
 import org.json.JSONObject;
 
+import com.facebook.AccessToken;
+import com.facebook.ProfileManager;
+import com.facebook.internal.Utility;
+import com.facebook.internal.Validate;
+
 /**
  * equals and hashCode dereference a, so every instance needs a non-null id. Only the first
  * constructor checks it; the parcel and JSON constructors accept what they read.
@@ -26,7 +31,7 @@ public final class E implements Parcelable {
    public final Uri f;
 
    public E(String id, String firstName, String middleName, String lastName, String name, Uri linkUri) {
-       c.d.c.J.a(id, "id");
+       Validate.notNull(id, "id");
        this.a = id;
        this.b = firstName;
        this.c_4 = middleName;
@@ -36,7 +41,7 @@ public final class E implements Parcelable {
    }
 
    public static void a(E profile) {
-       G.a().a(profile, true);
+       ProfileManager.getInstance().setCurrentProfile(profile, true);
    }
 
    /**
@@ -44,17 +49,17 @@ public final class E implements Parcelable {
     * JSON.
     */
    public static void a() {
-       b_2 accessToken = b_2.a();
+       AccessToken accessToken = AccessToken.getCurrentAccessToken();
        if (accessToken == null) {
            a(null);
        } else {
-           c.d.c.I.a(accessToken.h, new C());
+           Utility.getGraphMeRequestWithCacheAsync(accessToken.getToken(), new C());
        }
 
    }
 
    public static E b() {
-       return G.a().d;
+       return ProfileManager.getInstance().getCurrentProfile();
    }
 
    @Override

@@ -5,17 +5,20 @@ import android.content.SharedPreferences;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import com.facebook.FacebookSdk;
+import com.facebook.internal.Validate;
+
 public final class F {
     public final SharedPreferences a;
 
     public F() {
         // Mode 0 is Context.MODE_PRIVATE. The profile shares this preferences file with the
         // access-token data, under its own key.
-        this.a = r.a().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
+        this.a = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
     }
 
     public void a(E profile) {
-        c.d.c.J.a(profile, "profile");
+        Validate.notNull(profile, "profile");
         JSONObject jsonObject = new JSONObject();
 
         try {

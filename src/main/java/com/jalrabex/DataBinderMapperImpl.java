@@ -1,7 +1,7 @@
 package com.jalrabex;
 
-import a.b.DataBinderMapper;
-import a.b.DataBindingComponent;
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
 
 import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
@@ -37,7 +37,7 @@ import app.databinding.FragmentResultChallengeBindingImpl;
 import app.databinding.FragmentResultTournamentBindingImpl;
 import app.databinding.FragmentSettingsBindingImpl;
 import app.databinding.FreeEarningButtonBindingImpl;
-import app.databinding.FriendItemBinding;
+import app.databinding.ChallengeListItemBinding;
 import app.databinding.GameDiamondsLevelScreenBindingImpl;
 import app.databinding.InviteFriendsBinding;
 import app.databinding.ItemFriendSearchBinding;
@@ -441,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  42: {
           if ("layout/item_friend_0".equals(tag)) {
-            return new FriendItemBinding(bindingComponent, view);
+            return new ChallengeListItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException(AppHelpers.concatStringObject("The tag for item_friend is invalid. Received: ", tag));
         }
@@ -567,7 +567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * when the first view of a known layout has no tag.
    */
   @Override
-  public ViewDataBinding getDataBinders(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
     // The checks run left to right. A null or empty array never reaches views[0], and an unknown
     // layout skips the tag check. Only views[0] is checked; the tags of the other views are not
     // read.

@@ -95,14 +95,14 @@ public class CsatDialog extends Dialog implements DialogInterface.OnShowListener
         if (submitted) {
             csatView.a();
         } else {
-            Analytics.track("cr", null);
+            Analytics.logEvent("cr", null);
             csatView.getRatingBar().setRating(0);
         }
     }
 
     @Override
     public void onShow(DialogInterface dialog) {
-        Analytics.track("sr", null);
+        Analytics.logEvent("sr", null);
         ratingBar.setRating(rating);
 
         //describe the rating

@@ -24,6 +24,13 @@ final public class Message2 {
 
     public String avatarUrl;
     public int messageType;
+    /**
+     * For a local screenshot message: the issue it belongs to, the screenshot's file and whether
+     * it is being uploaded.
+     */
+    public String issueId;
+    public String filePath;
+    public boolean inProgress;
 
     public Message2(String id, String authorName, String authorType, String messageText, String createdAt, Boolean hidden, String avatarUrl, int messageType, Boolean isDeleted, String attachmentString) {
         this.id = id;

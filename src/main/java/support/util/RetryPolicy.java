@@ -1,6 +1,6 @@
 package support.util;
 
-import app.time.TimeSpan;
+import app.sdk.task.TimeSpan;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -37,6 +37,25 @@ public class RetryPolicy {
     public void reset() {
         currentDelayMs = minDelayMs;
         attempts = 0;
+    }
+
+    /**
+     * The current delay, spread by up to jitter either way and kept within the bounds; the delay
+     * then grows by multiplier. After maxAttempts it gives -100, meaning no more tries.
+     */
+    public long nextDelay() {
+        if (attempts >= maxAttempts) {
+            return -100L;
+        }
+        attempts++;
+        long spread = (long) (currentDelayMs * jitter);
+        long delay = currentDelayMs;
+        if (spread > 0) {
+            delay = currentDelayMs - spread + (long) (random.nextDouble() * (2 * spread + 1));
+        }
+        delay = Math.max(minDelayMs, Math.min(maxDelayMs, delay));
+        currentDelayMs = Math.min(maxDelayMs, (long) (currentDelayMs * multiplier));
+        return delay;
     }
 
     public static class Builder {

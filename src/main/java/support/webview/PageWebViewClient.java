@@ -71,7 +71,7 @@ public class PageWebViewClient extends WebViewClient {
                     Collections.sort(searchTerms);
                     Collections.reverse(searchTerms);
                     String title = faq.title;
-                    String body = faq.body;
+                    String body = faq.text;
                     LinkedHashSet<String> matches = new LinkedHashSet<>();
                     String highlightColor = Logger2.getThemeColorHex(context, ColorResources.hs__searchHighlightColor);
                     if (!(SessionManager.normalize(title).equals(title) && SessionManager.normalize(body).equals(body))) {
@@ -121,8 +121,8 @@ public class PageWebViewClient extends WebViewClient {
                             }
                         }
                     }
-                    String wrappedBody = AppHelpers.concatAll(">", body, "<");
-                    String wrappedTitle = AppHelpers.concatAll(">", title, "<");
+                    String wrappedBody = AppHelpers.concatStringThree(">", body, "<");
+                    String wrappedTitle = AppHelpers.concatStringThree(">", title, "<");
                     // Only text between tags gets highlighted
                     Pattern pattern = Pattern.compile(">[^<]+<");
                     for (String match : matches) {
@@ -131,7 +131,7 @@ public class PageWebViewClient extends WebViewClient {
                         while (titleMatcher.find()) {
                             String segment = wrappedTitle.substring(titleMatcher.start(), titleMatcher.end());
                             newTitle = newTitle.replace(segment,
-                                    segment.replaceAll(AppHelpers.concatAll("(?i)(", Pattern.quote(match), ")"),
+                                    segment.replaceAll(AppHelpers.concatStringThree("(?i)(", Pattern.quote(match), ")"),
                                     "<span style=\"background-color: " + highlightColor + "\">$1</span>"));
                         }
                         Matcher bodyMatcher = pattern.matcher(wrappedBody);
@@ -139,7 +139,7 @@ public class PageWebViewClient extends WebViewClient {
                         while (bodyMatcher.find()) {
                             String segment = wrappedBody.substring(bodyMatcher.start(), bodyMatcher.end());
                             newBody = newBody.replace(segment,
-                                    segment.replaceAll(AppHelpers.concatAll("(?i)(", Pattern.quote(match), ")"),
+                                    segment.replaceAll(AppHelpers.concatStringThree("(?i)(", Pattern.quote(match), ")"),
                                     "<span style=\"background-color: " + highlightColor + "\">$1</span>"));
                         }
                         wrappedBody = newBody;
@@ -147,8 +147,8 @@ public class PageWebViewClient extends WebViewClient {
                     }
                     String highlightedTitle = wrappedTitle.substring(1, wrappedTitle.length() - 1);
                     String highlightedBody = wrappedBody.substring(1, wrappedBody.length() - 1);
-                    highlightedFaq = new FaqItem(1L, faq.questionId, faq.publishId, faq.language, highlightedTitle, highlightedBody,
-                            faq.helpful, faq.isRtl, faq.getTags(), faq.getCategoryTags());
+                    highlightedFaq = new FaqItem(1L, faq.id, highlightedBody, faq.section, highlightedTitle, faq.language,
+                            faq.position, faq.helpful, faq.getTags(), faq.getRelatedIds());
                 } else {
                     highlightedFaq = null;
                 }

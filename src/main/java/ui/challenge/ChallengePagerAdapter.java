@@ -1,7 +1,6 @@
 package ui.challenge;
 
-import a.c.f.j.r;
-
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,10 +10,10 @@ import com.jalrabex.jalrabex.R;
  * Two-page pager whose pages are views already inside the container. They are found by id, not
  * inflated.
  */
-public class ChallengePagerAdapter extends r {
+public class ChallengePagerAdapter extends PagerAdapter {
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = null;
 
         switch (position) {
@@ -33,13 +32,13 @@ public class ChallengePagerAdapter extends r {
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page's key is its view itself.
         return view == (View) object;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return 2;
     }
 

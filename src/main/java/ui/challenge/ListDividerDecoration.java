@@ -12,7 +12,7 @@ import android.view.View;
  * Draws a 1dp divider under each item except the first. startInset and endInset shorten it on
  * either side.
  */
-public class ListDividerDecoration extends RecyclerView.g_2 {
+public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
     public final Resources resources;
     public final Paint dividerPaint;
@@ -32,25 +32,25 @@ public class ListDividerDecoration extends RecyclerView.g_2 {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
-        int position = parent.f(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
 
         // No space is reserved under the first or last item; every other item gets dividerHeight.
-        if (position != 0 && position != state.a() - 1)
+        if (position != 0 && position != state.getItemCount() - 1)
             outRect.set(0, 0, 0, dividerHeight);
         else
             outRect.set(0, 0, 0, 0);
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.t state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         final int count = parent.getChildCount();
         final float divW = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, parent.getContext().getResources().getDisplayMetrics());
 
         for (int i = 0; i < count; i++) {
             final View view = parent.getChildAt(i);
             // The first item gets no divider, matching the zero offset above.
-            if (parent.f(view) == 0)
+            if (parent.getChildAdapterPosition(view) == 0)
                 continue;
             // Translation is included so dividers move with items during animations.
             float left = view.getLeft() + view.getTranslationX() + startInset;

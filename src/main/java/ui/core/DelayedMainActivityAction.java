@@ -12,12 +12,19 @@ public class DelayedMainActivityAction implements BoosterDialog.BoosterListener 
         this.activity = mainActivity;
     }
 
+    /**
+     * Booster dialog's video option: plays a rewarded video that unlocks the pending game.
+     */
+    public void showVideo() {
+        MainActivity.showRewardedVideo(activity, MainActivity.getTournamentGameId(activity));
+    }
+
     public void onDismissed() {
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
-        // has one. Registration is prompted 500 ms after dismissal.
+        // has one. The rewarded video starts 500 ms after dismissal.
         new Handler().postDelayed(() -> {
             MainActivity mainActivity = this.activity;
-            MainActivity.promptRegistration(mainActivity, MainActivity.getGameId2(mainActivity));
+            MainActivity.showRewardedVideo(mainActivity, MainActivity.getTournamentGameId(mainActivity));
         }, 500L);
     }
 }

@@ -1,17 +1,17 @@
 package ui.core;
 
-import c.j.a.d_2;
+import com.squareup.otto.Bus;
 
 import app.redeem.BaseActivityMembersInjector;
-import com.app.core.AppSettings;
+import app.core2.RetrofitHolder;
 import app.prefs.SpecialOffers;
-import com.app.core.prefs.UserPreferences;
+import app.prefs.StarterPackagePrefs;
 import app.game.ChallengeListLoader;
-import com.app.game.GameStateLoader;
+import app.game.BillingRepository;
 import com.app.game.tournament.TournamentRepository;
-import com.app.ui.ads.AdManager;
-import com.app.ui.ads.video.reward.RewardedAdLoader;
-import com.app.ui.store.SessionStore;
+import app.ads.AdsHelper;
+import app.ads.mediation.chartboost.ChartboostAds;
+import app.quiz.game.GameSession;
 import com.jalrabex.api.ApiRequests;
 import com.jalrabex.ui.MainActivity;
 import com.jalrabex.utils.iap.IabHelper;
@@ -25,20 +25,20 @@ import javax.inject.Provider;
  * provider again.
  */
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
-    public final Provider<AdManager> adManagerProvider;
-    public final Provider<RewardedAdLoader> rewardedAdLoaderProvider;
-    public final Provider<d_2> eventBusProvider;
+    public final Provider<AdsHelper> adManagerProvider;
+    public final Provider<ChartboostAds> rewardedAdLoaderProvider;
+    public final Provider<Bus> eventBusProvider;
     public final Provider<ApiRequests> apiRequestsProvider;
     public final Provider<TournamentRepository> tournamentRepositoryProvider;
-    public final Provider<AppSettings> appSettingsProvider;
+    public final Provider<RetrofitHolder> appSettingsProvider;
     public final Provider<IabHelper> iabHelperProvider;
     public final Provider<SpecialOffers> specialOffersProvider;
-    public final Provider<UserPreferences> userPreferencesProvider;
-    public final Provider<GameStateLoader> gameStateLoaderProvider;
+    public final Provider<StarterPackagePrefs> userPreferencesProvider;
+    public final Provider<BillingRepository> gameStateLoaderProvider;
     public final Provider<ChallengeListLoader> challengeListLoaderProvider;
-    public final Provider<SessionStore> sessionStoreProvider;
+    public final Provider<GameSession> sessionStoreProvider;
 
-    public MainActivityMembersInjector(Provider<AdManager> adManagerProvider, Provider<RewardedAdLoader> rewardedAdLoaderProvider, Provider<d_2> eventBusProvider, Provider<ApiRequests> apiRequestsProvider, Provider<TournamentRepository> tournamentRepositoryProvider, Provider<AppSettings> appSettingsProvider, Provider<IabHelper> iabHelperProvider, Provider<SpecialOffers> specialOffersProvider, Provider<UserPreferences> userPreferencesProvider, Provider<GameStateLoader> gameStateLoaderProvider, Provider<ChallengeListLoader> challengeListLoaderProvider, Provider<SessionStore> sessionStoreProvider) {
+    public MainActivityMembersInjector(Provider<AdsHelper> adManagerProvider, Provider<ChartboostAds> rewardedAdLoaderProvider, Provider<Bus> eventBusProvider, Provider<ApiRequests> apiRequestsProvider, Provider<TournamentRepository> tournamentRepositoryProvider, Provider<RetrofitHolder> appSettingsProvider, Provider<IabHelper> iabHelperProvider, Provider<SpecialOffers> specialOffersProvider, Provider<StarterPackagePrefs> userPreferencesProvider, Provider<BillingRepository> gameStateLoaderProvider, Provider<ChallengeListLoader> challengeListLoaderProvider, Provider<GameSession> sessionStoreProvider) {
         this.adManagerProvider = adManagerProvider;
         this.rewardedAdLoaderProvider = rewardedAdLoaderProvider;
         this.eventBusProvider = eventBusProvider;
@@ -62,19 +62,19 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
         // The base class fields are set first through BaseActivityMembersInjector, then
         // MainActivity's own fields.
         BaseActivityMembersInjector.injectAdManager(activity, this.adManagerProvider);
-        BaseActivityMembersInjector.injectRewardedAdLoader(activity, this.rewardedAdLoaderProvider);
-        activity.eventBus = this.eventBusProvider.get();
+        BaseActivityMembersInjector.injectLifecycle(activity, this.rewardedAdLoaderProvider);
+        activity.bus = this.eventBusProvider.get();
         activity.apiRequests = this.apiRequestsProvider.get();
         activity.tournamentRepository = this.tournamentRepositoryProvider.get();
-        activity.appSettings = this.appSettingsProvider.get();
-        // adManagerProvider is asked a second time here. Whether this is the same AdManager the
+        activity.retrofitWrapper = this.appSettingsProvider.get();
+        // adManagerProvider is asked a second time here. Whether this is the same AdsHelper the
         // base class received depends on the provider's scope.
-        activity.adManager = this.adManagerProvider.get();
+        activity.adsHelper = this.adManagerProvider.get();
         activity.iabHelper = this.iabHelperProvider.get();
-        activity.specialOffers = this.specialOffersProvider.get();
-        activity.userPreferences = this.userPreferencesProvider.get();
-        activity.gameStateLoader = this.gameStateLoaderProvider.get();
-        activity.challengeListLoader = this.challengeListLoaderProvider.get();
+        activity.purchaseStore = this.specialOffersProvider.get();
+        activity.networkHelper = this.userPreferencesProvider.get();
+        activity.tournamentManager = this.gameStateLoaderProvider.get();
+        activity.gameListRepository = this.challengeListLoaderProvider.get();
         activity.sessionStore = this.sessionStoreProvider.get();
     }
 }

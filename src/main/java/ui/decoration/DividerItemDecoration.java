@@ -19,7 +19,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
         // Draws the divider right below every child, between the parent's horizontal paddings.
         @Override
-        public void b(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
             int left = parent.getPaddingLeft();
             int right = parent.getWidth() - parent.getPaddingRight();
 

@@ -1,9 +1,8 @@
 package app.campaigns.ui;
 
-import a.c.f.a.r;
 import a.c.g.a.M;
 import app.config.AttrIds;
-import app.config.data.ConfigHolder;
+import app.conversations.poller.LocaleManager;
 import support.util.ApiConfig;
 import support.util.Logger2;
 
@@ -13,6 +12,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -39,7 +39,7 @@ public abstract class BaseHostFragment extends android.support.v4.app.Fragment {
     public int toolbarId = 0;
     public Toolbar optionsToolbar = null;
 
-    public r childFragmentManager;
+    public FragmentManager childFragmentManager;
     public static boolean forceChildFragmentManager;
 
     @Override
@@ -63,7 +63,7 @@ public abstract class BaseHostFragment extends android.support.v4.app.Fragment {
         Context c = getContext();
         // "en_US" gives language "en" and country "US", while "fr" gives a language only. Text
         // after a second underscore is ignored.
-        String locale = ConfigHolder.Storage.CacheWriter.LocaleConfig.getLocale();
+        String locale = LocaleManager.settings.getLocaleCode();
         if (!TextUtils.isEmpty(locale)) {
             Resources res = c.getResources();
             DisplayMetrics dm = res.getDisplayMetrics();
@@ -133,7 +133,7 @@ public abstract class BaseHostFragment extends android.support.v4.app.Fragment {
         for (int i = 0; i < m.size(); i++) {
             idList.add(m.getItem(i).getItemId());
         }
-        optionsToolbar.b(getMenuResId());
+        optionsToolbar.inflateMenu(getMenuResId());
         initMenu(optionsToolbar.getMenu());
     }
 
@@ -165,7 +165,7 @@ public abstract class BaseHostFragment extends android.support.v4.app.Fragment {
      * instance, which is what onAttach puts back. Otherwise the current one is returned on each
      * call.
      */
-    public r getInnerFragmentManager() {
+    public FragmentManager getInnerFragmentManager() {
         if (forceChildFragmentManager) {
             if (childFragmentManager == null) {
                 childFragmentManager = getChildFragmentManager();

@@ -1,9 +1,6 @@
 package app.campaigns.ui;
 
-import a.c.f.a.r;
 import a.c.g.a.M;
-import a.c.g.a.e_2;
-import a.c.g.a.q;
 import app.config.IdResources;
 import app.config.LayoutIds;
 import app.config.data.ConfigHolder;
@@ -13,6 +10,9 @@ import support.util.Logger2;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,9 +37,9 @@ public class CampaignHostFragment extends BaseHostFragment implements HostContra
         if (mToolbar != null) {
             mToolbar.setTitle(title);
         } else {
-            e_2 actionBar = ((q) findActivity(this)).k();
+            ActionBar actionBar = ((AppCompatActivity) findActivity(this)).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(title);
+                actionBar.setTitle(title);
             }
         }
     }
@@ -58,9 +58,9 @@ public class CampaignHostFragment extends BaseHostFragment implements HostContra
             if (optionsToolbar != null) {
                 optionsToolbar.setElevation(Logger2.dpToPx(getContext(), 4.0F));
             } else {
-                e_2 actionBar = ((q) findActivity(this)).k();
+                ActionBar actionBar = ((AppCompatActivity) findActivity(this)).getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.a(Logger2.dpToPx(getContext(), 4.0F));
+                    actionBar.setElevation(Logger2.dpToPx(getContext(), 4.0F));
                 }
             }
         }
@@ -99,11 +99,11 @@ public class CampaignHostFragment extends BaseHostFragment implements HostContra
     public final void showCampaignDetail(boolean addToBackStack) {
         // Trigger a transaction to show a campaign detail fragment. Only do so if we don't already have a
         // detail fragment being managed by us, or if the screen is large.
-        r fm = getInnerFragmentManager();
+        FragmentManager fm = getInnerFragmentManager();
         Bundle bundle = new Bundle();
         bundle.putString("campaignId", mCampaignId);
         String fragName = CampaignDetailFragment.class.getName();
-        if(fm.a(fragName) == null || isLargeScreen()) {
+        if(fm.findFragmentByTag(fragName) == null || isLargeScreen()) {
             CampaignDetailFragment inbox;
             String backStackTag = null;
             inbox = new CampaignDetailFragment();
@@ -124,13 +124,13 @@ public class CampaignHostFragment extends BaseHostFragment implements HostContra
      * screens swap it for a fresh inbox.
      */
     public final void ensureInboxShown() {
-        r fm = getInnerFragmentManager();
-        Fragment openedFragment = fm.a(IdResources.inbox_fragment_container);
+        FragmentManager fm = getInnerFragmentManager();
+        Fragment openedFragment = fm.findFragmentById(IdResources.inbox_fragment_container);
         if (openedFragment == null) { // Inbox was never shown
             addInboxFragment();
         }else if (isLargeScreen() && !(openedFragment instanceof CampaignInboxFragment)) { // Active fragment is not the inbox
-            if (fm.c() > 0) {
-                fm.e();
+            if (fm.getBackStackEntryCount() > 0) {
+                fm.popBackStack();
             }
             addInboxFragment();
         }

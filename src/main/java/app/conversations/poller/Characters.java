@@ -1,6 +1,6 @@
 package app.conversations.poller;
 
-import shared.compat.json.util.ApiUtils;
+import lib.core.support.util.ApiUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;

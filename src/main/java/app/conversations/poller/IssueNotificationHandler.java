@@ -1,15 +1,14 @@
 package app.conversations.poller;
 
-import support.compat.core.app.NotificationSupport;
-import support.compat.extras.app.NotificationPoster;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.NotificationCompat;
 import android.util.Pair;
 
-import app.conversations.list.ConversationList;
+import app.attachment.model.ConversationList;
 import app.profile.storage.DraftStore;
+import lib.core.support.util.ApiUtils;
 import support.util.DateFormats;
 import support.util.Logger2;
 
@@ -52,8 +51,8 @@ public final class IssueNotificationHandler extends Handler {
                 JSONObject hSMessagePackage = issues.getJSONObject(conversationListIndex);
                 String createdAt = hSMessagePackage.getString("id");
                 // The issue currently shown in the foreground gets no notification
-                if (!this.apiData.c_4.e.getString("foregroundIssue", "").equals(createdAt)) {
-                    ConversationList conversationList = DraftStore.load(createdAt);
+                if (!this.apiData.c_4.prefs.getString("foregroundIssue", "").equals(createdAt)) {
+                    ConversationList conversationList = DraftStore.getConversation(createdAt);
                     JSONArray createdAtISO = hSMessagePackage.getJSONArray("messages");
                     // A lone message of an excluded origin/type pair is not notified
                     if (createdAtISO.length() == 1) {
@@ -75,9 +74,9 @@ public final class IssueNotificationHandler extends Handler {
                         int seconds = (int) DateFormats.isoFormat.parse(hSMessagePackage.getString("created_at")).getTime();
                         String i = hSMessagePackage.getString("id");
                         String str = "inapp";
-                        NotificationSupport.Builder createNotification = HandlerFactory.create(this.context, i, seconds, currentTime, str, HandlerFactory.getSdkInfo(this.context));
+                        NotificationCompat.Builder createNotification = HandlerFactory.create(this.context, i, seconds, currentTime, str, HandlerFactory.getSdkInfo(this.context));
                         if (createNotification != null) {
-                            NotificationPoster.showNotification(this.context, createdAt, createNotification.build());
+                            ApiUtils.showNotification(this.context, createdAt, createNotification.build());
                         }
                     } catch (ParseException e) {
                         Logger2.error(HandlerFactory.TAG, "Notification handler", e);

@@ -36,7 +36,7 @@ public final class PollScheduler {
 	}
 
 	public void stop() {
-		scheduler.timer.cancel();
+		scheduler.policy.reset();
 		// Passing null clears every pending callback and message on this handler, including poll
 		// signals that were already sent.
 		handler.removeCallbacksAndMessages(null);

@@ -20,7 +20,7 @@ import app.config.LayoutIds;
 import app.config.StringResources;
 import app.task.CampaignItem;
 import app.inbox.view.InboxSearchHandler;
-import app.util.ThemeUtils;
+import support.util.Logger2;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +46,7 @@ public class CampaignAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // A null list shows as an empty inbox instead of failing.
-        List<CampaignItem> campaigns = searchHandler.dataSource.campaignsList;
+        List<CampaignItem> campaigns = searchHandler.dataSource.filteredItems;
         return (campaigns != null)
                 ? campaigns.size()
                 : 0;
@@ -56,12 +56,12 @@ public class CampaignAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         TextView titleView = CampaignViewHolder.getTitleView((CampaignViewHolder) holder);
-        CampaignItem item = searchHandler.dataSource.getCampaign(position);
+        CampaignItem item = searchHandler.dataSource.getItem(position);
         // A missing item binds empty text instead of throwing.
         titleView.setText(item != null ? item.title : "");
 
         TextView bodyView = CampaignViewHolder.getBodyView((CampaignViewHolder) holder);
-        item = searchHandler.dataSource.getCampaign(position);
+        item = searchHandler.dataSource.getItem(position);
         bodyView.setText(item != null ? item.body : "");
 
         HashMap<String, Object> map = searchHandler.buildThumbnailMapAt(position);
@@ -75,13 +75,13 @@ public class CampaignAdapter extends RecyclerView.Adapter {
         // Without "default", DST_IN keeps the bitmap only where the colour is opaque. With it,
         // SRC_OUT paints the colour only where the bitmap is transparent.
         if (!defaultBitmap) {
-            CampaignViewHolder.getIconView((CampaignViewHolder) holder).setColorFilter(ThemeUtils.getColor(context, ColorResources.hs__inboxIconBackgroundColor), PorterDuff.Mode.DST_IN);
+            CampaignViewHolder.getIconView((CampaignViewHolder) holder).setColorFilter(Logger2.getThemeColor(context, ColorResources.hs__inboxIconBackgroundColor), PorterDuff.Mode.DST_IN);
         } else {
-            CampaignViewHolder.getIconView((CampaignViewHolder) holder).setColorFilter(ThemeUtils.getColor(context, ColorResources.hs__inboxIconBackgroundColor), PorterDuff.Mode.SRC_OUT);
+            CampaignViewHolder.getIconView((CampaignViewHolder) holder).setColorFilter(Logger2.getThemeColor(context, ColorResources.hs__inboxIconBackgroundColor), PorterDuff.Mode.SRC_OUT);
         }
 
         TextView timeView = CampaignViewHolder.getTimeView((CampaignViewHolder) holder);
-        item = searchHandler.dataSource.getCampaign(position);
+        item = searchHandler.dataSource.getItem(position);
         // A missing item counts as timestamp 0, so its age becomes the whole current epoch time in
         // seconds.
         long timestamp = (item != null ? item.getTimestamp() : 0L);
@@ -103,21 +103,21 @@ public class CampaignAdapter extends RecyclerView.Adapter {
         // branches set colour and typeface, so a reused holder never keeps the previous item's
         // style.
         if (!searchHandler.isReadAt(position) && !searchHandler.isFlaggedAt(position)) {
-            CampaignViewHolder.getTitleView((CampaignViewHolder) holder).setTextColor(ThemeUtils.getColor(context, ColorResources.hs__inboxTitleUnreadTextColor));
+            CampaignViewHolder.getTitleView((CampaignViewHolder) holder).setTextColor(Logger2.getThemeColor(context, ColorResources.hs__inboxTitleUnreadTextColor));
             CampaignViewHolder.getTitleView((CampaignViewHolder) holder).setTypeface(CampaignViewHolder.getTitleView((CampaignViewHolder) holder).getTypeface(), Typeface.BOLD);
 
-            CampaignViewHolder.getTimeView((CampaignViewHolder) holder).setTextColor(ThemeUtils.getColor(context, ColorResources.hs__inboxTimeStampUnreadTextColor));
+            CampaignViewHolder.getTimeView((CampaignViewHolder) holder).setTextColor(Logger2.getThemeColor(context, ColorResources.hs__inboxTimeStampUnreadTextColor));
             CampaignViewHolder.getTimeView((CampaignViewHolder) holder).setTypeface(CampaignViewHolder.getTimeView((CampaignViewHolder) holder).getTypeface(), Typeface.BOLD);
         } else {
-            CampaignViewHolder.getTitleView((CampaignViewHolder) holder).setTextColor(ThemeUtils.getColor(context, ColorResources.hs__inboxTitleTextColor));
+            CampaignViewHolder.getTitleView((CampaignViewHolder) holder).setTextColor(Logger2.getThemeColor(context, ColorResources.hs__inboxTitleTextColor));
             CampaignViewHolder.getTitleView((CampaignViewHolder) holder).setTypeface(CampaignViewHolder.getTitleView((CampaignViewHolder) holder).getTypeface(), Typeface.NORMAL);
 
-            CampaignViewHolder.getTimeView((CampaignViewHolder) holder).setTextColor(ThemeUtils.getColor(context, ColorResources.hs__inboxTimeStampTextColor));
+            CampaignViewHolder.getTimeView((CampaignViewHolder) holder).setTextColor(Logger2.getThemeColor(context, ColorResources.hs__inboxTimeStampTextColor));
             CampaignViewHolder.getTimeView((CampaignViewHolder) holder).setTypeface(CampaignViewHolder.getTimeView((CampaignViewHolder) holder).getTypeface(), Typeface.NORMAL);
         }
 
         ((CampaignViewHolder) holder).itemView.setOnLongClickListener(new CampaignLongClickListener(this, (CampaignViewHolder) holder));
-        ((CampaignViewHolder) holder).itemView.setTag(searchHandler.getTitleAt(position));
+        ((CampaignViewHolder) holder).itemView.setTag(searchHandler.getIdAt(position));
     }
 
     /**
@@ -125,7 +125,7 @@ public class CampaignAdapter extends RecyclerView.Adapter {
      * and holder.
      */
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         ((CampaignViewHolder) holder).itemView.setOnLongClickListener(null);
     }
 
@@ -195,8 +195,8 @@ public class CampaignAdapter extends RecyclerView.Adapter {
         public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
             menu.add(Menu.NONE, IdResources.delete_campaign, Menu.NONE, StringResources.hs__cam_delete);
             // Mark-as-read is offered under the same rule that makes a title bold during binding.
-            if (!searchHandler.isReadAt(e())
-                    && !searchHandler.isFlaggedAt(e()))
+            if (!searchHandler.isReadAt(getAdapterPosition())
+                    && !searchHandler.isFlaggedAt(getAdapterPosition()))
                 menu.add(Menu.NONE, IdResources.mark_campaign_as_read, Menu.NONE, StringResources.hs__cam_mark_as_read);
         }
     }

@@ -14,7 +14,7 @@ public class CampaignLongClickListener implements View.OnLongClickListener{
 
     @Override
     public boolean onLongClick(View v) {
-        adapter.selectedPosition = holder.e();
+        adapter.selectedPosition = holder.getAdapterPosition();
         // Returning false leaves the long click unconsumed, so the view can still open its context
         // menu.
         return false;

@@ -1,7 +1,7 @@
 package app.inbox.swipe;
 
-import a.a.b.A;
-import a.c.g.i.a.h_2;
+import android.support.v4.content.res.ResourcesCompat;
+import android.support.v7.widget.helper.ItemTouchHelper;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -13,9 +13,9 @@ import android.view.View;
 import app.config.ColorResources;
 import app.DrawableResources;
 import app.campaigns.ui.CampaignInboxFragment;
-import app.util.ThemeUtils;
+import support.util.Logger2;
 
-public class SwipeToDeleteCallback extends h_2.d_2 {
+public class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
 
     public CampaignInboxFragment deleter;
     public Drawable background;
@@ -28,22 +28,22 @@ public class SwipeToDeleteCallback extends h_2.d_2 {
         // other value deletes nothing.
         super(0, 16);
         this.deleter = deleter;
-        background = new ColorDrawable(ThemeUtils.getColor(context, ColorResources.hs__inboxSwipeToDeleteBackgroundColor));
-        deleteIcon = A.a(context.getResources(), DrawableResources.hs__cam_delete_icon, null);
-        ThemeUtils.tintDrawable(context, deleteIcon, ColorResources.hs__inboxSwipeToDeleteIconColor);
+        background = new ColorDrawable(Logger2.getThemeColor(context, ColorResources.hs__inboxSwipeToDeleteBackgroundColor));
+        deleteIcon = ResourcesCompat.getDrawable(context.getResources(), DrawableResources.hs__cam_delete_icon, null);
+        Logger2.tintDrawable(context, deleteIcon, ColorResources.hs__inboxSwipeToDeleteIconColor);
         iconWidth = deleteIcon.getIntrinsicWidth();
         iconHeight = deleteIcon.getIntrinsicWidth();
 
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
     }
 
     @Override
-    public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-        h_2.a_2.a_5.a(c, recyclerView, viewHolder.itemView, dX, dY, actionState, isCurrentlyActive);
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, recyclerView, viewHolder.itemView, dX, dY, actionState, isCurrentlyActive);
         View itemView = viewHolder.itemView;
         // Drawing happens only for a leftward drag (negative dX). The background covers just the
         // uncovered strip, from right + dX to right.
@@ -66,8 +66,8 @@ public class SwipeToDeleteCallback extends h_2.d_2 {
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int direction) {
-        int position = viewHolder.e();
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        int position = viewHolder.getAdapterPosition();
         switch(direction)
         {
             case 16:

@@ -3,7 +3,8 @@ package app.inbox.view;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import app.sdk.Drawables;
+import a.c.g.a.M;
+import app.DrawableResources;
 import app.observer.PropertyObserver;
 import app.inbox.listener.ChangeListener;
 import app.sdk.campaigns.listener.InboxItemSource;
@@ -51,14 +52,14 @@ public class InboxItemViewModel implements InboxItemSource {
         String imageUrl = "";
         final CampaignItem item = dataSource.value;
         if (item != null) {
-            originalBitmap = ImageUtils.decodeFile(item.coverImagePath, -1);
+            originalBitmap = M.b(item.coverImagePath, -1);
             imageUrl = item.coverImageUrl;
         }
 
         boolean useDefault = (originalBitmap == null && item != null) && !TextUtils.isEmpty(imageUrl);
         if (useDefault) {
             // Show the default cover, drop the stale image file and fetch the cover again
-            originalBitmap = ImageUtils.decodeResource(ApiConfig.context.getResources(), Drawables.hs__cam_inbox_default_cover, -1);
+            originalBitmap = ImageUtils.decodeResource(ApiConfig.context.getResources(), DrawableResources.hs__cam_inbox_default_cover, -1);
             map.put("default", useDefault);
             String imagePath = item.coverImagePath;
             if (!TextUtils.isEmpty(imagePath)) {

@@ -1,13 +1,14 @@
 package app.inbox.view;
 
-import a.c.f.j.j_2;
+import a.c.g.a.M;
+import android.support.v4.view.MenuItemCompat;
 
 import android.graphics.Bitmap;
 import android.support.v7.widget.SearchView;
 import android.text.TextUtils;
 import android.view.MenuItem;
 
-import app.sdk.Drawables;
+import app.DrawableResources;
 import app.sdk.campaigns.data.SearchDataSource;
 import app.inbox.listener.ItemListener;
 import app.sdk.campaigns.listener.SearchListener;
@@ -26,7 +27,7 @@ import java.util.List;
 /**
  * This class handles the inbox searching
  */
-public class InboxSearchHandler implements SearchListener, SearchView.OnQueryTextListener, j_2.d_2 {
+public class InboxSearchHandler implements SearchListener, SearchView.OnQueryTextListener, MenuItemCompat.OnActionExpandListener {
 
     /**
      * Search query to filter. Setting it does not update the view.
@@ -72,7 +73,7 @@ public class InboxSearchHandler implements SearchListener, SearchView.OnQueryTex
         String imageUrl = "";
         final CampaignItem item = dataSource.getItem(position);
         if (item != null) {
-            originalBitmap = ImageUtils.decodeFile(item.iconImagePath, -1);
+            originalBitmap = M.b(item.iconImagePath, -1);
             imageUrl = item.iconImageUrl;
         }
 
@@ -80,7 +81,7 @@ public class InboxSearchHandler implements SearchListener, SearchView.OnQueryTex
         // The stale file is deleted and a fetch started only when a URL exists.
         if (originalBitmap == null) { // Fall back to the default icon
             map.put("default", true);
-            originalBitmap = ImageUtils.decodeResource(ApiConfig.context.getResources(), Drawables.hs__cam_inbox_default_icon, -1);
+            originalBitmap = ImageUtils.decodeResource(ApiConfig.context.getResources(), DrawableResources.hs__cam_inbox_default_icon, -1);
             if (item != null && !TextUtils.isEmpty(imageUrl)) {
                 String imagePath = item.iconImagePath;
                 if (!TextUtils.isEmpty(imagePath)) {

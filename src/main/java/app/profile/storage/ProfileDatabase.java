@@ -5,7 +5,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.core.support.model.Conversation;
+import app.attachment.model.Conversation;
 import support.util.DatabaseBackup;
 
 /**

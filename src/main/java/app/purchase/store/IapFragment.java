@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import app.core2.AnalyticsTracker;
 import app.core2.AppServices;
-import app.quiz.core.Logger;
+import app.core2.Logger2;
 import app.billing.IabResult;
 import ui.decoration.DividerItemDecoration;
 import app.di.AppComponent;
@@ -88,14 +88,14 @@ public class IapFragment extends RedeemFragment implements PurchaseView, AdNetwo
 
     @Override
     public void onAttach(Activity activity) {
-        super.mCalled = true;
+        super.onAttach(activity);
         this.activity = activity;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AppComponent) AppServices.component).iapFragmentInjector.injectMembers(this);
+        ((AppComponent) AppServices.component).iapFragmentMembersInjector.injectMembers(this);
         analytics.sendScreenView("Premium");
     }
 
@@ -124,18 +124,18 @@ public class IapFragment extends RedeemFragment implements PurchaseView, AdNetwo
         diamondsMode = args != null && args.getBoolean("diamondsMode", false);
 
         adapter = new SkuAdapter(getActivity());
-        adapter.purchaseClickListener = purchaseListener;
+        adapter.listener = purchaseListener;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         binding.iapList.setLayoutManager(linearLayoutManager);
         binding.iapList.setHasFixedSize(true);
         binding.iapList.setAdapter(adapter);
         Drawable divider = ContextCompat.getDrawable(getContext(), R.drawable.iap_line_divider);
-        binding.iapList.a(new DividerItemDecoration(divider));
+        binding.iapList.addItemDecoration(new DividerItemDecoration(divider));
 
         // showProgress and showSkus read adapter and binding, so both are set up before the first
         // load starts.
         presenter = new PurchaseHandler(this, iabHelper, apiRequests, skuRepository, purchaseManager);
-        presenter.loadSkus(true, diamondsMode, true);
+        ((PurchaseHandler) presenter).loadSkus(true, diamondsMode, true);
 
         purchaseHandler = new ChartboostAdsHelper(this);
 
@@ -159,24 +159,24 @@ public class IapFragment extends RedeemFragment implements PurchaseView, AdNetwo
         if (getActivity() == null) return;
 
         // True only when the previous list was empty, as on the first load.
-        adapter.firstLoad = adapter.skuItems.isEmpty();
-        adapter.skuItems = skus;
+        adapter.animate = adapter.skus.isEmpty();
+        adapter.skus = skus;
         // remember the first diamond package as the default item
-        adapter.defaultSkuItem = null;
-        for (SkuDetails skuItem : adapter.skuItems) {
+        adapter.defaultSku = null;
+        for (SkuDetails skuItem : adapter.skus) {
             if (skuItem.getSku().equals("com.jalrabex.diamonds_package_1")) {
-                adapter.defaultSkuItem = skuItem;
+                adapter.defaultSku = skuItem;
                 break;
             }
         }
         // a header starts at every row whose title differs from the previous row
         adapter.headers.clear();
-        // The count is read after skuItems is replaced, so the headers match the new list. For
+        // The count is read after skus is replaced, so the headers match the new list. For
         // example, titles A, A, B give headers at rows 0 and 2.
         int count = adapter.getItemCount();
         for (int rowPosition = 0; rowPosition < count; rowPosition++) {
-            SkuAdapter.ListRow row = adapter.getRow(rowPosition);
-            if (rowPosition == 0 || !row.title.equals(adapter.getRow(rowPosition - 1).title)) {
+            SkuAdapter.ListRow row = adapter.getRowItem(rowPosition);
+            if (rowPosition == 0 || !row.title.equals(adapter.getRowItem(rowPosition - 1).title)) {
                 adapter.headers.put(row.getRowId(), row);
             }
         }
@@ -193,25 +193,25 @@ public class IapFragment extends RedeemFragment implements PurchaseView, AdNetwo
                 }
             }
 
-            binding.iapList.h(position);
+            binding.iapList.scrollToPosition(position);
         }
         showContent();
     }
 
     @Override
     public void showPurchaseError(IabResult result) {
-        Logger.logDebug(TAG, "purchaseFailed: purchase failed");
+        Logger2.logDebug(TAG, "purchaseFailed: purchase failed");
         // Reloads the SKUs after a failed flow. Note that showValidationError passes true as the
         // first argument.
         showContent();
-        presenter.loadSkus(false, diamondsMode, true);
+        ((PurchaseHandler) presenter).loadSkus(false, diamondsMode, true);
     }
 
     @Override
     public void showMessage(String message) {
         if (getActivity() == null) return;
 
-        presenter.loadSkus(false, diamondsMode, true);
+        ((PurchaseHandler) presenter).loadSkus(false, diamondsMode, true);
         // Purchased items can change the meta state as well as the SKU list, so both are
         // refreshed.
         loadMetaState();
@@ -228,7 +228,7 @@ public class IapFragment extends RedeemFragment implements PurchaseView, AdNetwo
     public void showValidationError(Response response, BaseActivity.RetryAction retryAction) {
         if (getActivity() == null) return;
 
-        presenter.loadSkus(true, diamondsMode, true);
+        ((PurchaseHandler) presenter).loadSkus(true, diamondsMode, true);
 
         // The spinner is cleared even when there is no BaseActivity to show the error. In that
         // case the error is dropped.
@@ -273,16 +273,16 @@ public class IapFragment extends RedeemFragment implements PurchaseView, AdNetwo
 
     /**
      * Two SKU ids are not billing products. free_coins runs an ad with the "coins" tag, and
-     * free_gems navigates to "diamonds". Any other SKU goes to the billing flow. purchaseHandler
-     * is set only in onViewCreated.
+     * free_gems runs the server-checked video for "diamonds". Any other SKU goes to the billing
+     * flow. purchaseHandler is set only in onViewCreated.
      */
     public final void startPurchase(SkuDetails skuItem) {
         if (skuItem.getSku().equals("com.jalrabex.free_coins")) {
-            purchaseHandler.adRunner.run(new ChartboostRetryDelegate(purchaseHandler, "coins"), true);
+            purchaseHandler.chartboostAds.showRewardedVideo(new ChartboostRetryDelegate(purchaseHandler, "coins"), true);
         } else if (skuItem.getSku().equals("com.jalrabex.free_gems")) {
-            navigationListener.navigateTo("diamonds");
+            requestHelper.loadAdvertisingState("diamonds");
         } else {
-            presenter.startPurchaseFlow(getActivity(), skuItem);
+            ((PurchaseHandler) presenter).startPurchaseFlow(getActivity(), skuItem);
         }
     }
 }

@@ -34,7 +34,7 @@ public class MetaStateCallback extends RedeemFragment.RequestCallbackHandler<Met
     // A missing body or meta state is ignored without any message.
     if (response.body() != null && response.body().getMetaState() != null) {
 
-      App.metaStateLoader.applyMetaState(response.body().getMetaState());
+      App.instance.applyMetaState(response.body().getMetaState());
     }
   }
 
@@ -52,7 +52,7 @@ public class MetaStateCallback extends RedeemFragment.RequestCallbackHandler<Met
     RedeemFragment base = fragment;
     BaseActivity.RetryAction retry = () -> IapFragment.reloadMetaState(fragment);
     if (base.getBaseActivity() != null) {
-      base.getBaseActivity().showValidationError(response, retry);
+      base.getBaseActivity().handleResponseError(response, retry);
     }
   }
 }

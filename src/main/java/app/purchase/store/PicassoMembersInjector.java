@@ -2,18 +2,18 @@ package app.purchase.store;
 
 import com.squareup.picasso.Picasso;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Sets SkuItemView.picasso from the provider. A null instance throws NullPointerException, and any
  * other type fails the cast.
  */
-public final class PicassoMembersInjector implements b_2 {
-  public final a_2<Picasso> picassoProvider;
+public final class PicassoMembersInjector implements MembersInjector {
+  public final Provider<Picasso> picassoProvider;
 
-  public PicassoMembersInjector(a_2<Picasso> picassoProvider) {
+  public PicassoMembersInjector(Provider<Picasso> picassoProvider) {
     this.picassoProvider = picassoProvider;
   }
 

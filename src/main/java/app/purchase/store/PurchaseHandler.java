@@ -59,7 +59,7 @@ public class PurchaseHandler implements BillingHost {
 		api = backend;
 		preferences = offers;
 		tracker = starterOffer;
-		((AppComponent) AppServices.component).purchaseHandlerInjector.injectMembers(this);
+		((AppComponent) AppServices.component).notificationMembersInjector.injectMembers(this);
 	}
 
 	/**
@@ -100,7 +100,7 @@ public class PurchaseHandler implements BillingHost {
 	 */
 	public void purchaseSku(final SkuDetails sku) {
 
-		Inventory inventory = repository.inventory;
+		Inventory inventory = repository.skuProvider;
 
 		String id = sku.getSku();
 
@@ -113,11 +113,11 @@ public class PurchaseHandler implements BillingHost {
 	public SkuDetails getCachedSku(){
 
 		BillingRepository repo = repository;
-		ProductCatalog catalog = repo.catalog;
+		ProductCatalog catalog = repo.cachedInventory;
 		SkuDetails details;
 		if (catalog == null) {
 			// nothing cached yet, start loading in the background
-			repo.loadInventory(false).subscribe(BillingRepository::onBackgroundLoad, BillingRepository::onBackgroundLoad);
+			repo.loadInventory(false).subscribe(BillingRepository::onSkuSuccess, BillingRepository::onSkuError);
 			details = null;
 		} else {
 			details = catalog.specialSku;

@@ -46,7 +46,7 @@ public class SkuItemView extends FrameLayout {
         // stay null there.
         if (!isInEditMode()) {
             AppComponent component = (AppComponent) AppServices.component;
-            component.skuItemViewMembersInjector.injectMembers(this);
+            component.adMembersInjector.injectMembers(this);
 
             dateFormat = DateFormat.getDateInstance();
         }
@@ -81,7 +81,7 @@ public class SkuItemView extends FrameLayout {
         } else if (skuDetails.getSku().equals("com.jalrabex.free_gems")){
             binding.purchaseImage.setImageResource(R.drawable.free_gem_iap_screen);
         } else {
-            picasso.a(skuDetails.getImageUrl()).a(binding.purchaseImage, null);
+            picasso.load(skuDetails.getImageUrl()).into(binding.purchaseImage, null);
         }
 
         // A non-empty expiration date means the item is already active, so the buy button is

@@ -20,6 +20,6 @@ public class SkuListener implements PurchaseListener {
 	}
 
 	@Override public void onPurchaseRequested(final SkuDetails sku) {
-		IapFragment.startPurchaseFrom(fragment, sku);
+		IapFragment.startPurchase(fragment, sku);
 	}
 }

@@ -20,8 +20,8 @@ import retrofit2.Response;
 import app.core.PrefHelper;
 
 /**
- * Handles the response for a purchase sent by PurchaseHandler.forwardPurchase. Success consumes
- * the purchase; each failure path offers a retry with the same purchase and details.
+ * Handles the response for a purchase sent by PurchaseHandler.sendPurchaseToBackend. Success
+ * consumes the purchase; each failure path offers a retry with the same purchase and details.
  */
 public class SkuPurchaseCallback implements RequestCallback.RequestCallbackContract<Void> {
 
@@ -37,8 +37,8 @@ public class SkuPurchaseCallback implements RequestCallback.RequestCallbackContr
 
     @Override
     public void onNoConnection() {
-        PurchaseHandler.getView(owner).showNoInternetDialog(() ->
-                PurchaseHandler.forwardPurchase(owner, dialog, details));
+        owner.view.showNoInternetDialog(() ->
+                owner.sendPurchaseToBackend(dialog, details));
     }
 
     @Override
@@ -46,28 +46,29 @@ public class SkuPurchaseCallback implements RequestCallback.RequestCallbackContr
         try {
             // The special offer is tracked on the server response, before consumption is known.
             if (dialog.sku.equals("com.jalrabex.diamonds_package_special"))
-                PurchaseHandler.getTracker(owner).trackSpecialOfferPurchase();
+                owner.tracker.markStarterPackageBought();
 
-            IabHelper helper = PurchaseHandler.getBilling(owner);
+            IabHelper helper = owner.billing;
             IabHelper.OnConsumeFinishedListener listener = (purchase, result) -> {
                 Logger2.logDebug(PurchaseHandler.TAG, "onConsumeFinished: consumed?: " + result.isSuccess());
 
                 // On success, the profile is reloaded, the session refreshed and a message shown.
                 // If details is null, nothing else is recorded. Gem packages store the purchase
-                // time in preferences; other packages notify the store.
+                // time in preferences; other packages expire the cached catalog, so its licenses
+                // are reloaded.
                 if (result.isSuccess()) {
                     App.instance.loadProfile();
-                    owner.session.refresh().subscribe(RefreshSubscriber.INSTANCE);
-                    PurchaseHandler.getView(owner).showMessage(purchase.sku);
+                    owner.session.loadMetaState().subscribe(IgnoreMetaStateConsumer.instance);
+                    owner.view.showMessage(purchase.sku);
                     if (details != null)
                         if (details.isGemPackage())
-                            PrefHelper.setLongPref(PurchaseHandler.getPreferences(owner).context, "PREFS_SPECIAL_OFFER_HAS_BOUGHT_GEMS", System.currentTimeMillis());
+                            PrefHelper.setLongPref(owner.preferences.context, "PREFS_SPECIAL_OFFER_HAS_BOUGHT_GEMS", System.currentTimeMillis());
                         else
-                            owner.repository.store.onPurchaseCompleted();
+                            owner.repository.cachedInventory.refreshExpiry();
                 } else {
                     // On failure, the billing helper is told and the error is shown.
-                    PurchaseHandler.getBilling(owner).onConsumeFailed();
-                    PurchaseHandler.getView(owner).showPurchaseError(result);
+                    owner.billing.onConsumeFailed();
+                    owner.view.showPurchaseError(result);
                 }
             };
             // If another async operation is in progress, the exception is logged below and nothing
@@ -90,14 +91,14 @@ public class SkuPurchaseCallback implements RequestCallback.RequestCallbackContr
     @Override
     public void onUnknownFailure(Throwable throwable) {
         Crashlytics.logException(throwable);
-        PurchaseHandler.getView(owner).showValidationError(null, () ->
-                PurchaseHandler.forwardPurchase(owner, dialog, details));
+        owner.view.showValidationError(null, () ->
+                owner.sendPurchaseToBackend(dialog, details));
     }
 
     @Override
     public void onValidationErrorResponse(Response<Void> response) {
-        PurchaseHandler.getView(owner).showValidationError(response, () ->
-                PurchaseHandler.forwardPurchase(owner, dialog, details));
+        owner.view.showValidationError(response, () ->
+                owner.sendPurchaseToBackend(dialog, details));
     }
 
 }

@@ -3,6 +3,7 @@ package app.purchase.store;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -14,7 +15,7 @@ import android.widget.FrameLayout;
 import app.core2.AppServices;
 import app.di.AppComponent;
 import app.prefs.StarterPackagePrefs;
-import app.quiz.databinding.SkuItemBinding;
+import app.databinding.ItemIapDiamondBinding;
 
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.utils.iap.SkuDetails;
@@ -37,21 +38,21 @@ public class SkuRowView extends FrameLayout {
     public SkuDetails skuItem;
 
     public ColorStateList defaultTextColor;
-    public SkuItemBinding binding;
+    public ItemIapDiamondBinding binding;
 
 
     public SkuRowView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
 
-        binding = SkuItemBinding.inflate((LayoutInflater) getContext()
+        binding = ItemIapDiamondBinding.inflate((LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE), this, true);
         setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         // Injection is skipped in the layout editor. picasso and prefs then stay null, so
         // bindSkuItem cannot run there.
         if (!isInEditMode()) {
-            ((AppComponent) AppServices.component).skuRowViewInjector.injectMembers(this);
+            ((AppComponent) AppServices.component).bannerMembersInjector.injectMembers(this);
         }
     }
 
@@ -92,13 +93,13 @@ public class SkuRowView extends FrameLayout {
             binding.extraInfoText.setTextColor(-1);
             binding.titleText.setTextColor(-1);
             binding.bonusText.setTextColor(-1);
-            a.c.f.j.v.a(binding.labelText, 1.0f);
+            ViewCompat.setAlpha(binding.labelText, 1.0f);
             binding.labelText.setTextColor(-1);
         } else {
             int red = ContextCompat.getColor(context, R.color.diamond_text_red);
             int dark_red = ContextCompat.getColor(context, R.color.diamond_value_red);
             binding.extraInfoText.setTextColor(red);
-            a.c.f.j.v.a(binding.labelText, 0.7f);
+            ViewCompat.setAlpha(binding.labelText, 0.7f);
             binding.titleText.setTextColor(dark_red);
             binding.bonusText.setTextColor(ContextCompat.getColor(context, R.color.background_green));
             binding.labelText.setTextColor(defaultTextColor);

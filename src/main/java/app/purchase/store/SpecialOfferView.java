@@ -37,7 +37,7 @@ public class SpecialOfferView extends FrameLayout {
             return;
         }
 
-        ((AppComponent) AppServices.component).specialOfferViewInjector.injectMembers(this);
+        ((AppComponent) AppServices.component).chatMembersInjector.injectMembers(this);
         // Injection comes first, so picasso and storage are set before any setter can run.
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = CustomSpecialOfferBinding.inflate(inflater, this, true);
@@ -46,7 +46,7 @@ public class SpecialOfferView extends FrameLayout {
 
     public SpecialOfferView setCardColor(int resId) {
         // The argument is used directly as a color value, not looked up as a resource.
-        binding.offerCard.setBackgroundColor(resId);
+        binding.getRoot().setBackgroundColor(resId);
         return this;
     }
 

@@ -19,22 +19,22 @@ public class CountdownFragment extends BaseGameFragment {
 
     @Override
     public void setupViews() {
-        binding.countdownText.setVisibility(View.VISIBLE);
+        binding.tvCountDown.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void setupHeader() {
-        binding.opponentHeader.setVisibility(View.VISIBLE);
-        binding.scoreHeader.setVisibility(View.GONE);
+        binding.challengeQuestionHeaderView.setVisibility(View.VISIBLE);
+        binding.soloGameQuestionHeaderView.setVisibility(View.GONE);
 
-        binding.opponentHeader.setOnCloseListener(v -> {
-            gameListener.onCloseGame();
+        binding.challengeQuestionHeaderView.setOnCloseListener(v -> {
+            gameListener.showCancelDialog();
         });
 
         // getBaseActivity must be non-null here. The image is null when no opponent was stored.
         SharedPreferences preferences = getBaseActivity().getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
         String image = preferences.getString("KEY_LAST_OPPONENT_IMAGE", null);
-        binding.opponentHeader.setOpponent(image);
+        binding.challengeQuestionHeaderView.setOpponent(image);
     }
 
     /**
@@ -60,11 +60,11 @@ public class CountdownFragment extends BaseGameFragment {
             answersScheduled = true;
 
             if (duration <= 0) {
-                binding.answersLayout.setVisibility(View.VISIBLE);
+                binding.layoutAnswerCards.setVisibility(View.VISIBLE);
                 onAnswersShown();
             } else {
-                binding.answersLayout.setVisibility(View.INVISIBLE);
-                ObjectAnimator leftAnimator = ObjectAnimator.ofFloat(binding.answersLayout, "translationX", 1400, 0);
+                binding.layoutAnswerCards.setVisibility(View.INVISIBLE);
+                ObjectAnimator leftAnimator = ObjectAnimator.ofFloat(binding.layoutAnswerCards, "translationX", 1400, 0);
                 leftAnimator.setDuration(duration);
                 leftAnimator.setStartDelay(Math.max(0, startDelay));
                 leftAnimator.addListener(new SlideInListener(this));
@@ -85,23 +85,23 @@ public class CountdownFragment extends BaseGameFragment {
         // Bands are 0 or less (sad, no text), 1–3 (red, pulsing), 4–6 (yellow) and above 6
         // (green). The pulse restarts on every tick in the red band.
         if (seconds <= 0) {
-            binding.countdownText.setText("");
-            binding.countdownText.setBackgroundResource(R.drawable.countdown_sad);
+            binding.tvCountDown.setText("");
+            binding.tvCountDown.setBackgroundResource(R.drawable.countdown_sad);
         } else if (seconds <= 3) {
-            binding.countdownText.setText(String.valueOf(seconds));
-            binding.countdownText.setBackgroundResource(R.drawable.countdown_red);
+            binding.tvCountDown.setText(String.valueOf(seconds));
+            binding.tvCountDown.setBackgroundResource(R.drawable.countdown_red);
             // The animation needs a context. Without an activity the number still updates but does
             // not pulse.
             if (getBaseActivity() != null) {
                 Animation pulsating = AnimationUtils.loadAnimation(getBaseActivity(), R.anim.pulsate);
-                binding.countdownText.startAnimation(pulsating);
+                binding.tvCountDown.startAnimation(pulsating);
             }
         } else if (seconds <= 6) {
-            binding.countdownText.setText(String.valueOf(seconds));
-            binding.countdownText.setBackgroundResource(R.drawable.countdown_yellow);
+            binding.tvCountDown.setText(String.valueOf(seconds));
+            binding.tvCountDown.setBackgroundResource(R.drawable.countdown_yellow);
         } else {
-            binding.countdownText.setText(String.valueOf(seconds));
-            binding.countdownText.setBackgroundResource(R.drawable.countdown_green);
+            binding.tvCountDown.setText(String.valueOf(seconds));
+            binding.tvCountDown.setBackgroundResource(R.drawable.countdown_green);
         }
     }
 }

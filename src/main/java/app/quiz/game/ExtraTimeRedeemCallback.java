@@ -26,12 +26,12 @@ public class ExtraTimeRedeemCallback implements RequestCallback.RequestCallbackC
     public void onNoConnection() {
         // Buttons are enabled again before the retry prompt, so the user can also pick another
         // action.
-        screen.binding.fiftyFiftyJoker.setEnabled(true);
-        screen.binding.timeJoker.setEnabled(true);
+        screen.binding.bt50Joker.setEnabled(true);
+        screen.binding.btTimeJoker.setEnabled(true);
         BaseActivity.RetryAction retryAction = () -> GameFragment.redeemExtraTime(screen, gameId);
         // When the fragment has no activity, no retry is offered and the failure passes silently.
         if (screen.getBaseActivity() != null) {
-            screen.getBaseActivity().handleNoConnection(retryAction);
+            screen.getBaseActivity().showNoInternetDialog(retryAction);
         }
     }
 
@@ -50,7 +50,7 @@ public class ExtraTimeRedeemCallback implements RequestCallback.RequestCallbackC
         GameFragment.refreshJokers(screen);
         // Deactivated after the availability refresh, so nothing from that refresh leaves the
         // button usable.
-        screen.binding.fiftyFiftyJoker.deactivate();
+        screen.binding.bt50Joker.deactivate();
     }
 
     @Override
@@ -65,8 +65,8 @@ public class ExtraTimeRedeemCallback implements RequestCallback.RequestCallbackC
 
     @Override
     public void onValidationErrorResponse(Response<GameResponse> response) {
-        screen.binding.fiftyFiftyJoker.setEnabled(true);
-        screen.binding.timeJoker.setEnabled(true);
+        screen.binding.bt50Joker.setEnabled(true);
+        screen.binding.btTimeJoker.setEnabled(true);
         GameFragment.onRedeemFailed(screen, response, "redeemFiftyFiftyJoker",
                 () -> GameFragment.redeemExtraTime(screen, gameId));
     }

@@ -1,8 +1,7 @@
 package app.quiz.game;
 
-import a.c.g.a.p;
-
 import android.content.Context;
+import android.support.v7.app.AlertDialog;
 
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.common.ui.joker.JokerButton;
@@ -18,8 +17,8 @@ public class FiftyFiftyJokerListener implements JokerButton.JokerListener {
     public void onUse() {
         // Both jokers are disabled while the request runs. Every failure path of the redeem
         // callbacks enables them again.
-        screen.binding.fiftyFiftyJoker.setEnabled(false);
-        screen.binding.timeJoker.setEnabled(false);
+        screen.binding.bt50Joker.setEnabled(false);
+        screen.binding.btTimeJoker.setEnabled(false);
 
         // On an extra question this button redeems extra time instead of fifty-fifty. answerIndex
         // is sent only in the fifty-fifty case.
@@ -41,10 +40,10 @@ public class FiftyFiftyJokerListener implements JokerButton.JokerListener {
     @Override
     public void onDisabledTap() {
         Context context = screen.getContext();
-        p.a_2 builder = new p.a_2(context);
-        builder.b(R.string.game_no_diamonds_dialog_title);
-        builder.a(R.string.game_no_diamonds_dialog_text);
-        builder.c(android.R.string.ok, null);
-        builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(R.string.game_no_diamonds_dialog_title);
+        builder.setMessage(R.string.game_no_diamonds_dialog_text);
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.show();
     }
 }

@@ -27,12 +27,12 @@ public class FiftyFiftyRedeemCallback implements RequestCallback.RequestCallback
     @Override
     public void onNoConnection() {
         // Buttons are enabled again before the retry prompt.
-        screen.binding.fiftyFiftyJoker.setEnabled(true);
-        screen.binding.timeJoker.setEnabled(true);
+        screen.binding.bt50Joker.setEnabled(true);
+        screen.binding.btTimeJoker.setEnabled(true);
         BaseActivity.RetryAction retryAction = () -> GameFragment.redeemFiftyFifty(screen, gameId, answerIndex);
         // When the fragment has no activity, no retry is offered.
         if (screen.getBaseActivity() != null) {
-            screen.getBaseActivity().handleNoConnection(retryAction);
+            screen.getBaseActivity().showNoInternetDialog(retryAction);
         }
     }
 
@@ -51,7 +51,7 @@ public class FiftyFiftyRedeemCallback implements RequestCallback.RequestCallback
 
         GameFragment.refreshJokers(screen);
         // Deactivated after the availability refresh.
-        screen.binding.fiftyFiftyJoker.deactivate();
+        screen.binding.bt50Joker.deactivate();
     }
 
     @Override

@@ -2,12 +2,15 @@ package app.quiz.game;
 
 import android.animation.ObjectAnimator;
 import android.arch.lifecycle.LiveData;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.Snackbar;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import app.core2.AppServices;
+import app.di.AppComponent;
 import app.redeem.BaseActivity;
 
 import com.jalrabex.App;
@@ -33,49 +36,55 @@ public class GameFragment extends BaseGameFragment {
     public JokerButton.JokerListener fiftyFiftyJokerListener = new FiftyFiftyJokerListener(this);
 
     @Override
-    public void setupViews() {
-        binding.countdownText.setVisibility(View.GONE);
-        binding.jokerPlaceholder.setVisibility(View.GONE);
-        updateDiamonds(App.instance.getDiamondAmount());
-        binding.jokersLayout.setVisibility(View.VISIBLE);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ((AppComponent) AppServices.component).gameFragmentMembersInjector.injectMembers(this);
+    }
 
-        binding.timeJoker.setup(R.drawable.joker_time_color, R.drawable.joker_time_grey, timeJokerListener);
-        binding.fiftyFiftyJoker.setup(R.drawable.joker_fiftyfifty_color, R.drawable.joker_fiftyfifty_grey, fiftyFiftyJokerListener);
+    @Override
+    public void setupViews() {
+        binding.tvCountDown.setVisibility(View.GONE);
+        binding.vgCountDown.setVisibility(View.GONE);
+        updateDiamonds(App.instance.getDiamondAmount());
+        binding.vgJoker.setVisibility(View.VISIBLE);
+
+        binding.btTimeJoker.setup(R.drawable.joker_time_color, R.drawable.joker_time_grey, timeJokerListener);
+        binding.bt50Joker.setup(R.drawable.joker_fiftyfifty_color, R.drawable.joker_fiftyfifty_grey, fiftyFiftyJokerListener);
 
         // Activation comes first, so the availability check can still mark both jokers used or
         // disable them.
-        binding.timeJoker.activate();
-        binding.fiftyFiftyJoker.activate();
+        binding.btTimeJoker.activate();
+        binding.bt50Joker.activate();
 
         updateJokerAvailability();
     }
 
     @Override
     public void onAnswersShown() {
-        binding.answersLayout.setVisibility(View.VISIBLE);
-        binding.timeJoker.activate();
-        binding.fiftyFiftyJoker.activate();
+        binding.layoutAnswerCards.setVisibility(View.VISIBLE);
+        binding.btTimeJoker.activate();
+        binding.bt50Joker.activate();
         updateJokerAvailability();
     }
 
     @Override
     public void setupHeader() {
-        binding.opponentHeader.setVisibility(View.GONE);
-        binding.scoreHeader.setVisibility(View.VISIBLE);
-        binding.scoreHeader.setOnCloseListener(v -> gameListener.onCloseGame());
+        binding.challengeQuestionHeaderView.setVisibility(View.GONE);
+        binding.soloGameQuestionHeaderView.setVisibility(View.VISIBLE);
+        binding.soloGameQuestionHeaderView.setOnCloseListener(v -> gameListener.showCancelDialog());
         GameResponse response = session.lastResponse;
         // Reset to 0 first, so a missing state or a non-positive total shows 0.
-        binding.scoreHeader.setTotalPoint(0);
+        binding.soloGameQuestionHeaderView.setTotalPoint(0);
         if (response != null &&
                 response.getGameState() != null &&
                 response.getGameState().getTotalPoints() > 0) {
-            binding.scoreHeader.setTotalPoint(response.getGameState().getTotalPoints());
+            binding.soloGameQuestionHeaderView.setTotalPoint(response.getGameState().getTotalPoints());
         }
     }
 
     @Override
     public void showAnswerResult() {
-        binding.answerOverlay.setVisibility(View.GONE);
+        binding.pbLoading.setVisibility(View.GONE);
         GameSession session = this.session;
         GameResponse lastResponse = session.lastResponse;
         // The server reports answer indices in its own order. These become button positions, and
@@ -104,13 +113,13 @@ public class GameFragment extends BaseGameFragment {
 
         // Both layouts leave to the left by their width plus 200 px. They start at 1100 ms and
         // finish at 1450 ms, before the next question appears at 2500 ms.
-        ObjectAnimator leftExit = ObjectAnimator.ofFloat(binding.questionLayout, "translationX", 0, -binding.questionLayout.getWidth() - 200);
+        ObjectAnimator leftExit = ObjectAnimator.ofFloat(binding.vgQuestionContainer, "translationX", 0, -binding.vgQuestionContainer.getWidth() - 200);
         leftExit.setDuration(350);
         leftExit.setInterpolator(new AccelerateDecelerateInterpolator());
         leftExit.setStartDelay(1100);
         leftExit.start();
 
-        ObjectAnimator rightExit = ObjectAnimator.ofFloat(binding.answersLayout, "translationX", 0, -binding.answersLayout.getWidth() - 200);
+        ObjectAnimator rightExit = ObjectAnimator.ofFloat(binding.layoutAnswerCards, "translationX", 0, -binding.layoutAnswerCards.getWidth() - 200);
         rightExit.setDuration(350);
         rightExit.setInterpolator(new AccelerateDecelerateInterpolator());
         rightExit.setStartDelay(1100);
@@ -120,8 +129,8 @@ public class GameFragment extends BaseGameFragment {
 
         // Negative values show as 0. This line expects lastResponse and its game state to be
         // present.
-        binding.scoreHeader.setTotalPoint(Math.max(0, this.session.lastResponse.getGameState().getTotalPoints()));
-        binding.scoreHeader.setAnswerPoint(Math.max(0, this.session.lastResponse.getAnswerPoints()));
+        binding.soloGameQuestionHeaderView.setTotalPoint(Math.max(0, this.session.lastResponse.getGameState().getTotalPoints()));
+        binding.soloGameQuestionHeaderView.setAnswerPoint(Math.max(0, this.session.lastResponse.getAnswerPoints()));
     }
 
     /**
@@ -138,16 +147,16 @@ public class GameFragment extends BaseGameFragment {
                 session.lastResponse.getGameState().isJokersAvailable();
 
         if (!jokersAvailable) {
-            binding.timeJoker.markUsed();
-            binding.fiftyFiftyJoker.markUsed();
+            binding.btTimeJoker.markUsed();
+            binding.bt50Joker.markUsed();
             return;
         }
 
         if (diamondAmount < 15) {
-            binding.timeJoker.disable();
+            binding.btTimeJoker.disable();
         }
         if (diamondAmount < 10) {
-            binding.fiftyFiftyJoker.disable();
+            binding.bt50Joker.disable();
         }
     }
 
@@ -169,16 +178,16 @@ public class GameFragment extends BaseGameFragment {
     @Override
     public void lockAnswers() {
         // The header timer is stopped only while the score header is showing.
-        if (binding.scoreHeader.getVisibility() == View.VISIBLE) {
-            binding.scoreHeader.stopTimer();
+        if (binding.soloGameQuestionHeaderView.getVisibility() == View.VISIBLE) {
+            binding.soloGameQuestionHeaderView.cancelTimer();
         }
 
-        LiveData data = viewModel.getGameLiveData();
+        LiveData data = viewModel.getTimerLiveData();
         // Stops game updates from reaching this screen once the answers are locked.
         data.removeObservers(this);
 
-        binding.timeJoker.deactivate();
-        binding.fiftyFiftyJoker.deactivate();
+        binding.btTimeJoker.deactivate();
+        binding.bt50Joker.deactivate();
 
         // Removing the listeners and clickability keeps late taps from sending a second answer.
         for (AnswerButton button : answerButtons) {
@@ -186,9 +195,9 @@ public class GameFragment extends BaseGameFragment {
             button.setClickable(false);
         }
 
-        binding.answerOverlay.setVisibility(View.VISIBLE);
+        binding.pbLoading.setVisibility(View.VISIBLE);
 
-        binding.contentLayout.animate()
+        binding.tvQuestion.animate()
                 .alpha(0.2f)
                 .setDuration(400)
                 .start();
@@ -196,11 +205,11 @@ public class GameFragment extends BaseGameFragment {
 
     @Override
     public void onTimerTick(long millisLeft) {
-        if (!binding.scoreHeader.isTimerRunning()) {
+        if (!binding.soloGameQuestionHeaderView.isTimerStarted()) {
             // The timer starts once, running from 350 ms before the given time against a 10000 ms
             // total.
             long totalTime = 10000;
-            binding.scoreHeader.startTimer(millisLeft - 350, totalTime);
+            binding.soloGameQuestionHeaderView.startTimer(millisLeft - 350, totalTime);
         }
 
         if (!bonusRoundScheduled) {
@@ -219,16 +228,16 @@ public class GameFragment extends BaseGameFragment {
 
             // Jokers stay inactive until the answers are shown. onAnswersShown activates them
             // again.
-            binding.timeJoker.deactivate();
-            binding.fiftyFiftyJoker.deactivate();
+            binding.btTimeJoker.deactivate();
+            binding.bt50Joker.deactivate();
             answersScheduled = true;
 
             if (duration <= 0) {
-                binding.answersLayout.setVisibility(View.VISIBLE);
+                binding.layoutAnswerCards.setVisibility(View.VISIBLE);
                 onAnswersShown();
             } else {
-                binding.answersLayout.setVisibility(View.INVISIBLE);
-                ObjectAnimator leftAnimator = ObjectAnimator.ofFloat(binding.answersLayout, "translationX", 1400, 0);
+                binding.layoutAnswerCards.setVisibility(View.INVISIBLE);
+                ObjectAnimator leftAnimator = ObjectAnimator.ofFloat(binding.layoutAnswerCards, "translationX", 1400, 0);
                 leftAnimator.setDuration(duration);
                 leftAnimator.setStartDelay(Math.max(0, startDelay));
                 leftAnimator.addListener(new SlideInListener(this));
@@ -247,22 +256,22 @@ public class GameFragment extends BaseGameFragment {
             seconds = seconds + 1;
         }
         Log.d("ViewModel SECOND", "" + seconds);
-        binding.scoreHeader.setRemainingTime(seconds);
+        binding.soloGameQuestionHeaderView.setRemainingTime(seconds);
 
         // Jokers pulse on the 6 and 3 second ticks. Below 3 seconds they can no longer be used.
         if (seconds == 6 || seconds == 3) {
-            binding.timeJoker.pulse();
-            binding.fiftyFiftyJoker.pulse();
+            binding.btTimeJoker.bounce();
+            binding.bt50Joker.bounce();
         }
 
         if (seconds < 3) {
-            binding.timeJoker.deactivate();
-            binding.fiftyFiftyJoker.deactivate();
+            binding.btTimeJoker.deactivate();
+            binding.bt50Joker.deactivate();
         }
     }
 
     public void updateDiamonds(long diamondAmount) {
-        binding.scoreHeader.setDiamondsCount(diamondAmount);
+        binding.soloGameQuestionHeaderView.setDiamondsCount(diamondAmount);
     }
 
     /*----------------------------------------------------------------------------------------------
@@ -273,7 +282,7 @@ public class GameFragment extends BaseGameFragment {
     }
 
     public static void showNoJokerDialog(GameFragment screen) {
-        Snackbar.a(screen.getView(), R.string.game_no_joker_available_dialog_text, -1).f();
+        Snackbar.make(screen.getView(), R.string.game_no_joker_available_dialog_text, Snackbar.LENGTH_SHORT).show();
     }
 
     public static void redeemFiftyFifty(GameFragment screen, String gameId, int answerIndex) {
@@ -282,8 +291,8 @@ public class GameFragment extends BaseGameFragment {
 
     @Deprecated
     public final synchronized void handleRedeemResponse(Response response, String action, BaseActivity.RetryAction retryAction) {
-        binding.fiftyFiftyJoker.setEnabled(true);
-        binding.timeJoker.setEnabled(true);
+        binding.bt50Joker.setEnabled(true);
+        binding.btTimeJoker.setEnabled(true);
 
         // No response, as after an unknown failure, gives a generic error with retry.
         if (response == null) {
@@ -295,11 +304,11 @@ public class GameFragment extends BaseGameFragment {
         // through to the code switch.
         if (response.code() == 500) {
             if (action.equals("redeemFiftyFiftyJoker")) {
-                binding.fiftyFiftyJoker.activate();
+                binding.bt50Joker.activate();
                 return;
             }
             if (action.equals("redeemExtraTimeJoker")) {
-                binding.timeJoker.activate();
+                binding.btTimeJoker.activate();
                 return;
             }
         }
@@ -308,10 +317,10 @@ public class GameFragment extends BaseGameFragment {
         // only while the fragment has one.
         switch (response.code()) {
             case 425:
-                Snackbar.a(getView(), R.string.game_no_joker_available_dialog_text, -1).f();
+                Snackbar.make(getView(), R.string.game_no_joker_available_dialog_text, Snackbar.LENGTH_SHORT).show();
                 break;
             case 426:
-                Snackbar.a(getView(), R.string.game_no_diamonds_dialog_text, -1).f();
+                Snackbar.make(getView(), R.string.game_no_diamonds_dialog_text, Snackbar.LENGTH_SHORT).show();
                 break;
             default:
                 if (getBaseActivity() != null) {

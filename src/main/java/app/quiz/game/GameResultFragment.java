@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import app.core2.AppServices;
 import app.core2.Logger2;
+import app.helpers.AppHelpers;
 import app.di.AppComponent;
 import app.databinding.FragmentResultTournamentBinding;
 import com.app.game.tournament.TournamentRepository;
@@ -18,8 +19,8 @@ import tournament.TournamentResult;
 import com.jalrabex.api.ValidationErrorException;
 import com.jalrabex.model.GameResultResponse;
 
-import f.c.a.a.b_2;
-import f.c.h.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 
@@ -51,7 +52,7 @@ public class GameResultFragment extends RedeemFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((AppComponent) AppServices.component).gameResultFragmentInjector.injectMembers(this);
+        ((AppComponent) AppServices.component).gameResultFragmentMembersInjector.injectMembers(this);
 
         // Without arguments, gameId stays null and no interstitial is shown.
         Bundle args = getArguments();
@@ -111,13 +112,13 @@ public class GameResultFragment extends RedeemFragment {
     public void loadGameResult() {
         showActivityProgress();
         TournamentRepository repository = this.repository2;
-        repository.api.getGameResult(gameId)
-                .subscribeOn(a_2.b())
-                .observeOn(b_2.a())
+        repository.apiRequests.getGameResult(gameId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> repository.parseGameResult(response))
-                .onErrorResumeNext(TournamentRepository::resumeWithErrorOnGame)
+                .onErrorResumeNext(AppHelpers::toErrorResult)
                 .flatMap(result -> repository.loadResultTournament((GameResultResponse.GameResult) result))
-                .onErrorResumeNext(TournamentRepository::resumeWithError)
+                .onErrorResumeNext(AppHelpers::toErrorResult)
                 .subscribe(this::showTournamentResult, this::handleErrors);
 
     }
@@ -128,14 +129,14 @@ public class GameResultFragment extends RedeemFragment {
      */
     private void handleErrors(Throwable e) {
         BaseActivity.RetryAction retryAction = this::loadGameResult;
-        Logger2.debug(TAG, "handleErrors");
+        Logger2.logDebug(TAG, "handleErrors");
         hideActivityProgress();
         if (e instanceof ValidationErrorException) {
             showResponseError(((ValidationErrorException) e).response(), retryAction);
         } else if (e instanceof HttpException) {
             showResponseError(((HttpException) e).response(), retryAction);
         } else if (e instanceof IOException) {
-            showNoConnection(retryAction);
+            showNoInternetDialog(retryAction);
         } else {
             showResponseError(null, retryAction);
         }
@@ -146,7 +147,7 @@ public class GameResultFragment extends RedeemFragment {
      */
     public final void showTournamentResult(TournamentResult result) {
         hideActivityProgress();
-        binding.tournamentDetails.setResult(result);
+        binding.tournamentDetails.showResults(result);
         binding.tournamentDetails.setVisibility(View.VISIBLE);
     }
 

@@ -7,24 +7,24 @@ import app.redeem.RedeemFragmentInjector;
 
 import com.jalrabex.api.ApiRequests;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the members GameResultFragment inherits from RedeemFragment, then its own repository2.
  */
-public final class GameResultFragmentInjector implements b_2<GameResultFragment> {
-    public final a_2<ApiRequests> apiProvider;
-    public final a_2<AdsHelper> analyticsProvider;
-    public final a_2<MetaStateLoader> cacheProvider;
-    public final a_2<TournamentRepository> repositoryProvider;
+public final class GameResultFragmentInjector implements MembersInjector<GameResultFragment> {
+    public final Provider<ApiRequests> apiProvider;
+    public final Provider<AdsHelper> analyticsProvider;
+    public final Provider<MetaStateLoader> cacheProvider;
+    public final Provider<TournamentRepository> repositoryProvider;
 
     public GameResultFragmentInjector(
-            a_2<ApiRequests> apiProvider,
-            a_2<AdsHelper> analyticsProvider,
-            a_2<MetaStateLoader> cacheProvider,
-            a_2<TournamentRepository> repositoryProvider) {
+            Provider<ApiRequests> apiProvider,
+            Provider<AdsHelper> analyticsProvider,
+            Provider<MetaStateLoader> cacheProvider,
+            Provider<TournamentRepository> repositoryProvider) {
         this.apiProvider = apiProvider;
         this.analyticsProvider = analyticsProvider;
         this.cacheProvider = cacheProvider;

@@ -57,7 +57,7 @@ public class GameSession {
     public final ArrayList<Long> getRemainingFreeGameDates() {
         // Stored as timestamps joined by the separator below. An empty preference splits to an
         // empty array, so the result is an empty list.
-        String dateStampsString = preferences.sharedPreferences.getString("KEY_REMAINING_FREE_TOURNAMENT_GAME", "");
+        String dateStampsString = preferences.preferences.getString("KEY_REMAINING_FREE_TOURNAMENT_GAME", "");
         String[] dateStamps = TextUtils.split(dateStampsString, "\u201a\u2017\u201a");
 
         ArrayList<String> dateStampList = new ArrayList<>(Arrays.asList(dateStamps));

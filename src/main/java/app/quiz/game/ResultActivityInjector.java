@@ -6,25 +6,25 @@ import app.redeem.BaseActivityMembersInjector;
 
 import com.jalrabex.ui.game.ResultActivity;
 
-import c.j.a.d_2;
+import com.squareup.otto.Bus;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Member injector for ResultActivity. Each field is filled from one of the providers passed to the
  * constructor.
  */
-public final class ResultActivityInjector implements b_2<ResultActivity> {
-    public final a_2<AdsHelper> repositoryProvider;
-    public final a_2<ChartboostAds> analyticsProvider;
-    public final a_2<d_2> settingsProvider;
+public final class ResultActivityInjector implements MembersInjector<ResultActivity> {
+    public final Provider<AdsHelper> repositoryProvider;
+    public final Provider<ChartboostAds> analyticsProvider;
+    public final Provider<Bus> settingsProvider;
 
     public ResultActivityInjector(
-            a_2<AdsHelper> repositoryProvider,
-            a_2<ChartboostAds> analyticsProvider,
-            a_2<d_2> settingsProvider) {
+            Provider<AdsHelper> repositoryProvider,
+            Provider<ChartboostAds> analyticsProvider,
+            Provider<Bus> settingsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;
         this.settingsProvider = settingsProvider;

@@ -1,8 +1,7 @@
 package app.quiz.game;
 
-import a.c.g.a.p;
-
 import android.content.Context;
+import android.support.v7.app.AlertDialog;
 
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.common.ui.joker.JokerButton;
@@ -21,8 +20,8 @@ public class TimeJokerListener implements JokerButton.JokerListener {
     public void onUse() {
         // Both jokers are disabled so a second joker cannot be triggered while this one is
         // handled.
-        screen.binding.fiftyFiftyJoker.setEnabled(false);
-        screen.binding.timeJoker.setEnabled(false);
+        screen.binding.bt50Joker.setEnabled(false);
+        screen.binding.btTimeJoker.setEnabled(false);
         GameFragment.onTimeJokerUsed(screen);
     }
 
@@ -37,10 +36,10 @@ public class TimeJokerListener implements JokerButton.JokerListener {
     @Override
     public void onDisabledTap() {
         Context context = screen.getContext();
-        p.a_2 builder = new p.a_2(context);
-        builder.b(R.string.game_no_diamonds_dialog_title);
-        builder.a(R.string.game_no_diamonds_dialog_text);
-        builder.c(android.R.string.ok, null);
-        builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(R.string.game_no_diamonds_dialog_title);
+        builder.setMessage(R.string.game_no_diamonds_dialog_text);
+        builder.setPositiveButton(android.R.string.ok, null);
+        builder.show();
     }
 }

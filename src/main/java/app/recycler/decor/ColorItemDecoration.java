@@ -22,13 +22,13 @@ public class ColorItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
         int colorCount = dividerColors.length;
         for (int i = 0; i < childCount; i++) {
             final View view = parent.getChildAt(i);
             final RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
-            final int adapterPosition = lp.a.e();
+            final int adapterPosition = lp.getViewAdapterPosition();
             // Colors repeat by position: with three colors, positions 0, 3 and 6 share one. A
             // color of 0 leaves the item unpainted.
             final int color = dividerColors[adapterPosition % colorCount];

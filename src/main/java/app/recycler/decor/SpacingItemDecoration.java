@@ -40,13 +40,13 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
-            // Skips the child for which parent.f equals state.a() - 1, the same test
+            // Skips the child for which parent.getChildAdapterPosition equals state.getItemCount() - 1, the same test
             // getItemOffsets uses to reserve no gap, so drawing and spacing stay in step.
-            if (parent.f(child) == state.a() - 1) {
+            if (parent.getChildAdapterPosition(child) == state.getItemCount() - 1) {
                 continue;
             }
 
@@ -71,7 +71,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        if (parent.f(view) == state.a() - 1) {
+        if (parent.getChildAdapterPosition(view) == state.getItemCount() - 1) {
             outRect.set(0, 0, 0, 0);
             return;
         }

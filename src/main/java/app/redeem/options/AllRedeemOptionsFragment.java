@@ -4,13 +4,15 @@ import a.c.g.a.M;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.util.Pair;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.app.base.BaseFragment;
 import app.databinding.ItemRedeemBinding;
 
 import com.jalrabex.jalrabex.R;
@@ -20,7 +22,7 @@ import com.jalrabex.ui.redeem.detail.RedeemDetailActivity;
 import java.util.ArrayList;
 import java.util.Vector;
 
-public class AllRedeemOptionsFragment extends BaseFragment
+public class AllRedeemOptionsFragment extends app.redeem.RedeemFragment
         implements RedeemOptionsAdapter.ItemClickListener {
 
     public ArrayList<RedeemOptionItem> options;
@@ -61,25 +63,25 @@ public class AllRedeemOptionsFragment extends BaseFragment
         // Shared element pairs are built only when M.h() holds. Otherwise options stays null and
         // the detail activity starts without them.
         if (M.h()) {
-            Vector<a.c.f.i.l> views = new Vector<>();
+            Vector<Pair> views = new Vector<>();
             // The transition names "image", "background", "coins" and "paypal" are the keys the
             // detail screen has to match.
-            views.add(new a.c.f.i.l(binding.cardImage, "image"));
-            views.add(new a.c.f.i.l(binding.backgroundLayout, "background"));
-            views.add(new a.c.f.i.l(binding.coinsText, "coins"));
+            views.add(new Pair(binding.cardImage, "image"));
+            views.add(new Pair(binding.backgroundLayout, "background"));
+            views.add(new Pair(binding.coinsText, "coins"));
             // The PayPal pair is added only for PayPal items, the same rule the adapter uses to
             // show the badge.
             if (option.isPaypal()) {
-                views.add(new a.c.f.i.l(binding.paypalImage, "paypal"));
+                views.add(new Pair(binding.paypalImage, "paypal"));
             }
             // The array is sized exactly from the Vector, so toArray fills it in place.
-            a.c.f.i.l[] pairs = new a.c.f.i.l[views.size()];
+            Pair[] pairs = new Pair[views.size()];
             views.toArray(pairs);
-            options = a.c.f.a.c_2.a(getActivity(),
+            options = ActivityOptionsCompat.makeSceneTransitionAnimation(getActivity(),
                     pairs
-            ).a();
+            ).toBundle();
         }
-        a.c.f.b.b_2.a(getActivity(), intent, options);
+        ContextCompat.startActivity(getActivity(), intent, options);
     }
 
     @Override

@@ -44,10 +44,10 @@ public class RedeemCallback
         Logger2.logResponse(response);
         RedeemFragment.getBinding(fragment).swipeRefreshLayout.setRefreshing(false);
         // Retry calls loadRedeemOptions again, which turns the spinner back on.
-        BaseActivity.RetryListener retryListener = () -> RedeemFragment.refresh(fragment);
+        BaseActivity.RetryAction retryListener = () -> RedeemFragment.refresh(fragment);
         // With no base activity the error is not shown, but the spinner has already been stopped.
         if (fragment.getBaseActivity() != null) {
-            fragment.getBaseActivity().showValidationError(response, retryListener);
+            fragment.getBaseActivity().handleResponseError(response, retryListener);
         }
     }
 
@@ -57,9 +57,9 @@ public class RedeemCallback
             return;
         }
         RedeemFragment.getBinding(fragment).swipeRefreshLayout.setRefreshing(false);
-        BaseActivity.RetryListener retryListener = () -> RedeemFragment.refresh(fragment);
+        BaseActivity.RetryAction retryListener = () -> RedeemFragment.refresh(fragment);
         if (fragment.getBaseActivity() != null) {
-            fragment.getBaseActivity().showNoConnectionError(retryListener);
+            fragment.getBaseActivity().showNoInternetDialog(retryListener);
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.app.base.BaseFragment;
 import app.core2.AnalyticsTracker;
 import app.core2.AppServices;
 import app.di.AppComponent;
@@ -17,7 +16,7 @@ import com.jalrabex.api.RequestCallback;
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.model.RedeemOptionResponse;
 
-public class RedeemFragment extends BaseFragment {
+public class RedeemFragment extends app.redeem.RedeemFragment {
 
     private static final String TAG = RedeemFragment.class.getSimpleName();
 
@@ -46,7 +45,7 @@ public class RedeemFragment extends BaseFragment {
         // starts the first load and before any page change is tracked.
         super.onCreate(savedInstanceState);
         ((AppComponent) AppServices.component)
-                .redeemFragmentInjector.injectMembers(this);
+                .redeemOptionsFragmentMembersInjector.injectMembers(this);
     }
 
     public FragmentRedeemBinding binding;
@@ -54,7 +53,7 @@ public class RedeemFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentRedeemBinding.inflate(inflater, container, false);
-        return binding.rootView;
+        return binding.getRoot();
     }
 
     @Override
@@ -71,7 +70,7 @@ public class RedeemFragment extends BaseFragment {
          */
         binding.viewPager.setAdapter(pagerAdapter);
         // pageListener is a field initializer, so it already exists when it is registered here.
-        binding.viewPager.a(pageListener);
+        binding.viewPager.addOnPageChangeListener(pageListener);
         binding.swipeRefreshLayout.setOnRefreshListener(this::loadRedeemOptions);
 
         // First load. Pull-to-refresh later calls the same method.

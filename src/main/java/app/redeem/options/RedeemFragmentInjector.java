@@ -1,6 +1,5 @@
 package app.redeem.options;
 
-import com.app.base.BaseFragmentInjector;
 import app.core2.AnalyticsTracker;
 import app.game.MetaStateLoader;
 import app.ads.AdsHelper;
@@ -44,9 +43,9 @@ public final class RedeemFragmentInjector implements MembersInjector {
         if (fragment == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        BaseFragmentInjector.injectApiRequests(fragment, apiRequestsProvider);
-        BaseFragmentInjector.injectAdsHelper(fragment, adsHelperProvider);
-        BaseFragmentInjector.injectMetaStateLoader(fragment, metaStateLoaderProvider);
+        app.redeem.RedeemFragmentInjector.injectApiRequests(fragment, apiRequestsProvider);
+        app.redeem.RedeemFragmentInjector.injectPresenter(fragment, adsHelperProvider);
+        app.redeem.RedeemFragmentInjector.injectRepository(fragment, metaStateLoaderProvider);
         // This is a separate get() call from the base injection above. Whether both fields share
         // one instance depends on the provider's scope.
         fragment.apiRequests = apiRequestsProvider.get();

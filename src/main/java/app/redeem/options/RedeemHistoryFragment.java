@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.app.base.BaseFragment;
 import app.databinding.ItemRedeemBinding;
 
 import com.jalrabex.jalrabex.R;
@@ -16,7 +15,7 @@ import com.jalrabex.model.RedeemOptionItem;
 
 import java.util.List;
 
-public class RedeemHistoryFragment extends BaseFragment
+public class RedeemHistoryFragment extends app.redeem.RedeemFragment
         implements RedeemOptionsAdapter.ItemClickListener {
 
     public RecyclerView recyclerView;

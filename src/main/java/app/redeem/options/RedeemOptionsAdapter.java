@@ -6,13 +6,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.dispatch.D;
-import app.dispatch.E;
-
 import app.redeem.BindingViewHolder;
 import app.core2.AppServices;
 import app.format.IntegerFormatter;
 import app.databinding.ItemRedeemBinding;
+
+import com.squareup.picasso.RequestCreator;
 
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.model.RedeemOptionItem;
@@ -54,25 +53,21 @@ public class RedeemOptionsAdapter extends RecyclerView.Adapter {
         } else {
             binding.paypalImage.setVisibility(View.GONE);
         }
-        binding.coinsText.setText(formatter.format(item.getCoinAmount()));
+        binding.coinsText.setText(formatter.format2(item.getCoinAmount()));
         // The listener is checked when the row is clicked, not when it is bound, so a null
         // listener simply ignores clicks.
         binding.root.setOnClickListener(v -> {
-            if (listener != null) listener.onItemClick(bindingHolder.e(), binding);
+            if (listener != null) listener.onItemClick(bindingHolder.getAdapterPosition(), binding);
         });
 
         // Rows with an empty image URL skip the image request entirely.
         if (!AppServices.isEmpty(item.getImageUrl())) {
-            E creator = AppServices.getPicasso(context).a(item.getImageUrl());
-            creator.b(R.drawable.img_cashcard_default);
-            creator.e = true;
+            RequestCreator creator = AppServices.getPicasso(context).load(item.getImageUrl());
+            creator.placeholder(R.drawable.img_cashcard_default);
+            creator.fit();
             // Center crop the loaded image
-            D.a_2 requestData = creator.c_4;
-            if (requestData.g) {
-                throw new IllegalStateException("Center crop can not be used after calling centerInside");
-            }
-            requestData.f = true;
-            creator.a(binding.cardImage, null);
+            creator.centerCrop();
+            creator.into(binding.cardImage, null);
         }
     }
 

@@ -1,11 +1,10 @@
 package app.redeem.options;
 
-import a.c.f.a.D;
-import a.c.f.a.r;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.model.RedeemOptionItem;
@@ -16,14 +15,14 @@ import java.util.List;
 /**
  * Page 0 lists all redeem options. Every other position shows the redeem history.
  */
-public class RedeemPagerAdapter extends D {
+public class RedeemPagerAdapter extends FragmentStatePagerAdapter {
 
 
     public Context context;
     public List<RedeemOptionItem> options;
 
     public RedeemPagerAdapter(Context context,
-                              r fm) {
+                              FragmentManager fm) {
         super(fm);
         this.context = context;
     }

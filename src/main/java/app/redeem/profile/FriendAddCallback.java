@@ -27,13 +27,13 @@ public class FriendAddCallback implements RequestCallback.RequestCallbackContrac
 
 
     @Override public void onNoConnection() {
-        ProfileImageLayout.bindingOf(layout).progressBar.setVisibility(View.GONE);
-        ProfileImageLayout.bindingOf(layout).addFriendButton.setVisibility(View.VISIBLE);
+        ProfileImageLayout.getBinding(layout).progressBar.setVisibility(View.GONE);
+        ProfileImageLayout.getBinding(layout).addFriendButton.setVisibility(View.VISIBLE);
 
-        if (ProfileImageLayout.baseActivityOf(layout) != null) {
+        if (ProfileImageLayout.getBaseActivity(layout) != null) {
             // Retry resends the friend request for the same layout. The dialog appears only when a
             // BaseActivity is found.
-            ProfileImageLayout.baseActivityOf(layout).showNoInternetDialog(() -> ProfileImageLayout.sendFriendRequestFor(layout));
+            ProfileImageLayout.getBaseActivity(layout).showNoInternetDialog(() -> ProfileImageLayout.sendFriendRequest(layout));
         }
     }
 
@@ -41,10 +41,10 @@ public class FriendAddCallback implements RequestCallback.RequestCallbackContrac
     @Override public void onSuccessfulResponse(final Response<FriendsCreateResponse> response) {
         Toast.makeText(layout.getContext(), R.string.friends_search_add_success, Toast.LENGTH_SHORT).show();
         // The uid is recorded in App so this user counts as a friend locally.
-        App.instance.addFriend(ProfileImageLayout.userOf(layout).getUid());
-        ProfileImageLayout.bindingOf(layout).progressBar.setVisibility(View.GONE);
+        App.instance.addFriend(ProfileImageLayout.getUser(layout).getUid());
+        ProfileImageLayout.getBinding(layout).progressBar.setVisibility(View.GONE);
         // The button stays hidden so the same request cannot be sent twice.
-        ProfileImageLayout.bindingOf(layout).addFriendButton.setVisibility(View.GONE);
+        ProfileImageLayout.getBinding(layout).addFriendButton.setVisibility(View.GONE);
     }
 
 
@@ -54,21 +54,21 @@ public class FriendAddCallback implements RequestCallback.RequestCallbackContrac
      */
     @Override public void onUnknownFailure(final Throwable t) {
         Crashlytics.logException(t);
-        ProfileImageLayout.bindingOf(layout).progressBar.setVisibility(View.GONE);
-        ProfileImageLayout.bindingOf(layout).addFriendButton.setVisibility(View.VISIBLE);
-        if (ProfileImageLayout.baseActivityOf(layout) != null) {
-            ProfileImageLayout.baseActivityOf(layout).showRetryError(() -> ProfileImageLayout.sendFriendRequestFor(layout));
+        ProfileImageLayout.getBinding(layout).progressBar.setVisibility(View.GONE);
+        ProfileImageLayout.getBinding(layout).addFriendButton.setVisibility(View.VISIBLE);
+        if (ProfileImageLayout.getBaseActivity(layout) != null) {
+            ProfileImageLayout.getBaseActivity(layout).showRetryError(() -> ProfileImageLayout.sendFriendRequest(layout));
         }
     }
 
 
     @Override public void onValidationErrorResponse(final Response<FriendsCreateResponse> response) {
-        ProfileImageLayout.bindingOf(layout).progressBar.setVisibility(View.GONE);
-        ProfileImageLayout.bindingOf(layout).addFriendButton.setVisibility(View.VISIBLE);
-        if (ProfileImageLayout.baseActivityOf(layout) != null) {
+        ProfileImageLayout.getBinding(layout).progressBar.setVisibility(View.GONE);
+        ProfileImageLayout.getBinding(layout).addFriendButton.setVisibility(View.VISIBLE);
+        if (ProfileImageLayout.getBaseActivity(layout) != null) {
             // The activity decides how to present the error response. Retry resends the same
             // request.
-            ProfileImageLayout.baseActivityOf(layout).handleResponseError(response, () -> ProfileImageLayout.sendFriendRequestFor(layout));
+            ProfileImageLayout.getBaseActivity(layout).handleResponseError(response, () -> ProfileImageLayout.sendFriendRequest(layout));
         }
     }
 }

@@ -18,6 +18,6 @@ public class ShowContentRunnable implements Runnable {
      * This touches views, so it must run on the main thread, e.g. posted to the layout.
      */
     @Override public void run() {
-        ProfileImageLayout.bindingOf(layout).addFriendButton.setVisibility(View.VISIBLE);
+        ProfileImageLayout.getBinding(layout).addFriendButton.setVisibility(View.VISIBLE);
     }
 }

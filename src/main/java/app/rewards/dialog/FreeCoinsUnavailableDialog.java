@@ -1,14 +1,13 @@
 package app.rewards.dialog;
 
-import a.c.f.a.i_2;
-import a.c.g.a.p;
-
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 
 import com.jalrabex.jalrabex.R;
 
-public class FreeCoinsUnavailableDialog extends i_2 {
+public class FreeCoinsUnavailableDialog extends DialogFragment {
     /**
      * The reward type travels in the arguments bundle, which onCreateDialog reads back instead of
      * a constructor field.
@@ -23,23 +22,23 @@ public class FreeCoinsUnavailableDialog extends i_2 {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        String rewardType = mArguments.getString("rewardType");
+        String rewardType = getArguments().getString("rewardType");
         // A null type throws NullPointerException here, so newInstance must get a non-null value.
         // Any type other than "coins", "diamonds" included, falls to the gems strings.
         switch (rewardType) {
             case "coins":
-                p.a_2 builder = new p.a_2(getContext());
-                builder.b(R.string.free_coins_dialog_title);
-                builder.a(R.string.free_coins_not_available_today_dialog_text);
-                builder.c(android.R.string.ok, null);
-                return builder.a();
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                builder.setTitle(R.string.free_coins_dialog_title);
+                builder.setMessage(R.string.free_coins_not_available_today_dialog_text);
+                builder.setPositiveButton(android.R.string.ok, null);
+                return builder.create();
             case "diamonds":
             default:
-                builder = new p.a_2(getContext());
-                builder.b(R.string.free_gems_dialog_title);
-                builder.a(R.string.free_gems_not_available_today_dialog_text);
-                builder.c(android.R.string.ok, null);
-                return builder.a();
+                builder = new AlertDialog.Builder(getContext());
+                builder.setTitle(R.string.free_gems_dialog_title);
+                builder.setMessage(R.string.free_gems_not_available_today_dialog_text);
+                builder.setPositiveButton(android.R.string.ok, null);
+                return builder.create();
         }
     }
 

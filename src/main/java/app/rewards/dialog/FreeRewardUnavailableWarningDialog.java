@@ -1,14 +1,13 @@
 package app.rewards.dialog;
 
-import a.c.f.a.i_2;
-import a.c.g.a.p;
-
 import android.app.Dialog;
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
 
 import com.jalrabex.jalrabex.R;
 
-public class FreeRewardUnavailableWarningDialog extends i_2 {
+public class FreeRewardUnavailableWarningDialog extends DialogFragment {
 
     /**
      * The reward type goes into the arguments bundle, which onCreateDialog reads back.
@@ -23,26 +22,26 @@ public class FreeRewardUnavailableWarningDialog extends i_2 {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        String rewardType = mArguments.getString("rewardType");
+        String rewardType = getArguments().getString("rewardType");
         // A null type throws NullPointerException. Anything but "coins" shows the gems text.
         switch (rewardType) {
             case "coins":
-                p.a_2 builder = new p.a_2(getContext());
-                builder.b(R.string.free_coins_dialog_title);
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                builder.setTitle(R.string.free_coins_dialog_title);
                 // The ic_warning drawable is the only difference from FreeCoinsUnavailableDialog,
                 // which uses the same strings without it.
-                builder.a_5.c = R.drawable.ic_warning;
-                builder.a(R.string.free_coins_not_available_today_dialog_text);
-                builder.c(android.R.string.ok, null);
-                return builder.a();
+                builder.setIcon(R.drawable.ic_warning);
+                builder.setMessage(R.string.free_coins_not_available_today_dialog_text);
+                builder.setPositiveButton(android.R.string.ok, null);
+                return builder.create();
             case "diamonds":
             default:
-                builder = new p.a_2(getContext());
-                builder.b(R.string.free_gems_dialog_title);
-                builder.a_5.c = R.drawable.ic_warning;
-                builder.a(R.string.free_gems_not_available_today_dialog_text);
-                builder.c(android.R.string.ok, null);
-                return builder.a();
+                builder = new AlertDialog.Builder(getContext());
+                builder.setTitle(R.string.free_gems_dialog_title);
+                builder.setIcon(R.drawable.ic_warning);
+                builder.setMessage(R.string.free_gems_not_available_today_dialog_text);
+                builder.setPositiveButton(android.R.string.ok, null);
+                return builder.create();
         }
     }
 }

@@ -8,12 +8,13 @@ import android.text.TextUtils;
 
 import app.settings.NoOpListener;
 import app.attachment.Analytics;
+import app.attachment.CacheInitializer;
 import app.attachment.ConversationCallbacks;
 import app.attachment.ConversationFragment;
 import app.attachment.ConversationStore;
 import app.attachment.KeyValueStore;
 import support.message.Message2;
-import app.support.conversation.model.Conversation;
+import app.attachment.model.Conversation;
 import app.profile.storage.SettingsStore;
 import support.util.Logger2;
 
@@ -36,7 +37,7 @@ public class CreateConversationSuccessHandler extends Handler {
     public String email;
     public String phone;
     public String screenshotPath;
-    public ConversationCallbacks.ReviewListener callback;
+    public CacheInitializer.Callback callback;
     public Host host;
 
     /**
@@ -45,7 +46,7 @@ public class CreateConversationSuccessHandler extends Handler {
     public CreateConversationSuccessHandler(HSApiData apiData, String email, String phone, String screenshotPath, Host host) {
         this.api = apiData;
         this.store = apiData.c_4;
-        this.callback = ConversationCallbacks.listener;
+        this.callback = ConversationCallbacks.callback;
         this.email = email;
         this.phone = phone;
         this.screenshotPath = screenshotPath;
@@ -79,7 +80,7 @@ public class CreateConversationSuccessHandler extends Handler {
                 KeyValueStore emailEntries = api.f;
                 Conversation emailEntry = emailEntries.getOrCreateEntry(emailLoginId);
                 emailEntry.setEmail(email);
-                emailEntries.storage.save(emailEntry);
+                emailEntries.storage.saveProfile(emailEntry);
             }
             // Phone follows the same rule. The login id is read again.
             String phoneLoginId = api.c_4.getLoginId();
@@ -89,7 +90,7 @@ public class CreateConversationSuccessHandler extends Handler {
                 KeyValueStore phoneEntries = api.f;
                 Conversation phoneEntry = phoneEntries.getOrCreateEntry(phoneLoginId);
                 phoneEntry.setPhone(phone);
-                phoneEntries.storage.save(phoneEntry);
+                phoneEntries.storage.saveProfile(phoneEntry);
             }
 
             // The reply draft is keyed by dataId (api.g()). The conversation and screenshot drafts

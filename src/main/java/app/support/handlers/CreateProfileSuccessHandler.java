@@ -5,7 +5,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import app.attachment.KeyValueStore;
-import app.support.conversation.model.Conversation;
+import app.attachment.model.Conversation;
 import support.util.Logger2;
 
 import com.helpshift.support.HSApiData;
@@ -88,7 +88,7 @@ public class CreateProfileSuccessHandler extends Handler {
                 KeyValueStore store = apiData.f;
                 Conversation entry = store.getOrCreateEntry(identity);
                 entry.setProfileId(id);
-                store.storage.save(entry);
+                store.storage.saveProfile(entry);
             }
             // The second handler is a new ViewStatusHandler from the controller.
             api.a(new ProfileSuccessHandler(this), ((ReportIssueController) host).newStatusHandler());

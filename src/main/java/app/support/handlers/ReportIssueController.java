@@ -1,17 +1,16 @@
 package app.support.handlers;
 
-import a.c.f.a.E;
-import a.c.f.a.r;
-import a.c.f.a.x;
 import a.c.g.a.M;
 
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
 import android.widget.Toast;
 
 import app.config.StringResources;
 import app.attachment.ConversationFragment;
-import app.support.conversation.config.flags.PreferenceStore;
-import app.support.conversation.ui.ChatController;
+import app.attachment.preferences.PreferenceStore;
+import app.controller.ChatController;
 import support.util.ApiConfig;
 import support.util.Logger2;
 
@@ -68,21 +67,21 @@ public class ReportIssueController implements ViewStatusHandler.Owner, CreateCon
         // Only a resumed fragment is changed. Otherwise this call does nothing.
         if (fragment.isResumed()) {
             // Unboxing throws if PreferenceStore has no "dia" value.
-            boolean dia = (Boolean) PreferenceStore.values.get("dia");
+            boolean dia = (Boolean) PreferenceStore.cache.get("dia");
             // The argument defaults to false, so a fragment started without it always takes the
             // toast path.
             if (fragment.getArguments().getBoolean("showConvOnReportIssue", false) && dia == false) {
                 // Drop the current fragment before opening the conversation.
                 ChatController controller = (ChatController) fragment.controller;
-                r fragmentManager = controller.fragmentManager;
+                FragmentManager fragmentManager = controller.fragmentManager;
                 ConversationFragment current = M.d(fragmentManager);
                 // The transaction runs only when there is a current fragment. showConversation is
                 // called either way.
                 if (current != null) {
-                    E transaction = new a.c.f.a.d_2((x) fragmentManager);
-                    transaction.a(current);
-                    transaction.b();
-                    fragmentManager.b();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.remove(current);
+                    transaction.commit();
+                    fragmentManager.executePendingTransactions();
                 }
                 controller.showConversation();
             } else {

@@ -3,7 +3,7 @@ package app.support.handlers;
 import android.os.Handler;
 import android.os.Message;
 
-import app.support.conversation.model.DraftMessage;
+import app.attachment.model.DraftMessage;
 import app.profile.storage.SettingsStore;
 import support.util.Logger2;
 

@@ -6,8 +6,9 @@ import android.text.TextUtils;
 
 import app.settings.NoOpListener;
 import app.attachment.Analytics;
+import app.attachment.CacheInitializer;
 import app.attachment.ConversationCallbacks;
-import app.profile.storage.DraftStore;
+import app.attachment.model.DraftMessage;
 import support.util.Logger2;
 
 import com.helpshift.support.HSApiData;
@@ -20,7 +21,7 @@ import org.json.JSONObject;
 public class ScreenshotUploadSuccessHandler extends Handler {
     public String conversationId;
     public HSApiData api;
-    public ConversationCallbacks.ReviewListener callback;
+    public CacheInitializer.Callback callback;
     public Host host;
 
     /**
@@ -28,7 +29,7 @@ public class ScreenshotUploadSuccessHandler extends Handler {
      */
     public ScreenshotUploadSuccessHandler(HSApiData apiData, String conversationId, String screenshotPath, Host host) {
         this.api = apiData;
-        this.callback = ConversationCallbacks.listener;
+        this.callback = ConversationCallbacks.callback;
         this.conversationId = conversationId;
         this.host = host;
     }
@@ -56,7 +57,7 @@ public class ScreenshotUploadSuccessHandler extends Handler {
             String attachmentId = apiResponse.getJSONObject("meta").getString("refers");
             // An empty "refers" value leaves every draft unmarked.
             if (TextUtils.isEmpty(attachmentId) == false) {
-                DraftStore.markSent(attachmentId);
+                DraftMessage.setSent(attachmentId, true);
             }
             // An IssueReportedHandler is passed in both handler slots, so either outcome finishes
             // the report the same way.

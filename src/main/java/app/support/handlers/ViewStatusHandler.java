@@ -42,8 +42,8 @@ public class ViewStatusHandler extends Handler {
         // the fragment is not closed.
         if (viewRef != null && viewRef.get() != null) {
             ConversationFragment fragment = (ConversationFragment) controller.viewRef.get();
-            View view = fragment.mView;
-            if (view != null && !fragment.mDetached) {
+            View view = fragment.getView();
+            if (view != null && !fragment.isDetached()) {
                 // Show the status response.
                 M.a(statusCode, view);
                 fragment.close();

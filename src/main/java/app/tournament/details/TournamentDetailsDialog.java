@@ -16,15 +16,14 @@ import com.app.game.tournament.TournamentRepository;
 import tournament.TournamentResult;
 import app.wrapper.StringHolder;
 
-import c.j.a.d_2;
-
 import com.jalrabex.model.Tournament;
 import com.jalrabex.service.tournaments.TournamentType;
+import com.squareup.otto.Bus;
 
 public class TournamentDetailsDialog extends DialogFragment {
     public TournamentRepository tournamentService;
 
-    public d_2 eventBus;
+    public Bus eventBus;
     public TournamentDetailsDialogBinding binding;
     public Tournament tournament;
 
@@ -43,7 +42,7 @@ public class TournamentDetailsDialog extends DialogFragment {
 
     @Override
     public void dismiss() {
-        dismissInternal(false);
+        super.dismiss();
     }
 
     @Override
@@ -52,52 +51,52 @@ public class TournamentDetailsDialog extends DialogFragment {
 
         // requestFeature must run before the dialog's content is set, which is still the case in
         // onCreateView. Calling it later throws.
-        if (mDialog != null) {
-            if (mDialog.getWindow() != null) {
-                mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-                mDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        if (getDialog() != null) {
+            if (getDialog().getWindow() != null) {
+                getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+                getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         ((AppComponent) AppServices.component).tournamentDetailsDialogMembersInjector.injectMembers(this);
         // Only newInstance supplies the arguments. A dialog created otherwise has none and fails
         // here.
-        tournament = (Tournament) mArguments.getSerializable("EXTRA_TOURNAMENT");
+        tournament = (Tournament) getArguments().getSerializable("EXTRA_TOURNAMENT");
         // tournamentService is set only by the injection above, so the load must stay after it.
         // Load errors reach onError and are dropped.
         tournamentService.loadUserTournamentResult(tournament, 4).subscribe(this::onTournamentEvent, this::onError);
         updateJoinButton(tournament);
 
 
-        binding.vgRight.setOnClickListener(v -> dismissInternal(false));
-        binding.vgLeft.setOnClickListener(v -> dismissInternal(false));
+        binding.vgRight.setOnClickListener(v -> dismiss());
+        binding.vgLeft.setOnClickListener(v -> dismiss());
         // When the tournament finishes, the title's visibility and click are evaluated again.
         binding.tournamentDetails.setOnTournamentFinishedListener(() -> updateJoinButton(tournament));
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Paired with eventBus.b in onResume so each resume is balanced by a pause.
-        eventBus.c(this);
+        // Paired with eventBus.register in onResume so each resume is balanced by a pause.
+        eventBus.unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        eventBus.b(this);
+        eventBus.register(this);
     }
 
     public void updateJoinButton(Tournament tournament) {
-        if (TournamentType.b(tournament)) {
+        if (TournamentType.isEnded(tournament)) {
             // INVISIBLE rather than GONE keeps the title's space in the layout.
             binding.tvTitle.setVisibility(View.INVISIBLE);
         } else {
             binding.tvTitle.setVisibility(View.VISIBLE);
             binding.tvTitle.setOnClickListener((v) -> {
-                eventBus.a(new StringHolder(tournament.getUid()));
-                dismissInternal(false);
+                eventBus.post(new StringHolder(tournament.getUid()));
+                dismiss();
             });
         }
 

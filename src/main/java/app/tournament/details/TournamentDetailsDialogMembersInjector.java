@@ -2,7 +2,7 @@ package app.tournament.details;
 
 import com.app.game.tournament.TournamentRepository;
 
-import c.j.a.d_2;
+import com.squareup.otto.Bus;
 
 import dagger.MembersInjector;
 
@@ -14,9 +14,9 @@ import javax.inject.Provider;
  */
 public final class TournamentDetailsDialogMembersInjector  implements MembersInjector<TournamentDetailsDialog> {
   public final Provider<TournamentRepository> tournamentServiceProvider;
-  public final Provider<d_2> eventBusProvider;
+  public final Provider<Bus> eventBusProvider;
 
-  public TournamentDetailsDialogMembersInjector(Provider<TournamentRepository> tournamentServiceProvider, Provider<d_2> eventBusProvider) {
+  public TournamentDetailsDialogMembersInjector(Provider<TournamentRepository> tournamentServiceProvider, Provider<Bus> eventBusProvider) {
     this.tournamentServiceProvider = tournamentServiceProvider;
     this.eventBusProvider = eventBusProvider;
   }

@@ -4,9 +4,8 @@ import app.format.AnalyticsTracker;
 import com.app.game.tournament.TournamentRepository;
 import app.tournament.list.PrizeDisplayHelper;
 
-import c.j.a.d_2;
-
 import com.jalrabex.ui.tournament.details.TournamentDetailsView;
+import com.squareup.otto.Bus;
 import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
@@ -22,9 +21,9 @@ public final class TournamentDetailsViewMembersInjector implements MembersInject
   public final Provider<TournamentRepository> tournamentServiceProvider;
   public final Provider<Picasso> picassoProvider;
   public final Provider<PrizeDisplayHelper> prizeFormatterProvider;
-  public final Provider<d_2> eventBusProvider;
+  public final Provider<Bus> eventBusProvider;
 
-  public TournamentDetailsViewMembersInjector(Provider<AnalyticsTracker> analytics, Provider<TournamentRepository> tournamentServiceProvider, Provider<Picasso> picassoProvider, Provider<PrizeDisplayHelper> prizeFormatterProvider, Provider<d_2> eventBusProvider) {
+  public TournamentDetailsViewMembersInjector(Provider<AnalyticsTracker> analytics, Provider<TournamentRepository> tournamentServiceProvider, Provider<Picasso> picassoProvider, Provider<PrizeDisplayHelper> prizeFormatterProvider, Provider<Bus> eventBusProvider) {
     this.analytics = analytics;
     this.tournamentServiceProvider = tournamentServiceProvider;
     this.picassoProvider = picassoProvider;
@@ -41,7 +40,7 @@ public final class TournamentDetailsViewMembersInjector implements MembersInject
     // The tracker is obtained but not stored on the view.
     analytics.get();
     // Assignment order has no effect; each field comes from its own provider.
-    instance.tournamentService = tournamentServiceProvider.get();
+    instance.provider = tournamentServiceProvider.get();
     instance.picasso = picassoProvider.get();
     instance.prizeFormatter = prizeFormatterProvider.get();
     instance.eventBus = eventBusProvider.get();

@@ -4,9 +4,8 @@ import app.format.AnalyticsTracker;
 import app.format.DurationFormatter;
 import app.tournament.list.PrizeDisplayHelper;
 
-import c.j.a.d_2;
-
 import com.jalrabex.ui.tournament.details.TournamentHeaderView;
+import com.squareup.otto.Bus;
 import com.squareup.picasso.Picasso;
 
 import dagger.MembersInjector;
@@ -22,9 +21,9 @@ public final class TournamentHeaderViewMembersInjector implements MembersInjecto
   public final Provider<Picasso> picassoProvider;
   public final Provider<AnalyticsTracker> analyticsProvider;
   public final Provider<PrizeDisplayHelper> prizeFormatterProvider;
-  public final Provider<d_2> eventBusProvider;
+  public final Provider<Bus> eventBusProvider;
 
-  public TournamentHeaderViewMembersInjector(Provider<DurationFormatter> headerStateProvider, Provider<Picasso> picassoProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<PrizeDisplayHelper> prizeFormatterProvider, Provider<d_2> eventBusProvider) {
+  public TournamentHeaderViewMembersInjector(Provider<DurationFormatter> headerStateProvider, Provider<Picasso> picassoProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<PrizeDisplayHelper> prizeFormatterProvider, Provider<Bus> eventBusProvider) {
     this.headerStateProvider = headerStateProvider;
     this.picassoProvider = picassoProvider;
     this.analyticsProvider = analyticsProvider;
@@ -39,8 +38,8 @@ public final class TournamentHeaderViewMembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The duration formatter comes from headerStateProvider and is stored as durationFormatter.
-    instance.durationFormatter = headerStateProvider.get();
+    // The duration formatter comes from headerStateProvider and is stored as timeFormatter.
+    instance.timeFormatter = headerStateProvider.get();
     instance.picasso = picassoProvider.get();
     // The tracker is obtained but not stored on the view.
     analyticsProvider.get();

@@ -1,9 +1,8 @@
 package app.tournament.details;
 
-import a.c.g.a.p;
-
 import android.app.Activity;
 import android.content.Context;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +16,6 @@ import app.game.EventBus;
 import com.app.game.tournament.TournamentRepository;
 import app.tournament.list.PrizeDisplayHelper;
 
-import app.dispatch.E;
-
 import com.jalrabex.App;
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.common.ui.navigation.Navigation;
@@ -29,11 +26,12 @@ import com.jalrabex.model.TournamentRanking;
 import com.jalrabex.service.tournaments.TournamentType;
 import com.jalrabex.utils.UnrecoverableException;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-public class TournamentRankingAdapter extends RecyclerView.a_2 {
+public class TournamentRankingAdapter extends RecyclerView.Adapter {
     static {
         TournamentRankingAdapter.class.getName();
     }
@@ -64,7 +62,7 @@ public class TournamentRankingAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Position 3 exists before loading only when hasHiddenRankings() adds the extra row, so
         // this is the show-all row.
         if (position == 3 && !rankingLoaded) {
@@ -74,7 +72,7 @@ public class TournamentRankingAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public RecyclerView.w b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         switch (viewType) {
             case 0:
@@ -84,14 +82,14 @@ public class TournamentRankingAdapter extends RecyclerView.a_2 {
                 v = LayoutInflater.from(context).inflate(R.layout.item_tournament_ranking_show_all, parent, false);
                 return new ShowAllViewHolder(v);
             default:
-                // Only types 0 and 1 are produced by b(int).
+                // Only types 0 and 1 are produced by getItemViewType.
                 throw new UnrecoverableException("View type not handled");
         }
 
     }
 
     @Override
-    public void b(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof RankingViewHolder) {
             TournamentRanking ranking = null;
             // The row count can exceed the list size when there are fewer than three rankings, so
@@ -115,15 +113,15 @@ public class TournamentRankingAdapter extends RecyclerView.a_2 {
             // Non-VIP users only see the players next to their own rank until the last 30 minutes.
             boolean displayUnknownPlayer =
                     (tournament == null || tournament.getClientSideTimeRemaining() >= TimeUnit.SECONDS.convert(30, TimeUnit.MINUTES)) &&
-                    (App.instance.getUser() == null || !App.instance.getUser().isVIP()) &&
-                    (myRanking == null || myRanking.getRanking() == 0 || App.instance.getUser() == null ||
+                    (App.instance.getCurrentUser() == null || !App.instance.getCurrentUser().isVIP()) &&
+                    (myRanking == null || myRanking.getRanking() == 0 || App.instance.getCurrentUser() == null ||
                     position + 1 < myRanking.getRanking() - 1 || position + 1 > myRanking.getRanking() + 1);
             // A row is locked only when all three hold: no tournament or at least 1800 seconds
             // left, no user or a non-VIP user, and the row is outside ranks myRank-1..myRank+1 (or
             // the own rank is unknown or 0). Example: own rank 7 unlocks positions 5, 6 and 7,
             // which are ranks 6, 7 and 8.
             if (!displayUnknownPlayer) {
-                rankingHolder.binding.i.setOnClickListener(v -> rankingHolder.onRankingClick(v));
+                rankingHolder.binding.getRoot().setOnClickListener(v -> rankingHolder.onRankingClick(v));
                 rankingHolder.binding.resultPlayerLayout.setVisibility(View.VISIBLE);
                 rankingHolder.binding.lockedOverlay.setVisibility(View.INVISIBLE);
                 rankingHolder.binding.userNameText.setVisibility(View.VISIBLE);
@@ -133,13 +131,13 @@ public class TournamentRankingAdapter extends RecyclerView.a_2 {
 				rankingHolder.binding.resultPlayerLayout.setBackground(null);
 
                 if (rankingHolder.user != null && rankingHolder.user.getProfileImage() != null && !AppServices.isEmpty(rankingHolder.user.getProfileImage().getPath())) {
-                    E request = picasso.a(rankingHolder.user.getProfileImage().getPath());
-                    request.c_4.a(profileImageSize, profileImageSize);
-                    request.a(rankingHolder.binding.profileImage, null);
+                    RequestCreator request = picasso.load(rankingHolder.user.getProfileImage().getPath());
+                    request.resize(profileImageSize, profileImageSize);
+                    request.into(rankingHolder.binding.profileImage, null);
                 } else {
-                    E request = picasso.a(R.drawable.default_profile_image_white_background);
-                    request.c_4.a(profileImageSize, profileImageSize);
-                    request.a(rankingHolder.binding.profileImage, null);
+                    RequestCreator request = picasso.load(R.drawable.default_profile_image_white_background);
+                    request.resize(profileImageSize, profileImageSize);
+                    request.into(rankingHolder.binding.profileImage, null);
                 }
 
                 if (rankingHolder.user != null) {
@@ -154,15 +152,15 @@ public class TournamentRankingAdapter extends RecyclerView.a_2 {
                 }
             } else {
                 // Locked rows open the VIP offer instead of a challenge.
-                rankingHolder.binding.i.setOnClickListener(v -> rankingHolder.onShowAllClick(v));
+                rankingHolder.binding.getRoot().setOnClickListener(v -> rankingHolder.onShowAllClick(v));
                 rankingHolder.binding.lockedOverlay.setVisibility(View.VISIBLE);
                 rankingHolder.binding.resultPlayerLayout.setBackground(context.getResources().getDrawable(R.drawable.blurry_ranking_name_points));
                 rankingHolder.binding.userNameText.setVisibility(View.INVISIBLE);
                 rankingHolder.binding.userPointsText.setVisibility(View.INVISIBLE);
 
-                E request = picasso.a(R.drawable.lock_blurry_ranking_blue_background);
-                request.c_4.a(profileImageSize, profileImageSize);
-                request.a(rankingHolder.binding.profileImage, null);
+                RequestCreator request = picasso.load(R.drawable.lock_blurry_ranking_blue_background);
+                request.resize(profileImageSize, profileImageSize);
+                request.into(rankingHolder.binding.profileImage, null);
             }
             // Prize views stay hidden unless a tournament is set.
             rankingHolder.binding.priceLabelText.setVisibility(View.INVISIBLE);
@@ -205,7 +203,7 @@ public class TournamentRankingAdapter extends RecyclerView.a_2 {
             }
             // Only the first row carries the winner banner. The return skips the hide below.
             if (position == 0 && tournament != null) {
-                rankingHolder.binding.winnerBannerText.setText(TournamentType.b(tournament) ? context.getString(R.string.tournament_details_winner) : context.getString(R.string.tournament_details_current_winner));
+                rankingHolder.binding.winnerBannerText.setText(TournamentType.isEnded(tournament) ? context.getString(R.string.tournament_details_winner) : context.getString(R.string.tournament_details_current_winner));
                 rankingHolder.binding.winnerBannerText.setVisibility(View.VISIBLE);
                 return;
             }
@@ -214,7 +212,7 @@ public class TournamentRankingAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Before the full load, the list shows three rows plus a show-all row if more exist.
         // Example: 5 rankings gives 3 + 1 = 4 rows; 2 rankings gives 3 rows, the third bound to no
         // ranking.
@@ -226,19 +224,19 @@ public class TournamentRankingAdapter extends RecyclerView.a_2 {
     }
 
     public final void buildLiveRankingDialog() {
-        p.a_2 b = new p.a_2(context);
-        b.b((int) R.string.dialog_live_ranking_title);
-        b.a((int) R.string.dialog_live_ranking_description);
-        b.c(R.string.dialog_live_ranking_get_vip, (dialog, whichButton) -> {
+        AlertDialog.Builder b = new AlertDialog.Builder(context);
+        b.setTitle((int) R.string.dialog_live_ranking_title);
+        b.setMessage((int) R.string.dialog_live_ranking_description);
+        b.setPositiveButton(R.string.dialog_live_ranking_get_vip, (dialog, whichButton) -> {
             // The VIP button navigates to the booster screen, scrolled to the VIP category.
             EventBus.post(1, new Navigation(NavigationLink.NAVIGATION_BOOSTER).setScrollCategory(context.getString(R.string.purchase_subtitle_vip)));
             dialog.dismiss();
         });
-        b.a((int) R.string.dialog_live_ranking_no_thanks, (dialog, whichButton) -> dialog.dismiss());
-        b.a().show();
+        b.setNegativeButton((int) R.string.dialog_live_ranking_no_thanks, (dialog, whichButton) -> dialog.dismiss());
+        b.create().show();
     }
 
-    private class RankingViewHolder extends RecyclerView.w {
+    private class RankingViewHolder extends RecyclerView.ViewHolder {
         public PublicUser user;
         public TournamentRankingItemBinding binding;
 
@@ -260,7 +258,7 @@ public class TournamentRankingAdapter extends RecyclerView.a_2 {
         }
     }
 
-    private class ShowAllViewHolder extends RecyclerView.w {
+    private class ShowAllViewHolder extends RecyclerView.ViewHolder {
         public TournamentShowAllBinding binding;
 
         public ShowAllViewHolder(View v) {
@@ -280,7 +278,7 @@ public class TournamentRankingAdapter extends RecyclerView.a_2 {
                         TournamentRankingAdapter.this.rankings.clear();
                         TournamentRankingAdapter.this.rankings.addAll(rankings1);
                         myRanking = r;
-                        a_5.b();
+                        notifyDataSetChanged();
                     }, throwable -> {
                         // On failure the show-all label comes back so the user can retry.
                         binding.showAllLayout.setVisibility(View.VISIBLE);

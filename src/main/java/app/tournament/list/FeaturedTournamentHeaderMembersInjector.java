@@ -2,35 +2,35 @@ package app.tournament.list;
 
 import android.content.Context;
 
-import c.j.a.d_2;
+import com.squareup.otto.Bus;
 
 import com.jalrabex.ui.tournament.FeaturedTournamentHeaderView;
 import com.squareup.picasso.Picasso;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import com.app.game.tournament.TournamentRepository;
 
 /**
  * Fills FeaturedTournamentHeaderView's context, picasso and eventBus from their providers.
  */
-public final class FeaturedTournamentHeaderMembersInjector implements b_2<FeaturedTournamentHeaderView> {
+public final class FeaturedTournamentHeaderMembersInjector implements MembersInjector<FeaturedTournamentHeaderView> {
 
-    public final a_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public final a_2<Picasso> picassoProvider;
+    public final Provider<Picasso> picassoProvider;
 
-    public final a_2<d_2> eventBusProvider;
+    public final Provider<Bus> eventBusProvider;
 
-    public final a_2<TournamentRepository> repositoryProvider;
+    public final Provider<TournamentRepository> repositoryProvider;
 
     public FeaturedTournamentHeaderMembersInjector(
-            a_2<Context> contextProvider,
-            a_2<Picasso> picassoProvider,
-            a_2<d_2> eventBusProvider,
-            a_2<TournamentRepository> repositoryProvider) {
+            Provider<Context> contextProvider,
+            Provider<Picasso> picassoProvider,
+            Provider<Bus> eventBusProvider,
+            Provider<TournamentRepository> repositoryProvider) {
         this.contextProvider = contextProvider;
         this.picassoProvider = picassoProvider;
         this.eventBusProvider = eventBusProvider;

@@ -1,8 +1,7 @@
 package app.tournament.list;
 
-import a.c.f.b.b_2;
-
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,7 +46,7 @@ public class PrizeDisplayHelper {
 
         if (useDefaultIcon) {
             int icon = type == Tournament.PrizeType.COINS ? R.drawable.coin_gold : R.drawable.icon_gem;
-            iconView.setImageDrawable(b_2.c(context, icon));
+            iconView.setImageDrawable(ContextCompat.getDrawable(context, icon));
             return;
         }
 

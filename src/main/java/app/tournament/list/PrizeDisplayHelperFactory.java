@@ -1,16 +1,16 @@
 package app.tournament.list;
 
-import d.a.c_2;
-import d.b_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 /**
  * Returns a new, fully injected PrizeDisplayHelper on every get(). Instances are never shared.
  */
-public final class PrizeDisplayHelperFactory implements c_2<PrizeDisplayHelper> {
+public final class PrizeDisplayHelperFactory implements Factory<PrizeDisplayHelper> {
 
-    public final b_2<PrizeDisplayHelper> membersInjector;
+    public final MembersInjector<PrizeDisplayHelper> membersInjector;
 
-    public PrizeDisplayHelperFactory(b_2<PrizeDisplayHelper> membersInjector) {
+    public PrizeDisplayHelperFactory(MembersInjector<PrizeDisplayHelper> membersInjector) {
 
         this.membersInjector = membersInjector;
 

@@ -2,25 +2,25 @@ package app.tournament.list;
 
 import android.content.Context;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import app.format.IntegerFormatter;
 
 /**
  * Fills the helper's context and number formatter.
  */
-public final class PrizeDisplayHelperMembersInjector implements b_2<PrizeDisplayHelper> {
+public final class PrizeDisplayHelperMembersInjector implements MembersInjector<PrizeDisplayHelper> {
 
-    public final a_2<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
     /**
      * Supplies the IntegerFormatter, which is assigned to numberFormatter.
      */
-    public final a_2<IntegerFormatter> analyticsProvider;
+    public final Provider<IntegerFormatter> analyticsProvider;
 
-    public PrizeDisplayHelperMembersInjector(a_2<Context> contextProvider, a_2<IntegerFormatter> analyticsProvider) {
+    public PrizeDisplayHelperMembersInjector(Provider<Context> contextProvider, Provider<IntegerFormatter> analyticsProvider) {
         this.contextProvider = contextProvider;
         this.analyticsProvider = analyticsProvider;
     }

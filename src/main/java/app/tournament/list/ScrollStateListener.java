@@ -3,7 +3,8 @@ package app.tournament.list;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import h.a.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each scroll-state change of the RecyclerView to a single callback. Scroll distances are
@@ -11,17 +12,17 @@ import h.a.a.a_2;
  */
 public final class ScrollStateListener extends RecyclerView.OnScrollListener {
 
-    public final a_2<Integer, h.a_2> stateChangedCallback;
+    public final Function1<Integer, Unit> stateChangedCallback;
 
     public ScrollStateListener(
             int visibleThreshold,
             LinearLayoutManager layoutManager,
-            a_2<? super Integer, h.a_2> stateChanged
+            Function1<? super Integer, Unit> stateChanged
     ) {
         super();
         // Unchecked cast. It holds because a callback that accepts any supertype of Integer also
         // accepts the Integer states passed to it.
-        this.stateChangedCallback = (a_2<Integer, h.a_2>) stateChanged;
+        this.stateChangedCallback = (Function1<Integer, Unit>) stateChanged;
     }
 
     @Override
@@ -30,7 +31,7 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        this.stateChangedCallback.a(newState);
+        this.stateChangedCallback.invoke(newState);
     }
 
 }

@@ -19,7 +19,7 @@ public class TournamentCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
 
         // Needs the fragment's eventBus to be injected before start() is called.
-        fragment.eventBus.a(new TournamentListAdapter.CountdownTickEvent());
+        fragment.eventBus.post(new TournamentListAdapter.CountdownTickEvent());
     }
 
     @Override

@@ -13,14 +13,15 @@ import app.databinding.ItemTournamentCardBinding;
 import app.format.DurationFormatter;
 import app.di.AppComponent;
 import app.core2.AppServices;
-import c.j.a.d_2;
-import c.j.a.k_2;
 
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.model.Tournament;
 import com.jalrabex.service.tournaments.TournamentType;
 import com.jalrabex.ui.settings.FaqActivity;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter {
 
     public List<Tournament> tournaments;
 
-    public d_2 eventBus;
+    public Bus eventBus;
 
     public DurationFormatter timeFormatter;
     public OnTournamentClickListener clickListener;
@@ -56,7 +57,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter {
 
         tournaments = new ArrayList<>();
         this.context = context;
-        ((AppComponent) AppServices.component).tournamentListAdapterMembersInjector.injectMembers(this);
+        ((AppComponent) AppServices.component).profileImageMembersInjector.injectMembers(this);
     }
 
 
@@ -90,14 +91,14 @@ public class TournamentListAdapter extends RecyclerView.Adapter {
 
         public TournamentViewHolder(final ItemTournamentCardBinding binding) {
 
-            super(binding.i);
+            super(binding.getRoot());
             this.binding = binding;
 
-            binding.i.addOnAttachStateChangeListener(this);
+            binding.getRoot().addOnAttachStateChangeListener(this);
 
             // Reads the tournament field when the click happens, so a recycled holder reports the
             // item it was last bound to.
-            binding.i.setOnClickListener(view -> {
+            binding.getRoot().setOnClickListener(view -> {
                 clickListener.onTournamentClicked(tournament);
             });
 
@@ -110,7 +111,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter {
          * Refreshes the status of the tournament currently bound to this holder on each
          * CountdownTickEvent.
          */
-        @k_2
+        @Subscribe
         public void onTournamentUpdateCountEvent(CountdownTickEvent event) {
 
             updateStatus(tournament);
@@ -119,14 +120,14 @@ public class TournamentListAdapter extends RecyclerView.Adapter {
         @Override
         public void onViewAttachedToWindow(View v) {
 
-            // Paired with eventBus.c in onViewDetachedFromWindow. Keep both calls symmetric.
-            eventBus.b(this);
+            // Paired with eventBus.unregister in onViewDetachedFromWindow. Keep both calls symmetric.
+            eventBus.register(this);
         }
 
         @Override
         public void onViewDetachedFromWindow(View v) {
 
-            eventBus.c(this);
+            eventBus.unregister(this);
         }
 
         /**
@@ -161,9 +162,9 @@ public class TournamentListAdapter extends RecyclerView.Adapter {
         public void bind(Tournament item) {
 
             tournament = item;
-            app.dispatch.E requestCreator = picasso.a(item.getImageUrl());
-            requestCreator.e = true;
-            requestCreator.a(binding.imageCard, null);
+            RequestCreator requestCreator = picasso.load(item.getImageUrl());
+            requestCreator.fit();
+            requestCreator.into(binding.imageCard, null);
 
 
             binding.valueText.setText(item.getShortDescription());

@@ -1,13 +1,13 @@
 package app.tournament.list;
 
 import app.format.DurationFormatter;
-import c.j.a.d_2;
+import com.squareup.otto.Bus;
 
 import com.squareup.picasso.Picasso;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 import com.app.game.tournament.TournamentRepository;
 
@@ -15,21 +15,21 @@ import com.app.game.tournament.TournamentRepository;
  * Fills the adapter's picasso, eventBus and timeFormatter from their providers. The adapter's
  * constructor calls it.
  */
-public final class TournamentListAdapterMembersInjector implements b_2<TournamentListAdapter> {
+public final class TournamentListAdapterMembersInjector implements MembersInjector<TournamentListAdapter> {
 
-    public final a_2<Picasso> picassoProvider;
+    public final Provider<Picasso> picassoProvider;
 
-    public final a_2<d_2> eventBusProvider;
+    public final Provider<Bus> eventBusProvider;
 
-    public final a_2<DurationFormatter> timeFormatterProvider;
+    public final Provider<DurationFormatter> timeFormatterProvider;
 
-    public final a_2<TournamentRepository> tournamentRepositoryProvider;
+    public final Provider<TournamentRepository> tournamentRepositoryProvider;
 
     public TournamentListAdapterMembersInjector(
-            a_2<Picasso> picassoProvider,
-            a_2<d_2> eventBusProvider,
-            a_2<DurationFormatter> timeFormatterProvider,
-            a_2<TournamentRepository> tournamentRepositoryProvider) {
+            Provider<Picasso> picassoProvider,
+            Provider<Bus> eventBusProvider,
+            Provider<DurationFormatter> timeFormatterProvider,
+            Provider<TournamentRepository> tournamentRepositoryProvider) {
         this.picassoProvider = picassoProvider;
         this.eventBusProvider = eventBusProvider;
         this.timeFormatterProvider = timeFormatterProvider;

@@ -1,12 +1,12 @@
 package app.tournament.list;
 
 import a.c.g.a.M;
-import a.c.g.a.p;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +25,7 @@ import app.quiz.game.GameSession;
 import com.app.game.tournament.TournamentRepository;
 import app.wrapper.response.TournamentGameHolder;
 import app.ui.home.FriendInviteCard;
-import c.j.a.d_2;
-import c.j.a.k_2;
+import app.helpers.AppHelpers;
 import tournament.TournamentEntry;
 import tournament.TournamentListing;
 
@@ -44,9 +43,13 @@ import com.jalrabex.service.tournaments.TournamentType;
 import com.jalrabex.ui.MainActivity;
 import com.jalrabex.ui.tournament.TournamentRecyclerView;
 import com.jalrabex.utils.ListHashMap;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
-import f.a.a.e_2;
-import f.c.a.a.b_2;
+import io.codetail.animation.ViewAnimationUtils;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -68,7 +71,7 @@ public class TournamentListFragment extends RedeemFragment {
     public AnalyticsTracker analytics;
     public ApiRequests api;
     public TournamentRepository repository3;
-    public d_2 eventBus;
+    public Bus eventBus;
     public MetaStateLoader sessionManager;
     public GameSession gameState;
 
@@ -115,7 +118,7 @@ public class TournamentListFragment extends RedeemFragment {
 
         tournamentsByType = result.tournamentsByType;
 
-        binding.emptyTournamentsText.setVisibility(tournamentsByType.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.tvEmptyTournaments.setVisibility(tournamentsByType.isEmpty() ? View.VISIBLE : View.GONE);
 
 
         TournamentType mainType = null;
@@ -132,10 +135,10 @@ public class TournamentListFragment extends RedeemFragment {
 
         // Only the section of mainType gets the earning click listeners. Every section is still
         // bound.
-        bindSection(binding.coinsTournaments, TournamentType.COINS, TournamentType.COINS == mainType);
-        bindSection(binding.gemsTournaments, TournamentType.DIAMONDS, TournamentType.DIAMONDS == mainType);
-        bindSection(binding.materialTournaments, TournamentType.MATERIAL, TournamentType.MATERIAL == mainType);
-        bindSection(binding.endedTournaments, TournamentType.ENDED, TournamentType.ENDED == mainType);
+        bindSection(binding.rvCoinsTournaments, TournamentType.COINS, TournamentType.COINS == mainType);
+        bindSection(binding.rvGemsTournaments, TournamentType.DIAMONDS, TournamentType.DIAMONDS == mainType);
+        bindSection(binding.rvMaterialTournaments, TournamentType.MATERIAL, TournamentType.MATERIAL == mainType);
+        bindSection(binding.rvEndedTournaments, TournamentType.ENDED, TournamentType.ENDED == mainType);
 
 
         hideActivityProgress();
@@ -151,7 +154,7 @@ public class TournamentListFragment extends RedeemFragment {
 
     public final void bindSection(TournamentRecyclerView deckView, TournamentType type, boolean visible) {
 
-        List<Tournament> deckTournaments = tournamentsByType.get(type);
+        ArrayList<Tournament> deckTournaments = tournamentsByType.get(type);
         deckView.setTournaments(deckTournaments);
         if (visible) {
             deckView.setEarningClickListeners(listHelper, requestHelper);
@@ -194,20 +197,20 @@ public class TournamentListFragment extends RedeemFragment {
         Logger2.logInfo(TAG3, "fetchTournamentListViewModel()");
         showActivityProgress();
         binding.vgValidateAccount.setVisibility(View.GONE);
-        disposables.b(
-                f.c.k_2.zip(
-                        repository3.tournamentApi.getAllTournaments(true)
-                                .subscribeOn(f.c.h.a_2.b())
-                                .observeOn(b_2.a())
-                                .flatMap(allTournaments -> repository3.mapToListing(allTournaments))
-                                .flatMap(listing -> repository3.completeListing(listing))
-                                .onErrorResumeNext(TournamentRepository::resumeWithErrorOnRanking),
-                        repository3.metaStateLoader.getMetaState(),
+        disposables.add(
+                Single.zip(
+                        repository3.apiRequests.getAllTournaments(true)
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .flatMap(allTournaments -> repository3.parseTournamentList(allTournaments))
+                                .flatMap(listing -> repository3.attachFeaturedRankings(listing))
+                                .onErrorResumeNext(AppHelpers::toErrorResult),
+                        repository3.session.loadMetaState(),
                         TournamentMetaStateCombiner.INSTANCE
                 )
-                        .subscribeOn(f.c.h.a_2.b())
-                        .observeOn(b_2.a())
-                        .onErrorResumeNext(TournamentRepository::resumeWithErrorOnList)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .onErrorResumeNext(AppHelpers::toErrorResult)
                         .subscribe(
                                 this::showTournaments,
                                 t -> {
@@ -285,18 +288,18 @@ public class TournamentListFragment extends RedeemFragment {
 
                     FriendInviteCard friendInviteCard = new FriendInviteCard(getActivity(), v, state);
                     // reveal the card in a circle growing from the middle of the screen
-                    int centerX = (int) (float) M.c(friendInviteCard.activity).x / 2;
-                    int centerY = (int) (float) M.c(friendInviteCard.activity).y / 2;
+                    int centerX = (int) (float) M.c(friendInviteCard.context).x / 2;
+                    int centerY = (int) (float) M.c(friendInviteCard.context).y / 2;
                     // The radius reaches the farthest card corner from the centre. For a 1080×600
                     // card centred at 540,300 it is about 618.
-                    float endRadius = (float) Math.hypot(Math.max(centerX, friendInviteCard.cardView.getWidth() - centerX),
-                            Math.max(centerY, friendInviteCard.cardView.getHeight() - centerY));
-                    friendInviteCard.revealAnimator = e_2.a(friendInviteCard.cardView, centerX, centerY, 0.0F, endRadius);
-                    friendInviteCard.revealAnimator.setDuration(1000L);
-                    friendInviteCard.revealAnimator.start();
+                    float endRadius = (float) Math.hypot(Math.max(centerX, friendInviteCard.root.getWidth() - centerX),
+                            Math.max(centerY, friendInviteCard.root.getHeight() - centerY));
+                    friendInviteCard.animator = ViewAnimationUtils.createCircularReveal(friendInviteCard.root, centerX, centerY, 0.0F, endRadius);
+                    friendInviteCard.animator.setDuration(1000L);
+                    friendInviteCard.animator.start();
                     // Dialogs stay suppressed while the card is visible and are released when it
                     // is dismissed.
-                    friendInviteCard.onDismissListener = () -> getInteractionListener().setDialogsSuppressed(false);
+                    friendInviteCard.closeListener = () -> getInteractionListener().setDialogsSuppressed(false);
                     getInteractionListener().setDialogsSuppressed(true);
                 }
             }
@@ -315,17 +318,17 @@ public class TournamentListFragment extends RedeemFragment {
 
             final String gameId = metaState.getCurrentGameId();
 
-            final p.a_2 builder = new p.a_2(getActivity());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-            builder.b(R.string.dialog_running_game_title);
-            builder.a(R.string.dialog_running_game_message);
-            builder.c(R.string.action_resume, (DialogInterface dialog, int which) -> {
+            builder.setTitle(R.string.dialog_running_game_title);
+            builder.setMessage(R.string.dialog_running_game_message);
+            builder.setPositiveButton(R.string.action_resume, (DialogInterface dialog, int which) -> {
                 if (getInteractionListener() != null) {
                     getInteractionListener().onResumeGame(gameId);
                     getInteractionListener().setDialogsSuppressed(false);
                 }
             });
-            builder.a(R.string.button_cancel, (DialogInterface dialog, int which) -> {
+            builder.setNegativeButton(R.string.button_cancel, (DialogInterface dialog, int which) -> {
 
                 cancelGame(gameId);
                 if (getInteractionListener() != null) {
@@ -335,7 +338,7 @@ public class TournamentListFragment extends RedeemFragment {
                 // again.
                 metaState.setCurrentGameId(null);
             });
-            builder.a().show();
+            builder.create().show();
             if (getInteractionListener() != null) {
                 getInteractionListener().setDialogsSuppressed(true);
             }
@@ -352,8 +355,8 @@ public class TournamentListFragment extends RedeemFragment {
      */
     public void observeMetaState() {
 
-        disposables.b(
-                sessionManager.getMetaState().subscribe((state) -> {
+        disposables.add(
+                sessionManager.loadMetaState().subscribe((state) -> {
                     metaState = state;
                     showResumeGameDialog();
                 })
@@ -377,7 +380,7 @@ public class TournamentListFragment extends RedeemFragment {
 
         binding = TournamentBinding.inflate(inflater, parent, false);
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override
@@ -411,7 +414,7 @@ public class TournamentListFragment extends RedeemFragment {
         logMessage("onStop");
 
         if (disposables != null) {
-            disposables.a();
+            disposables.clear();
         }
 
         // The field holds the most recently started timer from showTournaments.
@@ -425,7 +428,7 @@ public class TournamentListFragment extends RedeemFragment {
     /**
      * Clears the progress view when a tournament game is created.
      */
-    @k_2
+    @Subscribe
     public void onTournamentGameCreatedEvent(TournamentGameHolder tournamentGameHolder) {
         Logger2.logDebug(TAG3, "tournamentGameCreatedEvent");
         hideActivityProgress();
@@ -437,10 +440,10 @@ public class TournamentListFragment extends RedeemFragment {
         listHelper = new ChartboostAdsHelper(this);
 
         // The spinner is cleared at once, because fetchTournaments shows its own progress view.
-        binding.swipeRefresh.setOnRefreshListener(() -> {
+        binding.swiperefresh.setOnRefreshListener(() -> {
 
                     fetchTournaments();
-                    binding.swipeRefresh.setRefreshing(false);
+                    binding.swiperefresh.setRefreshing(false);
                 }
         );
     }
@@ -461,7 +464,7 @@ public class TournamentListFragment extends RedeemFragment {
         }
 
 
-        Logger2.logInfo(TAG2, "handleErrors");
+        Logger2.logInfo(TAG, "handleErrors");
 
         hideActivityProgress();
         if (t instanceof ValidationErrorException) {

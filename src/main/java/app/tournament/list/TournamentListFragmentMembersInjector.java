@@ -6,34 +6,34 @@ import app.ads.AdsHelper;
 import app.core2.AnalyticsTracker;
 import app.quiz.game.GameSession;
 import com.app.game.tournament.TournamentRepository;
-import c.j.a.d_2;
+import com.squareup.otto.Bus;
 
 import com.jalrabex.api.ApiRequests;
 
-import d.b_2;
+import dagger.MembersInjector;
 
-import g.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills the base-class fields through RedeemFragmentInjector, then this fragment's own fields.
  */
-public final class TournamentListFragmentMembersInjector implements b_2<TournamentListFragment> {
+public final class TournamentListFragmentMembersInjector implements MembersInjector<TournamentListFragment> {
     
-    public final a_2<ApiRequests> apiProvider;
+    public final Provider<ApiRequests> apiProvider;
 
-    public final a_2<AdsHelper> serviceProvider;
+    public final Provider<AdsHelper> serviceProvider;
 
-    public final a_2<MetaStateLoader> sessionManagerProvider;
+    public final Provider<MetaStateLoader> sessionManagerProvider;
 
-    public final a_2<TournamentRepository> repositoryProvider;
+    public final Provider<TournamentRepository> repositoryProvider;
 
-    public final a_2<AnalyticsTracker> analyticsProvider;
+    public final Provider<AnalyticsTracker> analyticsProvider;
 
-    public final a_2<d_2> eventBusProvider;
+    public final Provider<Bus> eventBusProvider;
 
-    public final a_2<GameSession> holderProvider;
+    public final Provider<GameSession> holderProvider;
     
-    public TournamentListFragmentMembersInjector(a_2<ApiRequests> apiProvider, a_2<AdsHelper> serviceProvider, a_2<MetaStateLoader> sessionManagerProvider, a_2<TournamentRepository> repositoryProvider, a_2<AnalyticsTracker> analyticsProvider, a_2<d_2> eventBusProvider, a_2<GameSession> holderProvider) {  
+    public TournamentListFragmentMembersInjector(Provider<ApiRequests> apiProvider, Provider<AdsHelper> serviceProvider, Provider<MetaStateLoader> sessionManagerProvider, Provider<TournamentRepository> repositoryProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<Bus> eventBusProvider, Provider<GameSession> holderProvider) {  
         this.apiProvider = apiProvider;
         this.serviceProvider = serviceProvider;
         this.sessionManagerProvider = sessionManagerProvider;

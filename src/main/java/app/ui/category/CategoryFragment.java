@@ -54,7 +54,7 @@ public class CategoryFragment extends RedeemFragment
    * -translationStep × (screen y / screen height). Example: a step of 120 px (40dp at 3x density)
    * and a frame at y = 960 on a 1920 px screen gives -60 px.
    */
-  @Override public void onScrollChanged(int left, int top) {
+  public void parallaxRows(int left, int top) {
     Rect scrollBounds = new Rect();
     views.scrollView.getHitRect(scrollBounds);
     for (final FrameLayout layout : itemLayouts) {
@@ -147,9 +147,9 @@ public class CategoryFragment extends RedeemFragment
             listener.onCategoryClicked(coins, opponentId, category);
           }
         });
-        AppServices.getPicasso(getBaseActivity()).a(categories.get(index).getIconUrl()).a(icCategory, null);
-        AppServices.getPicasso(getBaseActivity()).a(categories.get(index).getImageUrl()).a(ivCategory, null);
-        // Only the frame is tracked. onScrollChanged moves the frame's first child.
+        AppServices.getPicasso(getBaseActivity()).load(categories.get(index).getIconUrl()).into(icCategory, null);
+        AppServices.getPicasso(getBaseActivity()).load(categories.get(index).getImageUrl()).into(ivCategory, null);
+        // Only the frame is tracked. parallaxRows moves the frame's first child.
         itemLayouts.add(frameCategory);
         parent.addView(itemView);
       }

@@ -7,9 +7,9 @@ import app.ads.mediation.chartboost.ChartboostAds;
 
 import com.jalrabex.ui.challenge.ChallengeActivity;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the base activity fields, then the activity's own fields. A null instance throws.

@@ -23,11 +23,11 @@ public class ChallengeCategoryCallback extends AdCallback.DefaultAdCallback {
   }
 
   @Override public void onWaitStarted() {
-    activity.showLoading();
+    activity.showAdsProgress();
   }
 
   @Override public void onWaitFinished() {
-    activity.hideLoading();
+    activity.hideProgress();
   }
 
   /**
@@ -35,7 +35,7 @@ public class ChallengeCategoryCallback extends AdCallback.DefaultAdCallback {
    */
   @Override public void onClosed() {
     if (ChallengeActivity.getChallengeFragment(activity) != null && rewarded) {
-      activity.onStartBetGame(coinAmount, opponentId, category);
+      activity.startChallenge(coinAmount, opponentId, category);
     }
   }
 }

@@ -34,9 +34,9 @@ public class ChallengeFragment extends RedeemFragment {
   }
 
   public interface ChallengeFragmentListener {
-    void onStartFreeGame(int bet, String gameId, Category category);
-    void onStartBetGame(int bet, String gameId, Category category);
-    void onBetWithOpponent(int bet, String id);
+    void showVideoBeforeChallenge(int bet, String gameId, Category category);
+    void startChallenge(int bet, String gameId, Category category);
+    void onBetRequested(int bet, String id);
   }
 
   public ChallengeFragmentListener listener;
@@ -68,7 +68,7 @@ public class ChallengeFragment extends RedeemFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = FragmentChallengeBinding.inflate(inflater, container, false);
-    return binding.i;
+    return binding.getRoot();
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -93,11 +93,11 @@ public class ChallengeFragment extends RedeemFragment {
     if (hasOpponent() && opponent != null) {
       binding.challengeView.setOnClickListeners(new ChallengeOpponentListener(this, view));
       binding.opponentName.setText(opponent.getNickname());
-      binding.opponentCoins.setText(tracker.format(opponent.getTotalCoins()));
+      binding.opponentCoins.setText(tracker.format2(opponent.getTotalCoins()));
 
-      binding.opponentAvatar.bindUser(opponent);
+      binding.opponentAvatar.setUser(opponent);
       binding.opponentName.setText(opponent.getNickname());
-      binding.opponentCoins.setText(tracker.format(opponent.getTotalCoins()));
+      binding.opponentCoins.setText(tracker.format2(opponent.getTotalCoins()));
     } else {
       binding.challengeView.setOnClickListeners(new ChallengeNoOpponentListener(this, view));
       binding.opponentCoins.setVisibility(View.INVISIBLE);
@@ -146,12 +146,10 @@ public class ChallengeFragment extends RedeemFragment {
   }
 
   /**
-   * Skips super and sets mCalled for the framework's check. The host must implement
-   * ChallengeFragmentListener.
+   * The base class keeps the activity. The host must implement ChallengeFragmentListener.
    */
   @Override public void onAttach(Activity activity) {
-    mCalled = true;
-    attachedActivity = activity;
+    super.onAttach(activity);
     listener = (ChallengeFragmentListener) getActivity();
   }
 

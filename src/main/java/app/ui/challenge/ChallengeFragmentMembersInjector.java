@@ -8,9 +8,9 @@ import app.ads.AdsHelper;
 
 import com.jalrabex.api.ApiRequests;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the base fragment's fields, then tracker. A null instance throws.

@@ -27,9 +27,9 @@ public class ChallengeNoOpponentListener implements ChallengeView.ChallengeAmoun
       // An amount of 0 starts a free game, and any other amount starts a bet game. Both pass no
       // game id and no category.
       if (amount == 0) {
-        ChallengeFragment.getListener(fragment).onStartFreeGame(0, null, null);
+        ChallengeFragment.getListener(fragment).showVideoBeforeChallenge(0, null, null);
       } else {
-        ChallengeFragment.getListener(fragment).onStartBetGame(amount, null, null);
+        ChallengeFragment.getListener(fragment).startChallenge(amount, null, null);
       }
     }
   }

@@ -25,7 +25,7 @@ public class ChallengeOpponentListener implements ChallengeView.ChallengeAmountL
   @Override public void onAmountSelected(int amount) {
     if (ChallengeFragment.getListener(fragment) != null) {
       // Selections are dropped while the listener is null, which is the case after detach.
-      ChallengeFragment.getListener(fragment).onBetWithOpponent(amount, ChallengeFragment.getOpponent(fragment).getUid());
+      ChallengeFragment.getListener(fragment).onBetRequested(amount, ChallengeFragment.getOpponent(fragment).getUid());
     }
   }
 }

@@ -73,8 +73,8 @@ public class ChallengeResultCallback
     }
     ChallengeResultFragment.getBinding(fragment).opponentName.setText(resp.getVersusUser().getNickname());
     ChallengeResultFragment.getBinding(fragment).userName.setText(App.instance.getUserNickname());
-    ChallengeResultFragment.getBinding(fragment).userImage.bind(App.instance.getUserPicture());
-    ChallengeResultFragment.getBinding(fragment).opponentImage.bind(resp.getVersusUser());
+    ChallengeResultFragment.getBinding(fragment).userImage.resetImage(App.instance.getUserPicture());
+    ChallengeResultFragment.getBinding(fragment).opponentImage.setUser(resp.getVersusUser());
     // Shown only when the fragment was opened with ARG_SHOW_INTERSTITIAL set. The listener is the
     // host activity.
     if (ChallengeResultFragment.shouldShowInterstitial(fragment)) {

@@ -43,12 +43,11 @@ public class ChallengeResultFragment extends RedeemFragment {
   }
 
   /**
-   * Skips super. Setting mCalled satisfies the framework's super-call check. The host activity
-   * must implement ResultListener, or the cast throws ClassCastException.
+   * The base class keeps the activity. The host activity must implement ResultListener, or the
+   * cast throws ClassCastException.
    */
   @Override public void onAttach(Activity activity) {
-    mCalled = true;
-    attachedActivity = activity;
+    super.onAttach(activity);
     listener = (ResultListener) getActivity();
   }
 
@@ -79,7 +78,7 @@ public class ChallengeResultFragment extends RedeemFragment {
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = FragmentResultChallengeBinding.inflate(inflater, container, false);
-    return binding.i;
+    return binding.getRoot();
   }
 
   @Override public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -105,7 +104,7 @@ public class ChallengeResultFragment extends RedeemFragment {
     fragment.binding.waitingView.setVisibility(View.GONE);
     fragment.binding.resultIcon.setImageResource(result.getResultImage());
     long amount = result.getCoinAmount();
-    fragment.binding.coinsAmount.setText(fragment.formatter.format(amount));
+    fragment.binding.coinsAmount.setText(fragment.formatter.format2(amount));
     fragment.binding.coinsResultText.setText(result.getCoinsResultString(fragment.getResources()));
   }
 
@@ -113,7 +112,7 @@ public class ChallengeResultFragment extends RedeemFragment {
    * Writes the same text as updateBetAmount.
    */
   public static void showBetAmount(ChallengeResultFragment fragment) {
-    fragment.binding.waitingCoinsAmount.setText(fragment.formatter.format(fragment.coinAmount));
+    fragment.binding.waitingCoinsAmount.setText(fragment.formatter.format2(fragment.coinAmount));
   }
 
   public static void showCompletedState(ChallengeResultFragment fragment) {
@@ -123,7 +122,7 @@ public class ChallengeResultFragment extends RedeemFragment {
   }
 
   public final void updateBetAmount() {
-    binding.waitingCoinsAmount.setText(formatter.format(coinAmount));
+    binding.waitingCoinsAmount.setText(formatter.format2(coinAmount));
   }
 
   /**

@@ -6,9 +6,9 @@ import app.ads.AdsHelper;
 
 import com.jalrabex.api.ApiRequests;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills the base fragment's fields first, then apiRequests3. A null instance throws.

@@ -34,10 +34,10 @@ public class ChallengeSeekBarListener implements SeekBar.OnSeekBarChangeListener
    */
   @Override public void onStopTrackingTouch(SeekBar seekBar) {
     if (seekBar.getProgress() == 0) {
-      View top = ChallengeView.getBinding(view).freeGameView;
+      View top = ChallengeView.getBinding(view).firstFrame;
       top.startAnimation(AnimationUtils.loadAnimation(top.getContext(), R.anim.pulsate_button));
     } else {
-      View bottom = ChallengeView.getBinding(view).betGameView;
+      View bottom = ChallengeView.getBinding(view).secondFrame;
       bottom.startAnimation(AnimationUtils.loadAnimation(bottom.getContext(), R.anim.pulsate_button));
     }
   }

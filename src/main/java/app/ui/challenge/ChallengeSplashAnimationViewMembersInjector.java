@@ -5,9 +5,9 @@ import app.format.IntegerFormatter;
 import com.jalrabex.ui.challenge.ChallengeSplashAnimationView;
 import com.squareup.picasso.Picasso;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Injector for ChallengeSplashAnimationView. A null instance throws NullPointerException.

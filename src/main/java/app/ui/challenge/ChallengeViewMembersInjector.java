@@ -4,9 +4,9 @@ import app.format.IntegerFormatter;
 
 import com.jalrabex.ui.challenge.ChallengeView;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Injector for ChallengeView. A null instance throws NullPointerException.

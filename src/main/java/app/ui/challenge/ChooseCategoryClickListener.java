@@ -1,6 +1,6 @@
 package app.ui.challenge;
 
-import a.c.f.b.b_2;
+import android.support.v4.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,7 +30,7 @@ public class ChooseCategoryClickListener implements View.OnClickListener {
       intent.putExtra("opponent_data", opponent);
       intent.putExtra("arg_coin_bet_amount", betAmount);
       intent.putExtra("arg_choose_category", true);
-      b_2.a(activity, intent, null);
+      ContextCompat.startActivity(activity, intent, null);
       fragment.getActivity().finish();
     }
   }

@@ -1,6 +1,6 @@
 package app.ui.challenge;
 
-import app.dispatch.l;
+import com.squareup.picasso.Callback;
 
 import com.jalrabex.ui.challenge.ChallengeSplashAnimationView;
 
@@ -8,7 +8,7 @@ import com.jalrabex.ui.challenge.ChallengeSplashAnimationView;
  * Both callbacks count toward one total. The animation starts only when offset reaches exactly 2,
  * so it runs once, and later calls do nothing.
  */
-public class SplashAnimationCallback implements l {
+public class SplashAnimationCallback implements Callback {
   public final ChallengeSplashAnimationView view;
 
   public SplashAnimationCallback(ChallengeSplashAnimationView view) {
@@ -18,14 +18,14 @@ public class SplashAnimationCallback implements l {
   @Override public void onSuccess() {
     view.offset++;
     if (view.offset == 2) {
-      view.animateIn(ChallengeSplashAnimationView.getBinding(view).splashContainer, 1200);
+      view.animateIn(ChallengeSplashAnimationView.getBinding(view).vgRoot, 1200);
     }
   }
 
-  @Override public void a() {
+  @Override public void onError() {
     view.offset++;
     if (view.offset == 2) {
-      view.animateIn(ChallengeSplashAnimationView.getBinding(view).splashContainer, 1200);
+      view.animateIn(ChallengeSplashAnimationView.getBinding(view).vgRoot, 1200);
     }
   }
 }

@@ -27,7 +27,7 @@ public final class ToolbarMembersInjector implements MembersInjector {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            ((CustomToolbar) instance).formatter = this.sessionProvider.get();
+            ((CustomToolbar) instance).coinFormatter = this.sessionProvider.get();
             ((CustomToolbar) instance).picasso = this.picassoProvider.get();
         }
     }

@@ -14,6 +14,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,14 +71,14 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 				// We have the permission
 				pickImage();
 			} else {
-				if (!mDetached) {
-					M.b(mView, StringResources.hs__permission_not_granted, Snackbar.LENGTH_SHORT);
+				if (!isDetached()) {
+					M.b(getView(), StringResources.hs__permission_not_granted, Snackbar.LENGTH_SHORT);
 				}
 			}
 		} else {
 			// From M onward the permission is requested at runtime. Request code 89 must match the
 			// check in onRequestPermissionsResult.
-			int permission = a.c.f.b.b_2.a(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
+			int permission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
 			if (permission != PackageManager.PERMISSION_GRANTED) {
 				// We don't have the permission
 				M.a(getContext(), containerView);
@@ -85,7 +86,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 				// The request goes through the parent fragment. The returned snackbar is kept so
 				// onPause can handle it.
 				pendingSnackbar = M.a(
-					mParentFragment,
+					getParentFragment(),
 					new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
 					89,
 					containerView
@@ -105,7 +106,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 		Intent screenshotIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		boolean activityResolved = screenshotIntent.resolveActivity(getContext().getPackageManager()) != null;
 		if (activityResolved) {
-			mParentFragment.startActivityForResult(screenshotIntent, 0);
+			getParentFragment().startActivityForResult(screenshotIntent, 0);
 		} else {
 			// Fall back to ACTION_GET_CONTENT
 			screenshotIntent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -114,7 +115,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 			screenshotIntent.putExtra(Intent.EXTRA_LOCAL_ONLY, true);
 			activityResolved = screenshotIntent.resolveActivity(getContext().getPackageManager()) != null;
 			if (activityResolved) {
-				mParentFragment.startActivityForResult(screenshotIntent, 0);
+				getParentFragment().startActivityForResult(screenshotIntent, 0);
 			}
 		}
 	}
@@ -185,11 +186,11 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 	public void onAttach(Context context) {
 		super.onAttach(context);
 		HSApiData hsApiData = new HSApiData(context);
-		apiData = hsApiData.storage;
+		apiData = hsApiData.c_4;
 		// The handler is created and registered only once. On reattach only its fragment manager
 		// is swapped for the new child manager.
 		if (conversationHandler == null) {
-			conversationHandler = new ChatController(this, getChildManager(), mArguments, hsApiData);
+			conversationHandler = new ChatController(this, getChildManager(), getArguments(), hsApiData);
 			getParentFlowFragment().registerHandler(conversationHandler);
 		} else {
 			conversationHandler.fragmentManager = getChildManager();
@@ -222,11 +223,11 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 	public void onPause() {
 		super.onPause();
 		if (pendingSnackbar != null
-			&& pendingSnackbar.b()) {
-			pendingSnackbar.a(3);
+			&& pendingSnackbar.isShown()) {
+			pendingSnackbar.dismiss();
 		}
-		if (snackbar != null && snackbar.b()) {
-			snackbar.a(3);
+		if (snackbar != null && snackbar.isShown()) {
+			snackbar.dismiss();
 		}
 	}
 
@@ -243,8 +244,8 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 			} else {
 				Logger2.log("Helpshift_ConFlowFrag", "Storage permission denied");
 				snackbar = Logger2.makeSnackbar(containerView, StringResources.hs__permission_denied_message, Snackbar.LENGTH_SHORT);
-				snackbar.a(StringResources.hs__permission_denied_snackbar_action, new ScreenshotClickListener(this));
-				snackbar.f();
+				snackbar.setAction(StringResources.hs__permission_denied_snackbar_action, new ScreenshotClickListener(this));
+				snackbar.show();
 			}
 		} else if (requestCode == 90) {
 			// Permission request made on behalf of the message fragment
@@ -261,10 +262,10 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 					);
 				} else {
 					Logger2.log("Helpshift_MessageFrag", "Storage permission denied");
-					Snackbar deniedSnackbar = Snackbar.a(messageFragment.rootView, StringResources.hs__permission_denied_message, Snackbar.LENGTH_SHORT);
-					deniedSnackbar.a(StringResources.hs__permission_denied_snackbar_action, new SupportClickListener(messageFragment));
+					Snackbar deniedSnackbar = Snackbar.make(messageFragment.rootView, StringResources.hs__permission_denied_message, Snackbar.LENGTH_SHORT);
+					deniedSnackbar.setAction(StringResources.hs__permission_denied_snackbar_action, new SupportClickListener(messageFragment));
 					messageFragment.permissionSnackbar = deniedSnackbar;
-					messageFragment.permissionSnackbar.f();
+					messageFragment.permissionSnackbar.show();
 				}
 			}
 		}

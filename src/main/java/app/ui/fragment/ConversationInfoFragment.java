@@ -53,7 +53,7 @@ public class ConversationInfoFragment extends BaseFragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		Bundle args = mArguments;
+		Bundle args = getArguments();
 		args.getString("issue_id");
 		String issuePublishId = args.getString("issue_publish_id");
 		TextView publishIdView = (TextView) view.findViewById(IdResources.issue_publish_id);

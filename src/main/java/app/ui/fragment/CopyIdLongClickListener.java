@@ -2,6 +2,7 @@ package app.ui.fragment;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.support.v4.view.ViewCompat;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageButton;
@@ -37,7 +38,7 @@ public class CopyIdLongClickListener implements View.OnLongClickListener {
 		// Button centre on screen. For example, x 100 and width 40 give referenceX 120.
 		final int midy = screenPos[1] + height / 2;
 		int referenceX = screenPos[0] + width / 2;
-		if (a.c.f.j.v.d(button) == View.LAYOUT_DIRECTION_LTR) {
+		if (ViewCompat.getLayoutDirection(button) == View.LAYOUT_DIRECTION_LTR) {
 			int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 			// END gravity offsets from the right edge in LTR. A 1080-pixel screen and referenceX
 			// 120 give an offset of 960.

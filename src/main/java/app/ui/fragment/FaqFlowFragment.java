@@ -5,6 +5,7 @@ import a.c.g.a.M;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.MenuItemCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public class FaqFlowFragment extends BaseFragment implements FaqView {
     public void updateSelectQuestionView() {
         // Large screens only. The hint shows while the details container is empty.
         if (isScreenLarge && selectQuestionView != null) {
-            Fragment answer = getChildManager().a(IdResources.details_fragment_container);
+            Fragment answer = getChildManager().findFragmentById(IdResources.details_fragment_container);
             if (answer == null) {
                 setSelectQuestionVisible(true);
             } else {
@@ -84,7 +85,7 @@ public class FaqFlowFragment extends BaseFragment implements FaqView {
         // The handler survives reattach; only its fragment manager is swapped for the new child
         // manager.
         if (faqHandler == null) {
-            faqHandler = new FaqHandler(this, context, getChildManager(), mArguments);
+            faqHandler = new FaqHandler(this, context, getChildManager(), getArguments());
         } else {
             faqHandler.fragmentManager = getChildManager();
         }
@@ -105,7 +106,7 @@ public class FaqFlowFragment extends BaseFragment implements FaqView {
         IapFragment parent = getParentFlowFragment();
         // Search listeners are detached so they no longer reach this destroyed fragment.
         if (parent.searchEnabled) {
-            a.c.f.j.j_2.a(parent.searchMenuItem, (a.c.f.j.j_2.d_2) null);
+            MenuItemCompat.setOnActionExpandListener(parent.searchMenuItem, (MenuItemCompat.OnActionExpandListener) null);
             parent.searchView.setOnQueryTextListener(null);
         }
     }

@@ -2,7 +2,7 @@ package app.ui.fragment;
 
 import android.view.View;
 
-import app.ui.contract.ParentFragmentHost;
+import app.ui.callback.FaqView;
 import app.ui.controller.TagCallback;
 
 /**
@@ -21,6 +21,6 @@ public class FragmentTagClickListener implements View.OnClickListener {
         // The view's tag is the tag text. The parent must be a ParentFragmentHost whose callback
         // is a TagCallback.
         String tag = (String) v.getTag();
-        ((TagCallback) ((ParentFragmentHost) (fragment.getParentFragment())).getTagCallback()).onTagClick(tag, null);
+        ((TagCallback) ((FaqView) (fragment.getParentFragment())).getHandler()).onTagClick(tag, null);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.attachment.FaqItem;
 import app.ui.adapter.ItemAdapter;
-import app.ui.contract.ParentFragmentHost;
+import app.ui.callback.FaqView;
 import app.ui.controller.TagCallback;
 
 import java.util.ArrayList;
@@ -43,6 +43,6 @@ public class ItemClickListener implements View.OnClickListener {
             }
         }
 
-        ((TagCallback) ((ParentFragmentHost) (owner.getParentFragment())).getTagCallback()).onTagClick(text, viewedIds);
+        ((TagCallback) ((FaqView) (owner.getParentFragment())).getHandler()).onTagClick(text, viewedIds);
     }
 }

@@ -15,12 +15,11 @@ import android.widget.ImageView;
 import app.config.IdResources;
 import app.config.LayoutIds;
 import app.config.StringResources;
-import app.ui.AttachmentGallery;
-import app.ui.ConversationScreen;
+import app.attachment.MessageFragment;
 import app.ui.contract.Presenter;
-import app.ui.controller.ChatController;
-import app.ui.model.Attachment;
+import app.controller.ChatController;
 import app.ui.storage.AttachmentPathCache;
+import support.message.Message2;
 
 /**
  * Shows a screenshot with a replace button and a secondary button whose action depends on
@@ -100,8 +99,8 @@ public class ScreenshotPreviewFragment extends BaseFragment implements View.OnCl
                     // from there, if that screen is found.
                     case 1: {
                         ChatController controller = (ChatController) presenter;
-                        controller.fragmentManager.a(ScreenshotPreviewFragment.class.getName(), 1);
-                        ConversationScreen conversationScreen = M.d(controller.fragmentManager);
+                        controller.fragmentManager.popBackStackImmediate(ScreenshotPreviewFragment.class.getName(), 1);
+                        app.attachment.ConversationFragment conversationScreen = M.d(controller.fragmentManager);
                         if (conversationScreen != null) {
                             conversationScreen.attachScreenshot(screenshotPath);
                         }
@@ -109,8 +108,8 @@ public class ScreenshotPreviewFragment extends BaseFragment implements View.OnCl
                     }
                     case 2: {
                         ChatController controller = (ChatController) presenter;
-                        controller.fragmentManager.a(ScreenshotPreviewFragment.class.getName(), 1);
-                        ConversationScreen conversationScreen = M.d(controller.fragmentManager);
+                        controller.fragmentManager.popBackStackImmediate(ScreenshotPreviewFragment.class.getName(), 1);
+                        app.attachment.ConversationFragment conversationScreen = M.d(controller.fragmentManager);
                         if (conversationScreen != null) {
                             conversationScreen.removeScreenshot();
                         }
@@ -121,16 +120,16 @@ public class ScreenshotPreviewFragment extends BaseFragment implements View.OnCl
                     case 3: {
                         ChatController controller = (ChatController) presenter;
                         M.a(controller.fragmentManager, ScreenshotPreviewFragment.class.getName());
-                        AttachmentGallery gallery = M.e(controller.fragmentManager);
+                        MessageFragment gallery = M.e(controller.fragmentManager);
                         if (gallery != null) {
                             int position = controller.attachmentPosition;
-                            Attachment attachment;
+                            Message2 attachment;
                             // position 0 adds a new attachment, any other replaces the existing one
                             if (position == 0) {
-                                attachment = M.a(gallery.session, screenshotPath, false);
-                                gallery.attachments.add(attachment);
+                                attachment = M.a(gallery.issueId, screenshotPath, false);
+                                gallery.messages.add(attachment);
                             } else {
-                                attachment = gallery.attachments.get(position);
+                                attachment = gallery.messages.get(position);
                                 attachment.filePath = screenshotPath;
                             }
                             // The path is also cached under the attachment id. The gallery then
@@ -138,7 +137,7 @@ public class ScreenshotPreviewFragment extends BaseFragment implements View.OnCl
                             // is the last.
                             AttachmentPathCache.put(attachment.id, screenshotPath);
                             gallery.adapter.notifyDataSetChanged();
-                            gallery.showAttachment(gallery.attachments.indexOf(attachment));
+                            gallery.showAttachment(gallery.messages.indexOf(attachment));
                         }
                         break;
                     }
@@ -150,7 +149,7 @@ public class ScreenshotPreviewFragment extends BaseFragment implements View.OnCl
             if (screenshotState == 2) {
                 screenshotState = 1;
             }
-            ((AttachmentHostFragment) ((ChatController) presenter).hostFragment).replaceScreenshot();
+            ((ConversationFragment) ((ChatController) presenter).hostFragment).requestStoragePermissionAndPick();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.home;
 
-import a.c.c.b.x;
+import android.support.design.widget.BottomSheetDialogFragment;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -20,7 +20,7 @@ import com.jalrabex.jalrabex.R;
  * Sheet for accepting or declining a challenge. When set, listener must be a
  * PendingChallengeAction, because the click handlers cast it.
  */
-public class ChallengeBottomSheetDialog extends x {
+public class ChallengeBottomSheetDialog extends BottomSheetDialogFragment {
 
     /**
      * Created with the dialog so that setupDialog can attach the same instance to the sheet
@@ -36,10 +36,8 @@ public class ChallengeBottomSheetDialog extends x {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        // Skips dismissal once the view has been destroyed.
-        if (!mViewDestroyed) {
-            dismissInternal(true);
-        }
+        // Cancelling closes the sheet, allowing state loss.
+        dismissAllowingStateLoss();
     }
 
     @Override
@@ -67,7 +65,7 @@ public class ChallengeBottomSheetDialog extends x {
         dialog.setContentView(binding.getRoot());
         // The root's parent must carry CoordinatorLayout params, or this cast throws.
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) ((View) binding.getRoot().getParent()).getLayoutParams();
-        CoordinatorLayout.Behavior behavior = params.a_5;
+        CoordinatorLayout.Behavior behavior = params.getBehavior();
         // Only a BottomSheetBehavior gets the hide callback; the instanceof check already rules
         // out null.
         if (behavior != null && behavior instanceof BottomSheetBehavior) {
@@ -83,7 +81,7 @@ public class ChallengeBottomSheetDialog extends x {
                 action.fragment.acceptChallenge(action.challengeId, action.user, action.coins);
             }
             // This runs even without a listener, so both buttons always close the sheet.
-            dismissInternal(false);
+            dismiss();
         });
 
         binding.declineButton.setOnClickListener(view -> {
@@ -96,7 +94,7 @@ public class ChallengeBottomSheetDialog extends x {
                 action.fragment.loadMetaState();
                 HomeFragment.loadChallengesFor(action.fragment, false);
             }
-            dismissInternal(false);
+            dismiss();
         });
 
         binding.cancelButton.setOnClickListener(view -> dismiss());

@@ -13,7 +13,7 @@ import com.jalrabex.jalrabex.R;
 import com.jalrabex.model.FriendInviteState;
 import com.jalrabex.model.PublicUser;
 
-import f.a.a.b_2;
+import io.codetail.animation.SupportAnimator;
 
 /**
  * Binds the friend-invite card: coin reward, invite and close buttons, and a title that names a
@@ -29,7 +29,7 @@ public class FriendInviteCard {
     public View.OnClickListener dismissClickListener;
     public FriendInviteListener closeListener;
     public IntegerFormatter coinFormatter;
-    public b_2 animator;
+    public SupportAnimator animator;
 
     public FriendInviteCard(Context context, View inflatedView, final FriendInviteState state) {
         // Listeners are created first because the constructor wires them to the buttons below.
@@ -54,7 +54,7 @@ public class FriendInviteCard {
             if (user.getProfileImage() == null || TextUtils.isEmpty(user.getProfileImage().getPath()) ) {
                 this.views.avatar.setVisibility(View.VISIBLE);
             } else {
-                AppServices.getPicasso(context).a(user.getProfileImage().getPath()).a(this.views.avatar, null);
+                AppServices.getPicasso(context).load(user.getProfileImage().getPath()).into(this.views.avatar, null);
             }
             // Quantity 1 picks the singular form, with the nickname as its format argument.
             String title = context.getResources().getQuantityString(R.plurals.friend_invite_title, 1, user.getNickname());
@@ -75,11 +75,11 @@ public class FriendInviteCard {
      */
     public static void dismiss(FriendInviteCard card) {
         if (card.animator != null) {
-            // The field is replaced by the result of animator.a(). When that is null, the card is
-            // hidden at once, and INVISIBLE keeps its layout space.
-            card.animator = card.animator.a();
+            // The field is replaced by the result of animator.reverse(). When that is null, the card
+            // is hidden at once, and INVISIBLE keeps its layout space.
+            card.animator = card.animator.reverse();
             if (card.animator != null) {
-                card.animator.a(new DismissAnimationListener(card));
+                card.animator.addListener(new DismissAnimationListener(card));
                 card.animator.start();
             } else {
                 card.root.setVisibility(View.INVISIBLE);

@@ -1,15 +1,13 @@
 package app.ui.home;
 
-import a.c.f.a.c_2;
-import a.c.f.b.b_2;
 import a.c.g.a.M;
-import a.c.g.a.p;
 
 import android.app.Activity;
-import android.app.ActivityOptions;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.ActivityOptionsCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -21,7 +19,7 @@ import app.core2.AnalyticsTracker;
 import app.core2.AppServices;
 import app.di.AppComponent;
 import app.prefs.PrefsHolder;
-import app.databinding.HomeFragmentBinding;
+import app.databinding.FragmentHomeBinding;
 import app.game.ChallengeListLoader;
 import app.redeem.RedeemFragment;
 import app.quiz.game.GameSession;
@@ -59,7 +57,7 @@ public class HomeFragment extends RedeemFragment implements HomeAdapter.Listener
 
     public ApiRequests apiRequests5;
 
-    public HomeFragmentBinding binding;
+    public FragmentHomeBinding binding;
     public ListDividerDecoration itemDecoration;
     public LinearLayoutManager layoutManager;
     public HomeNavigator navigator;
@@ -81,25 +79,23 @@ public class HomeFragment extends RedeemFragment implements HomeAdapter.Listener
 
         super.onCreate(savedInstanceState);
 
-        ((AppComponent) AppServices.component).homeFragmentInjector.injectMembers(this);
+        ((AppComponent) AppServices.component).homeFragmentMembersInjector.injectMembers(this);
         analytics.sendScreenView("Home");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = HomeFragmentBinding.inflate(inflater, container, false);
+        binding = FragmentHomeBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
     @Override
     public void onAttach(Activity activity) {
 
-        // mCalled must be set, since the support fragment throws when onAttach does not mark
-        // itself called. The navigator cast requires the host activity to implement HomeNavigator,
-        // or it throws ClassCastException.
-        mCalled = true;
-        attachedActivity = activity;
+        // The base class keeps the activity. The navigator cast requires the host activity to
+        // implement HomeNavigator, or it throws ClassCastException.
+        super.onAttach(activity);
 
         this.navigator = (HomeNavigator) getActivity();
     }
@@ -122,7 +118,7 @@ public class HomeFragment extends RedeemFragment implements HomeAdapter.Listener
         binding.recyclerView.setHasFixedSize(false);
 
         // divider between the cards of the list
-        itemDecoration = new ListDividerDecoration(getResources(), b_2.a(getActivity(), R.color.white_30));
+        itemDecoration = new ListDividerDecoration(getResources(), ContextCompat.getColor(getActivity(), R.color.white_30));
         // 56 dp converted to pixels for the screen density, e.g. 112 px at density 2.0. The end
         // inset is 0.
         itemDecoration.startInset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56, itemDecoration.resources.getDisplayMetrics());
@@ -152,7 +148,7 @@ public class HomeFragment extends RedeemFragment implements HomeAdapter.Listener
 
         // The tutorial flag is read on every resume, so the list shows as soon as the flag is
         // true, without recreating the fragment.
-        if (!userSession.preferences.sharedPreferences.getBoolean("KEY_HAS_CHALLENGE_TUTORIAL_BEEN_SHOWN", false)) {
+        if (!userSession.prefs.preferences.getBoolean("KEY_HAS_CHALLENGE_TUTORIAL_BEEN_SHOWN", false)) {
 
             // update ui for tutorial view
             binding.swipeRefresh.setVisibility(View.GONE);
@@ -199,14 +195,14 @@ public class HomeFragment extends RedeemFragment implements HomeAdapter.Listener
 
     public final void showRunningGameDialog(final String gameId) {
 
-        p.a_2 alertDialog = new p.a_2(getActivity());
-        alertDialog.b(R.string.dialog_running_game_title);
-        alertDialog.a(R.string.dialog_running_game_message);
-        alertDialog.c(R.string.action_resume, (dialog, which) ->
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
+        alertDialog.setTitle(R.string.dialog_running_game_title);
+        alertDialog.setMessage(R.string.dialog_running_game_message);
+        alertDialog.setPositiveButton(R.string.action_resume, (dialog, which) ->
                 navigator.startGame(gameId, false, null, 0, null));
-        alertDialog.a(R.string.button_cancel, (dialog, which) ->
+        alertDialog.setNegativeButton(R.string.button_cancel, (dialog, which) ->
                 cancelGame(gameId));
-        alertDialog.a().show();
+        alertDialog.create().show();
     }
 
     public void rejectChallenge(final String challengeId) {
@@ -235,7 +231,7 @@ public class HomeFragment extends RedeemFragment implements HomeAdapter.Listener
         showActivityProgress();
 
         // load the challenges
-        disposables.b(gameRepository.getChallenges(updateCache).subscribe(this::showChallenges, this::showError));
+        disposables.add(gameRepository.getChallenges(updateCache).subscribe(this::showChallenges, this::showError));
     }
 
     @Override
@@ -273,12 +269,10 @@ public class HomeFragment extends RedeemFragment implements HomeAdapter.Listener
 
         // The shared-element transition is used only when an icon view is given and M.h() holds.
         if (iconImage != null && M.h()) {
-            // makeSceneTransitionAnimation exists from API 21. The name "picture" must match the
+            // Below API 21 the compat options carry no bundle. The name "picture" must match the
             // transition name of the shared view in the result screen.
-            c_2 options = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
-                    ? c_2.a(ActivityOptions.makeSceneTransitionAnimation(activity, iconImage, "picture"))
-                    : new c_2();
-            activity.startActivity(intent, options.a());
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, iconImage, "picture");
+            activity.startActivity(intent, options.toBundle());
         } else {
             activity.startActivity(intent);
         }

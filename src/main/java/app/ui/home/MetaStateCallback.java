@@ -38,7 +38,7 @@ public class MetaStateCallback extends RedeemFragment.RequestCallbackHandler<Met
         fragment.hideActivityProgress();
         if (metaState != null && metaState.getMetaState() != null) {
 
-            App.appState.applyMetaState(metaState.getMetaState());
+            App.instance.applyMetaState(metaState.getMetaState());
 
             // if there is a running game show a dialog with the option to discard
             if (metaState.getMetaState().getCurrentGameId() != null) {

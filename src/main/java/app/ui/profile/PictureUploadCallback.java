@@ -6,7 +6,7 @@ import android.util.Log;
 import app.redeem.BaseActivity;
 import app.redeem.RedeemFragment;
 
-import j.N;
+import okhttp3.RequestBody;
 
 import retrofit2.Response;
 
@@ -17,10 +17,10 @@ import retrofit2.Response;
 public class PictureUploadCallback extends RedeemFragment.RequestCallbackHandler<Void> {
 
     public final ProfileFragment fragment;
-    public final N imageBody;
+    public final RequestBody imageBody;
     public final Uri imageUri;
 
-    public PictureUploadCallback(ProfileFragment profileFragment, BaseActivity.RetryAction retryCallback, N body, Uri imageUri) {
+    public PictureUploadCallback(ProfileFragment profileFragment, BaseActivity.RetryAction retryCallback, RequestBody body, Uri imageUri) {
         profileFragment.super(retryCallback);
         this.fragment = profileFragment;
         this.imageBody = body;
@@ -52,7 +52,7 @@ public class PictureUploadCallback extends RedeemFragment.RequestCallbackHandler
         // Retry uploads the same body again.
         BaseActivity.RetryAction retryAction = () -> fragment.upload(imageBody, imageUri);
         if (fragment.getBaseActivity() != null) {
-            fragment.getBaseActivity().showResponseError(response, retryAction);
+            fragment.getBaseActivity().handleResponseError(response, retryAction);
         }
     }
 }

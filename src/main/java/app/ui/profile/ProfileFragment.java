@@ -3,13 +3,12 @@ package app.ui.profile;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-
-import a.c.g.a.p.a_2;
 
 import app.core2.AppServices;
 import app.core2.ImagePicker;
@@ -25,7 +24,7 @@ import com.jalrabex.jalrabex.R;
 import com.jalrabex.common.ui.CoinTextView;
 import com.jalrabex.model.User;
 
-import j.N;
+import okhttp3.RequestBody;
 
 import java.text.NumberFormat;
 
@@ -54,7 +53,7 @@ public class ProfileFragment extends RedeemFragment implements ImagePicker.Image
         // Injection runs before onResume calls loadProfile, which needs api.
         super.onCreate(savedInstanceState);
 
-        ((AppComponent) AppServices.component).profileFragmentInjector.injectMembers(this);
+        ((AppComponent) AppServices.component).profileFragmentMembersInjector.injectMembers(this);
     }
 
     @Override
@@ -64,7 +63,7 @@ public class ProfileFragment extends RedeemFragment implements ImagePicker.Image
 
         binding = ProfileBinding.inflate(layoutInflater, container, false);
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override
@@ -84,7 +83,7 @@ public class ProfileFragment extends RedeemFragment implements ImagePicker.Image
         binding.emailLayout.setErrorEnabled(true);
 
         EditText nicknameInput = binding.nicknameInput;
-        EditTextValidator.Builder validatorBuilder = new EditTextValidator.Builder(nicknameInput);
+        EditTextValidator.ValidatorBuilder validatorBuilder = new EditTextValidator.ValidatorBuilder(nicknameInput);
         validatorBuilder.addRequired(R.string.validation_empty_field);
         // The validator is kept in the view's tag, and the button handler reads it back from
         // there. Don't use that tag for anything else.
@@ -137,20 +136,20 @@ public class ProfileFragment extends RedeemFragment implements ImagePicker.Image
             binding.nicknameInput.setEnabled(false);
         } else {
             binding.nicknameInput.setOnClickListener(view -> {
-                a_2 dialogBuilder = new a_2(getActivity());
-                dialogBuilder.a(R.string.profile_nickname_alert_dialog_text);
-                dialogBuilder.c(R.string.button_ok, (dialog, which) -> dialog.dismiss());
-                dialogBuilder.b();
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
+                dialogBuilder.setMessage(R.string.profile_nickname_alert_dialog_text);
+                dialogBuilder.setPositiveButton(R.string.button_ok, (dialog, which) -> dialog.dismiss());
+                dialogBuilder.show();
             });
         }
         binding.emailInput.setText(user.getEmail());
 
         // The picture is loaded separately from the user fields.
-        AppServices.loadProfileImage(getBaseActivity(), binding.userImage);
+        AppServices.loadDefaultImage2(getBaseActivity(), binding.userImage);
     }
 
     @Override
-    public void upload(final N imageBody, final Uri imageUri) {
+    public void upload(final RequestBody imageBody, final Uri imageUri) {
 
         Log.e("cash", new StringBuilder("onImageResult!!!!  ").append(imageBody.toString()).append("  URI   ").append(imageUri.toString()).toString());
 

@@ -42,7 +42,7 @@ public class ProfilePatchCallback extends RedeemFragment.RequestCallbackHandler<
             fragment.hideActivityProgress();
             BaseActivity.RetryAction retryAction = () -> fragment.updateProfile(patchUser);
             if (fragment.getBaseActivity() != null) {
-                fragment.getBaseActivity().showResponseError(response, retryAction);
+                fragment.getBaseActivity().handleResponseError(response, retryAction);
             }
         }
     }

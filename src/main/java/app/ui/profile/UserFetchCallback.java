@@ -38,7 +38,7 @@ public class UserFetchCallback extends RedeemFragment.RequestCallbackHandler<Use
         // Retry reloads the whole profile.
         BaseActivity.RetryAction retryAction = () -> fragment.loadProfile();
         if (fragment.getBaseActivity() != null) {
-            fragment.getBaseActivity().showResponseError(response, retryAction);
+            fragment.getBaseActivity().handleResponseError(response, retryAction);
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.redeem;
 
-import a.c.f.a.b_2;
+import android.support.v4.app.ActivityCompat;
 
-import app.dispatch.l;
+import com.squareup.picasso.Callback;
 
 /**
  * Image load listener for the redeem screen. Both outcomes run the same step, and it is skipped
  * once the fragment has left its activity.
  */
-public class ImageLoadCallback implements l {
+public class ImageLoadCallback implements Callback {
 
     public final RedeemFragment fragment;
 
@@ -17,16 +17,16 @@ public class ImageLoadCallback implements l {
     }
 
     @Override
-    public void a() {
+    public void onError() {
         if (fragment.getActivity() != null) {
-            b_2.f(fragment.getActivity());
+            ActivityCompat.startPostponedEnterTransition(fragment.getActivity());
         }
     }
 
     @Override
     public void onSuccess() {
         if (fragment.getActivity() != null) {
-            b_2.f(fragment.getActivity());
+            ActivityCompat.startPostponedEnterTransition(fragment.getActivity());
         }
     }
 }

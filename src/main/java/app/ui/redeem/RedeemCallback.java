@@ -1,6 +1,7 @@
 package app.ui.redeem;
 
-import a.c.g.a.p.a_2;
+
+import android.support.v7.app.AlertDialog;
 
 import app.core2.Logger2;
 import app.redeem.BaseActivity;
@@ -41,16 +42,16 @@ public class RedeemCallback implements RequestCallback.RequestCallbackContract<R
         ((RedeemFragment) presenter.view).showProgress();
         final RedeemFragment fragment = ((RedeemFragment) presenter.view);
         if (fragment.getActivity() != null) {
-            a_2 dialogBuilder = new a_2(fragment.getActivity());
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.getActivity());
             // Reads the fragment's item, not this callback's. They are the same when the request
             // came from the confirm dialog.
             if (fragment.item.isPaypal()) {
-                dialogBuilder.a(R.string.dialog_redeem_success);
+                dialogBuilder.setMessage(R.string.dialog_redeem_success);
             } else {
-                dialogBuilder.a(R.string.dialog_redeem_success_coupon);
+                dialogBuilder.setMessage(R.string.dialog_redeem_success_coupon);
             }
-            dialogBuilder.c(R.string.button_ok, RedeemFragment::dismissDialog);
-            dialogBuilder.a().show();
+            dialogBuilder.setPositiveButton(R.string.button_ok, RedeemFragment::dismissDialog);
+            dialogBuilder.create().show();
         }
     }
 
@@ -71,11 +72,11 @@ public class RedeemCallback implements RequestCallback.RequestCallbackContract<R
             case 402:
                 RedeemFragment fragment = (RedeemFragment) presenter.view;
                 if (fragment.getActivity() != null) {
-                    a_2 dialogBuilder = new a_2(fragment.getActivity());
-                    dialogBuilder.b(R.string.dialog_not_enough_coins_for_redeem_title);
-                    dialogBuilder.a(R.string.dialog_not_enough_coins_for_redeem_message);
-                    dialogBuilder.c(R.string.button_ok, RedeemFragment::closeDialog);
-                    dialogBuilder.a().show();
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.getActivity());
+                    dialogBuilder.setTitle(R.string.dialog_not_enough_coins_for_redeem_title);
+                    dialogBuilder.setMessage(R.string.dialog_not_enough_coins_for_redeem_message);
+                    dialogBuilder.setPositiveButton(R.string.button_ok, RedeemFragment::closeDialog);
+                    dialogBuilder.create().show();
                 }
                 break;
 
@@ -83,11 +84,11 @@ public class RedeemCallback implements RequestCallback.RequestCallbackContract<R
             case 460:
                 RedeemFragment redeemFragment = (RedeemFragment) presenter.view;
                 if (redeemFragment.getActivity() != null) {
-                    a_2 dialogBuilder = new a_2(redeemFragment.getActivity());
-                    dialogBuilder.b(R.string.dialog_paypal_id_not_set_title);
-                    dialogBuilder.a(R.string.dialog_paypal_id_not_set_message);
-                    dialogBuilder.c(R.string.button_ok, redeemFragment::openProfile);
-                    dialogBuilder.a().show();
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(redeemFragment.getActivity());
+                    dialogBuilder.setTitle(R.string.dialog_paypal_id_not_set_title);
+                    dialogBuilder.setMessage(R.string.dialog_paypal_id_not_set_message);
+                    dialogBuilder.setPositiveButton(R.string.button_ok, redeemFragment::openProfile);
+                    dialogBuilder.create().show();
                 }
                 break;
 

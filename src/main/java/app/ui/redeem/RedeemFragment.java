@@ -4,15 +4,15 @@ import android.annotation.TargetApi;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.c.f.a.b_2;
 import a.c.g.a.M;
-import a.c.g.a.p.a_2;
 
 import app.core2.AppServices;
 import app.databinding.FragmentRedeemDetailBinding;
@@ -44,28 +44,28 @@ public class RedeemFragment extends app.redeem.RedeemFragment implements RedeemV
      * Redeem runs only after the user confirms in this dialog. Cancel just closes it.
      */
     public View.OnClickListener redeemClickListener = view -> {
-        a_2 dialogBuilder = new a_2(getActivity());
-        dialogBuilder.b(R.string.dialog_redeem_confirm_title);
-        dialogBuilder.a(R.string.dialog_redeem_confirm_message);
-        dialogBuilder.c(R.string.dialog_redeem_confirm, (dialog, i) -> {
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
+        dialogBuilder.setTitle(R.string.dialog_redeem_confirm_title);
+        dialogBuilder.setMessage(R.string.dialog_redeem_confirm_message);
+        dialogBuilder.setPositiveButton(R.string.dialog_redeem_confirm, (dialog, i) -> {
             ((RedeemPresenterImpl) presenter).redeem(item);
             dialog.dismiss();
         });
-        dialogBuilder.a(R.string.dialog_redeem_cancel, (dialog, i) -> dialog.dismiss());
-        dialogBuilder.a().show();
+        dialogBuilder.setNegativeButton(R.string.dialog_redeem_cancel, (dialog, i) -> dialog.dismiss());
+        dialogBuilder.create().show();
     };
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((AppComponent) AppServices.component).redeemFragmentInjector.injectMembers(this);
+        ((AppComponent) AppServices.component).uiRedeemFragmentMembersInjector.injectMembers(this);
     }
 
     @Override
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        b_2.c(getActivity());
+        ActivityCompat.postponeEnterTransition(getActivity());
 
         // The presenter is built here, so it exists only once the view does. api must already be
         // injected, which onCreate does.
@@ -82,7 +82,7 @@ public class RedeemFragment extends app.redeem.RedeemFragment implements RedeemV
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
-            binding.i.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            binding.getRoot().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
                 @Override
                 public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                     // its possible that the layout is not complete in which case
@@ -91,9 +91,9 @@ public class RedeemFragment extends app.redeem.RedeemFragment implements RedeemV
                     if ((bottom - top) > 0) {
                         // since we have the height we no longer need
                         //  the onLayoutChange listener
-                        binding.i.removeOnLayoutChangeListener(this);
+                        binding.getRoot().removeOnLayoutChangeListener(this);
 
-                        TextView textView = binding.titleText;
+                        TextView textView = binding.tvTitle;
 
                         // place the title text near the bottom left of the layout
                         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(textView.getWidth(), textView.getHeight());
@@ -125,17 +125,17 @@ public class RedeemFragment extends app.redeem.RedeemFragment implements RedeemV
                     binding.secondImage.setVisibility(View.GONE);
                 }
 
-                binding.titleText.setText(item.getInfo());
-                binding.descriptionText.setVisibility(View.GONE);
+                binding.tvTitle.setText(item.getInfo());
+                binding.description.setVisibility(View.GONE);
                 // The coin price goes through the injected formatter.
-                binding.coinAmountText.setText(presenterRef.format(item.getCoinAmount()));
+                binding.tvCoinAmount.setText(presenterRef.format2(item.getCoinAmount()));
 
-                AppServices.getPicasso(getActivity()).a(item.getImageUrl())
-                        .a(binding.firstImage, new ImageLoadCallback(this));
+                AppServices.getPicasso(getActivity()).load(item.getImageUrl())
+                        .into(binding.firstImage, new ImageLoadCallback(this));
             }
         }
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     /**
@@ -170,7 +170,7 @@ public class RedeemFragment extends app.redeem.RedeemFragment implements RedeemV
             return;
         }
 
-        binding.contentContainer.setVisibility(View.VISIBLE);
+        binding.vgRoot.setVisibility(View.VISIBLE);
         binding.progressBar.setVisibility(View.GONE);
     }
 
@@ -198,6 +198,6 @@ public class RedeemFragment extends app.redeem.RedeemFragment implements RedeemV
     }
 
     public static void fadeInView(RedeemFragment fragment) {
-        M.a(fragment.binding.contentContainer, 500, 0);
+        M.a(fragment.binding.vgRoot, 500, 0);
     }
 }

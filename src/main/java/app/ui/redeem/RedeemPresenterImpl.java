@@ -29,7 +29,7 @@ public class RedeemPresenterImpl implements RedeemPresenter {
         RedeemFragment fragment = ((RedeemFragment) view);
         // A detached fragment skips the UI swap, but the request is still sent.
         if (fragment.getActivity() != null) {
-            fragment.binding.contentContainer.setVisibility(View.GONE);
+            fragment.binding.vgRoot.setVisibility(View.GONE);
             fragment.binding.progressBar.setVisibility(View.VISIBLE);
         }
 

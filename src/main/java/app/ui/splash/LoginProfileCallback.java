@@ -30,7 +30,7 @@ public class LoginProfileCallback implements RequestCallback.RequestCallbackCont
     public void onSuccessfulResponse(final Response<FacebookApi.Profile> response) {
         // If no terms fragment is attached, a late response is dropped.
         if (SplashActivity.getTermsFragment(loginListener.activity) != null) {
-            SplashActivity.getTermsFragment(loginListener.activity).onProfileReceived(accessToken, response.body());
+            SplashActivity.getTermsFragment(loginListener.activity).loginWithFacebook(accessToken, response.body());
         }
     }
 

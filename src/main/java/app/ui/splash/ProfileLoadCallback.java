@@ -24,7 +24,7 @@ public class ProfileLoadCallback implements RequestCallback.RequestCallbackContr
     @Override
     public void onNoConnection() {
         // Retry runs the whole login-state check again, not only this request.
-        activity.showNoInternetDialog(() -> activity.checkLoginState());
+        activity.showNoInternetDialog(() -> activity.onLoginRequested());
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ProfileLoadCallback implements RequestCallback.RequestCallbackContr
         // The terms fragment may be gone when the response arrives, and the result is then
         // dropped.
         if (SplashActivity.getTermsFragment(activity) != null) {
-            SplashActivity.getTermsFragment(activity).onProfileReceived(SplashActivity.getLoginManager(activity).getSession().accessToken, response.body());
+            SplashActivity.getTermsFragment(activity).loginWithFacebook(SplashActivity.getLoginHelper(activity).getCurrentToken().getToken(), response.body());
         }
     }
 

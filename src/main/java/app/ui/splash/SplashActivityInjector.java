@@ -35,8 +35,8 @@ public final class SplashActivityInjector implements MembersInjector<SplashActiv
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectBus(instance, busProvider);
-    BaseActivityMembersInjector.injectTracker(instance, trackerProvider);
+    BaseActivityMembersInjector.injectAdManager(instance, busProvider);
+    BaseActivityMembersInjector.injectLifecycle(instance, trackerProvider);
     instance.facebookApi = facebookApiProvider.get();
     // One AdsHelper provider feeds both the base-class bus and adManager2. Whether both get one
     // instance depends on the provider's scope.

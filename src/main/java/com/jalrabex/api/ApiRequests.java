@@ -57,6 +57,7 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
+import retrofit2.http.HTTP;
 import retrofit2.http.Headers;
 import retrofit2.http.Multipart;
 import retrofit2.http.PATCH;
@@ -104,7 +105,10 @@ public interface ApiRequests {
     @Headers("Content-Type: application/json")
     Call<ApiResponseWithToken> signUp(@Body SignUpRequest body);
 
-    @DELETE("auth/logout")
+    /**
+     * A DELETE with a body: Retrofit refuses @Body on a plain @DELETE, so hasBody is declared here.
+     */
+    @HTTP(method = "DELETE", path = "auth/logout", hasBody = true)
     @Headers("Content-Type: application/json")
     Call<ApiResponseWithToken> logout(@Body TokenRequest body);
 

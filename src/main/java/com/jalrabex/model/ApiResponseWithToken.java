@@ -1,6 +1,6 @@
 package com.jalrabex.model;
 
-import c.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Access and refresh tokens with their validUntil value and the user. Fields are public, and the
@@ -8,8 +8,8 @@ import c.e.c.a.c_2;
  */
 public class ApiResponseWithToken {
 
-	@c_2("email") public String fbEmail;
-	@c_2("nickname") public String fbName;
+	@SerializedName("email") public String fbEmail;
+	@SerializedName("nickname") public String fbName;
 
 	public String accessToken;
 	public String refreshToken;

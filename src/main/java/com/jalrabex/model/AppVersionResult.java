@@ -1,6 +1,6 @@
 package com.jalrabex.model;
 
-import c.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,8 +8,8 @@ import java.io.Serializable;
  * Both flags stay false unless set.
  */
 public class AppVersionResult implements Serializable {
-    @c_2("updateAvailable") public boolean mUpdateAvailable;
-    @c_2("updateRequired") public boolean mUpdateRequired;
+    @SerializedName("updateAvailable") public boolean mUpdateAvailable;
+    @SerializedName("updateRequired") public boolean mUpdateRequired;
 
     public boolean isUpdateAvailable() {
         return mUpdateAvailable;

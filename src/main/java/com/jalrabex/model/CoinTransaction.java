@@ -1,13 +1,13 @@
 package com.jalrabex.model;
 
-import c.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper around one transaction list item; the getter returns null if the field was never set.
  */
 public class CoinTransaction {
 
-	@c_2("coinTransaction")
+	@SerializedName("coinTransaction")
 	public TransactionListItem mTransactionData;
 
 	public TransactionListItem getTransactionData() {

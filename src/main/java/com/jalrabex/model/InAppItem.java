@@ -1,6 +1,6 @@
 package com.jalrabex.model;
 
-import c.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,16 +10,16 @@ import java.util.List;
  */
 public class InAppItem {
 
-	@c_2("productId")
+	@SerializedName("productId")
 	public String mSku;
 
-	@c_2("category")
+	@SerializedName("category")
 	public String mCategory;
 
-	@c_2("iconUrl")
+	@SerializedName("iconUrl")
 	public String mIconUrl;
 
-	@c_2("features")
+	@SerializedName("features")
 	public List<String> mFeatures;
 
 	public String getCategory() {

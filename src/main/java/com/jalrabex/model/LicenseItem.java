@@ -1,6 +1,6 @@
 package com.jalrabex.model;
 
-import c.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * mSku is tagged name. The expiration date is kept as an unparsed string, and nothing here checks
@@ -8,16 +8,16 @@ import c.e.c.a.c_2;
  */
 public class LicenseItem {
 
-	@c_2("name")
+	@SerializedName("name")
 	public String mSku;
 
-	@c_2("type")
+	@SerializedName("type")
 	public String mType;
 
-	@c_2("expirationDate")
+	@SerializedName("expirationDate")
 	public String mExpirationDate;
 
-	@c_2("iconUrl")
+	@SerializedName("iconUrl")
 	public String mIconUrl;
 
 	public String getExpirationDate() {

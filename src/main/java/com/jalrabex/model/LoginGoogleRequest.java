@@ -1,16 +1,16 @@
 package com.jalrabex.model;
 
-import c.e.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Represents the request class for the google native login.
  */
 public class LoginGoogleRequest {
 
-	@c_2("id")
+	@SerializedName("id")
 	public String mGoogleID;
 
-	@c_2("id_token")
+	@SerializedName("id_token")
 	public String mIdToken;
 
 	/**

@@ -6,25 +6,30 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
 import app.helpers.AppHelpers;
 import app.redeem.BaseActivity;
-import app.quiz.core.ComponentHolder;
+import app.core2.AppServices;
 import app.core2.Logger2;
 import app.core2.RetrofitHolder;
 import app.billing.IabResult;
 import app.billing.Inventory;
 import app.di.AppComponent;
-import app.quiz.core.dialogs.DelayedClickListener;
 import app.prefs.AppStartCounter;
 import app.prefs.SpecialOffers;
 import app.prefs.StarterPackagePrefs;
 import app.game.BillingRepository;
 import app.game.ChallengeListLoader;
-import app.quiz.data.RxBus;
+import app.game.EventBus;
+import app.quiz.game.GameSession;
 import com.app.game.tournament.TournamentGameCallback;
 import com.app.game.tournament.TournamentRepository;
 import app.databinding.ActivityMainBinding;
@@ -39,13 +44,13 @@ import ui.core.MainActivityPushCallback;
 import app.ads.AdsHelper;
 import app.ui.friends.list.FriendsFragment;
 import app.ui.home.HomeFragment;
+import ui.dialog.ContextActionClickListener;
 import ui.dialog.starter.BoosterDialog;
 import ui.dialog.starter.StarterPackDialog;
 import app.purchase.store.PurchaseHandler;
 import app.purchase.store.PurchaseView;
 import app.purchase.store.SpecialOfferView;
 import app.ranking.RankingFragment;
-import app.quiz.ui.screen.ScreenHelper;
 import app.settings.SettingsFragment;
 import app.tournament.list.TournamentListFragment;
 import app.tournament.details.TournamentDetailsDialog;
@@ -56,6 +61,8 @@ import com.jalrabex.api.ApiRequests;
 import com.jalrabex.api.RequestCallback;
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.common.ui.navigation.BottomNavigationBar;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.jalrabex.common.ui.navigation.Navigation;
 import com.jalrabex.common.ui.navigation.NavigationLink;
 import com.jalrabex.model.BackEndError;
@@ -86,7 +93,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
         FriendsFragment.TitleListener,
         RankingFragment.TitleListener,
         PurchaseView,
-        TournamentListFragment.TournamentListInteractionListener {
+        TournamentListFragment.TournamentListFragmentInteractionListener {
 
     public static final String TAG = "MainActivity";
     public GoogleCloudMessaging gcm;
@@ -126,14 +133,14 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
                     currentNavigation.getNavigationLink() == NavigationLink.NAVIGATION_TOURNAMENT) {
 
                 // gems offer
-                if (purchaseStore.isGemsOfferDue()) {
+                if (purchaseStore.canShowGemsOffer()) {
                     if (billingManager.getCachedSku() != null) {
                         SkuDetails sku = billingManager.getCachedSku();
                         // ok clicked
                         View.OnClickListener ok = v ->
                                 billingManager.startPurchaseFlow(MainActivity.this, billingManager.getCachedSku());
                         SpecialOfferView dialog = new SpecialOfferView(MainActivity.this, null);
-                        dialog.setCardColor(a.c.f.b.b_2.a(this, R.color.special_offer_popup_blue));
+                        dialog.setCardColor(ContextCompat.getColor(this, R.color.special_offer_popup_blue));
                         dialog.setSubtitle(getString(R.string.dialog_special_offer_gems_title));
                         dialog.setTitle(getString(R.string.dialog_special_offer_gems_description));
                         dialog.setImageResource(R.drawable.rocketman_iap_discount);
@@ -148,7 +155,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
                     }
                 }
                 // booster offer
-                if (purchaseStore.isBoosterOfferDue()) {
+                if (purchaseStore.canShowBoosterOffer()) {
                     if (billingManager.getCachedSku() != null) {
                         SkuDetails sku = billingManager.getCachedSku();
                         // ok clicked
@@ -156,7 +163,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
                                 billingManager.startPurchaseFlow(MainActivity.this, billingManager.getCachedSku());
                         // Title and message
                         SpecialOfferView dialog = new SpecialOfferView(MainActivity.this, null);
-                        dialog.setCardColor(a.c.f.b.b_2.a(this, R.color.special_offer_popup_blue));
+                        dialog.setCardColor(ContextCompat.getColor(this, R.color.special_offer_popup_blue));
                         dialog.setSubtitle(getString(R.string.dialog_special_offer_booster_title));
                         dialog.setTitle(getString(R.string.dialog_special_offer_booster_description));
                         dialog.setImageResource(R.drawable.rocketman_iap_discount);
@@ -170,7 +177,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
                     }
                 }
                 // winner offer
-                if (purchaseStore.isWinnerOfferDue()) {
+                if (purchaseStore.canShowWinnerOffer()) {
                     if (billingManager.getCachedSku() != null) {
                         SkuDetails sku = billingManager.getCachedSku();
                         // ok clicked
@@ -178,7 +185,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
                                 billingManager.startPurchaseFlow(MainActivity.this, billingManager.getCachedSku());
                         // Title and message
                         SpecialOfferView dialog = new SpecialOfferView(MainActivity.this, null);
-                        dialog.setCardColor(a.c.f.b.b_2.a(this, R.color.special_offer_popup_red));
+                        dialog.setCardColor(ContextCompat.getColor(this, R.color.special_offer_popup_red));
                         dialog.setSubtitle(getString(R.string.dialog_special_offer_winner_title));
                         dialog.setTitle(getString(R.string.dialog_special_offer_winner_description));
                         dialog.setImageResource(R.drawable.smartman_iap_discount);
@@ -192,7 +199,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
                     }
                 }
                 // 6000 points offer
-                if (purchaseStore.isPointsOfferDue()) {
+                if (purchaseStore.canShow6000Offer()) {
                     if (billingManager.getCachedSku() != null) {
                         SkuDetails sku = billingManager.getCachedSku();
                         // ok clicked
@@ -200,7 +207,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
                                 billingManager.startPurchaseFlow(MainActivity.this, billingManager.getCachedSku());
                         // Title and message
                         SpecialOfferView dialog = new SpecialOfferView(MainActivity.this, null);
-                        dialog.setCardColor(a.c.f.b.b_2.a(this, R.color.special_offer_popup_red));
+                        dialog.setCardColor(ContextCompat.getColor(this, R.color.special_offer_popup_red));
                         dialog.setSubtitle(getString(R.string.dialog_special_offer_points_title));
                         dialog.setTitle(getString(R.string.dialog_special_offer_points_description));
                         dialog.setImageResource(R.drawable.smartman_iap_discount);
@@ -231,7 +238,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
         // show progress dialog
         showProgress2();
         TournamentRepository repository = this.tournamentRepository;
-        repository.api.createTournamentGame(id).enqueue(new RequestCallback<>(new TournamentGameCallback(repository, id)));
+        repository.apiRequests.createTournamentGame(id).enqueue(new RequestCallback<>(new TournamentGameCallback(repository, id)));
     }
 
     @Override
@@ -271,7 +278,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
         return super.onCreateView(parent, name, context, attrs);
     }
 
-    public c.j.a.d_2 bus;
+    public Bus bus;
 
     public RetrofitHolder retrofitWrapper;
 
@@ -289,23 +296,23 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
 
     public BillingRepository tournamentManager;
 
-    public ScreenHelper screenHelper;
+    public GameSession sessionStore;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // inject dependencies into members of this class
-        ((AppComponent) ComponentHolder.component).mainActivityMembersInjector.injectMembers(this);
+        ((AppComponent) AppServices.component).mainActivityMembersInjector.injectMembers(this);
         // inflate the layout through the data binding framework
-        a.b.c_2 bindingComponent = a.b.d_2.b;
+        android.databinding.DataBindingComponent bindingComponent = android.databinding.DataBindingUtil.getDefaultComponent();
         // The binding is taken from the content view that setContentView has just inflated, so
         // this order must stay.
         setContentView(R.layout.activity_main);
-        binding = (ActivityMainBinding) a.b.d_2.a(bindingComponent,
+        binding = (ActivityMainBinding) android.databinding.DataBindingUtil.bindToAddedViews(bindingComponent,
                 (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content), 0,
                 R.layout.activity_main);
         // subscribe activity to navigation events
-        RxBus.subscribe2(
+        EventBus.subscribe(
                 1,
                 this,
                 this::onBusNavigation
@@ -315,7 +322,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
         // check if app was launched with certain URI (shortcut to VIP tab)
         Uri uri = getIntent().getData();
 
-        preferencesHelper = new AppStartCounter(this, App.instance.getUserId());
+        preferencesHelper = new AppStartCounter(this, App.instance.getCurrentUserId());
 
         // Check if Google Play Services are available
         int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
@@ -358,10 +365,10 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
         }
         // offer the version update
         if (App.instance.isInTutorial()) {
-            a.c.g.a.p.a_2 b = AppHelpers.buildMessageDialog(this, R.string.dialog_version_update_title, R.string.dialog_version_update_text);
-            b.c(R.string.dialog_version_update_action, new DelayedClickListener(this));
-            b.a(R.string.dialog_version_update_action_dismiss, null);
-            b.b();
+            AlertDialog.Builder b = AppHelpers.buildMessageDialog(this, R.string.dialog_version_update_title, R.string.dialog_version_update_text);
+            b.setPositiveButton(R.string.dialog_version_update_action, new ContextActionClickListener(this));
+            b.setNegativeButton(R.string.dialog_version_update_action_dismiss, null);
+            b.show();
         }
         // billingManager is created only here, after the Play Services check. Code that runs
         // earlier must not touch it.
@@ -380,7 +387,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
     public void onDestroy() {
         super.onDestroy();
         // unsubscribe activity from events
-        RxBus.dispose(this);
+        EventBus.dispose(this);
         adsHelper.listener = null;
     }
 
@@ -411,19 +418,19 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
     @Override
     public void onPause() {
         super.onPause();
-        bus.c(this);
+        bus.unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // An empty container, for example on first resume, falls back to the tournament tab.
-        if (getSupportFragmentManager().a(R.id.container) == null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
             Logger2.logInfo(TAG, "navigationTo  Tournament because container is empty.");
             this.navigate(new Navigation(NavigationLink.NAVIGATION_TOURNAMENT));
         }
         initAds();
-        bus.b(this);
+        bus.register(this);
         showSpecialOfferIfNeeded();
         // Both results are discarded here; the call only starts a challenge load.
         gameListRepository.getChallenges(true).subscribe(games -> {
@@ -431,9 +438,9 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
         });
     }
 
-    @c.j.a.k_2
+    @Subscribe
     public void onTournamentGameCreated(TournamentGameHolder game) {
-        dismissProgress2();
+        dismissProgress();
         // Store the id of the game that is now in play
         tournamentGameId = game.game.getGameState().getGameId();
         if (game.game.getGameState().isPlayable()) {
@@ -444,10 +451,10 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
         }
     }
 
-    @c.j.a.k_2
+    @Subscribe
     public void onTournamentGameCreatedFailed(ResponseHolder response) {
         // dismiss progress
-        dismissProgress2();
+        dismissProgress();
         // A null response means no HTTP reply arrived, so only the generic error can be shown.
         if (response.response != null) {
             if (response.response != null) {
@@ -499,7 +506,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
         }
     }
 
-    @c.j.a.k_2
+    @Subscribe
     public void onTournamentGameStarted(StringHolder id2) {
         createTournamentGame(id2.value);
     }
@@ -521,20 +528,20 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
             return true;
         }
         // Check if user has previously purchased the special package
-        Inventory cachedInventory = billingManager.repository.cachedInventory;
+        Inventory cachedInventory = billingManager.repository.skuProvider;
         boolean purchased = cachedInventory != null
                 && cachedInventory.getPurchase("com.jalrabex.diamonds_package_special") != null;
         // While the special package is still in the cached inventory, the redeem prompt wins over
         // the starter dialog on every call.
         if (purchased) {
             // offer to redeem the purchased package
-            a.c.g.a.p.a_2 b2 = AppHelpers.buildMessageDialog(this, R.string.action_redeem, R.string.dialog_redeem_starter_package_message);
-            b2.c(R.string.action_redeem, (d, which) -> {
+            AlertDialog.Builder b2 = AppHelpers.buildMessageDialog(this, R.string.action_redeem, R.string.dialog_redeem_starter_package_message);
+            b2.setPositiveButton(R.string.action_redeem, (d, which) -> {
                 PurchaseHandler handler = billingManager;
                 handler.purchaseSku(handler.getCachedSku());
             });
-            b2.a(android.R.string.cancel, null);
-            b2.b();
+            b2.setNegativeButton(android.R.string.cancel, null);
+            b2.show();
             return true;
         }
         if (isFinishing()) {
@@ -544,7 +551,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
         boolean due;
         // The dialog is due only if the start count for this user is above 0 and the "show never"
         // flag is unset. It is also skipped if it was already shown today.
-        if (PrefHelper.getIntPref(preferencesHelper.context, "prefs_app_start_count" + preferencesHelper.userId, -1) > 0
+        if (PrefHelper.getIntPref(preferencesHelper.context, "prefs_app_start_count" + preferencesHelper.countSuffix, -1) > 0
                 && !PrefHelper.getBooleanPref(preferencesHelper.context, "prefs_starter_package_dialog_show_never", false)) {
             Calendar lastShown = Calendar.getInstance();
             lastShown.setTimeInMillis(PrefHelper.getLongPref(preferencesHelper.context,
@@ -564,15 +571,15 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
         }
         // If a starter package fragment already exists, none is created, but the timestamp below
         // is still written and true is returned.
-        if (getSupportFragmentManager().a("dialog_starter_package") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("dialog_starter_package") == null) {
             SkuDetails header = null;
             BillingRepository repository = billingManager.repository;
-            ProductCatalog catalog = repository.productCatalog;
+            ProductCatalog catalog = repository.cachedInventory;
             // A missing catalog triggers a background load and this call returns false. A later
             // call can show the dialog once the catalog is cached.
             if (catalog == null) {
                 // catalog not loaded yet, load it for the next time
-                repository.loadProductCatalog(false).subscribe(BillingRepository::ignore, BillingRepository::ignore);
+                repository.loadInventory(false).subscribe(BillingRepository::onSkuSuccess, BillingRepository::onSkuError);
             } else {
                 header = catalog.headerSku;
             }
@@ -616,22 +623,22 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
      * tags. Callers use it so that no two dialogs stack.
      */
     public boolean isDialogShowing() {
-        return dialogsSuppressed ||
-                getSupportFragmentManager().a("dialog_tournament_details") != null
-                || getSupportFragmentManager().a("dialog_quiz_booster") != null
-                || getSupportFragmentManager().a("dialog_special_offer") != null
-                || getSupportFragmentManager().a("dialog_starter_package") != null;
+        return suppressDialogs ||
+                getSupportFragmentManager().findFragmentByTag("dialog_tournament_details") != null
+                || getSupportFragmentManager().findFragmentByTag("dialog_quiz_booster") != null
+                || getSupportFragmentManager().findFragmentByTag("dialog_special_offer") != null
+                || getSupportFragmentManager().findFragmentByTag("dialog_starter_package") != null;
     }
 
     public void showToolbar() {
         binding.toolbar.setVisibility(View.VISIBLE);
         binding.searchToolbar.setVisibility(View.GONE);
-        a(binding.toolbar.getToolbar());
+        setSupportActionBar(binding.toolbar.getToolbar());
         // Hide back button
-        a.c.g.a.e_2 actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(false);
-            actionBar.d(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
+            actionBar.setDisplayShowHomeEnabled(false);
         }
     }
 
@@ -639,12 +646,12 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
         binding.toolbar.setVisibility(View.GONE);
         binding.searchToolbar.setVisibility(View.VISIBLE);
 
-        a(binding.searchToolbar.getToolbar());
+        setSupportActionBar(binding.searchToolbar.getToolbar());
         // Show back button
-        a.c.g.a.e_2 actionBar = k();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
     }
 
@@ -666,13 +673,13 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
         if (!isFinishing() && !isDialogShowing()) {
             BoosterDialog dialog = BoosterDialog.newInstance(tournamentManager.getMonthlyVip(), hasVideoTries);
             dialog.listener = dialogListener;
-            a.c.f.a.r ft = getSupportFragmentManager();
+            FragmentManager ft = getSupportFragmentManager();
             // Committing after the state is saved throws IllegalStateException. In that case no
             // booster dialog appears.
             try {
-                a.c.f.a.E transaction = ft.a();
-                ((a.c.f.a.d_2) transaction).a(0, dialog, "dialog_quiz_booster", 1);
-                transaction.a();
+                FragmentTransaction transaction = ft.beginTransaction();
+                transaction.add(dialog, "dialog_quiz_booster");
+                transaction.commit();
             } catch (IllegalStateException e) {
                 // Silently ignore
             }
@@ -684,11 +691,11 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
         // No transaction is started once the activity is finishing.
         if (!isFinishing()) {
             // find existing dialog and remove it
-            Fragment existingDialog = getSupportFragmentManager().a(tag);
+            Fragment existingDialog = getSupportFragmentManager().findFragmentByTag(tag);
             if (existingDialog != null) {
-                a.c.f.a.E existingTransaction = getSupportFragmentManager().a();
-                existingTransaction.a(existingDialog);
-                existingTransaction.a();
+                FragmentTransaction existingTransaction = getSupportFragmentManager().beginTransaction();
+                existingTransaction.remove(existingDialog);
+                existingTransaction.commit();
             }
         }
     }
@@ -748,7 +755,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
     public void startGame(String gameId, boolean withOpponent, PublicUser opponent, int mode, Category category) {
         Intent intent;
         if (withOpponent) {
-            intent = GameActivity.createChallengeIntent(this, gameId, mode, opponent);
+            intent = GameActivity.createOpponentIntent(this, gameId, mode, opponent);
             overridePendingTransition(0, 0);
         } else {
             intent = GameActivity.createIntent(this, gameId, mode);
@@ -787,19 +794,19 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
 
     /**
      * Offers are plain views in the dialog container, not fragments. Clearing the container keeps
-     * a single offer on screen. setDialogShown brackets the view's lifetime, and the dismiss
+     * a single offer on screen. setDialogsSuppressed brackets the view's lifetime, and the dismiss
      * listener undoes it.
      */
     public final void showDialogView(SpecialOfferView dialog) {
         ViewGroup container = getDialogContainer();
         container.removeAllViews();
-        dialog.onDismissListener = () -> {
+        dialog.closeListener = () -> {
             container.setVisibility(View.GONE);
-            setDialogShown(false);
+            setDialogsSuppressed(false);
         };
         container.addView(dialog);
         container.setVisibility(View.VISIBLE);
-        setDialogShown(true);
+        setDialogsSuppressed(true);
     }
 
     public final void onBusNavigation(Object object) {
@@ -824,10 +831,10 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
         // create fragment instance
         this.currentFragment = navigation.createFragment();
         // Begin transaction and replace fragment
-        a.c.f.a.E ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // The fragment is tagged with its class name and replaces whatever the container held.
-        ft.a(R.id.container, currentFragment, currentFragment.getClass().getName());
-        ft.b();
+        ft.replace(R.id.container, currentFragment, currentFragment.getClass().getName());
+        ft.commitAllowingStateLoss();
         // navigating closes the dialogs
         removeFragment("dialog_starter_package");
         removeFragment("dialog_quiz_booster");

@@ -1,11 +1,9 @@
 package ui.dialog.starter;
 
-import a.c.f.a.E;
-import a.c.f.a.d_2;
-import a.c.f.a.i_2;
-import a.c.f.a.r;
-
 import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +18,7 @@ import com.jalrabex.utils.iap.SkuDetails;
  * Booster offer dialog. The purchase option shows only when a SKU was passed, and the video option
  * only while video tries remain.
  */
-public class BoosterDialog extends i_2 {
+public class BoosterDialog extends DialogFragment {
 
     public BoosterViews binding;
     public boolean hasVideoTries;
@@ -30,10 +28,10 @@ public class BoosterDialog extends i_2 {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (mDialog != null &&
-                mDialog.getWindow() != null &&
-                mDialog.getWindow().getAttributes() != null) {
-            mDialog.getWindow().getAttributes().windowAnimations = R.style.SlideUpDialogAnimation;
+        if (getDialog() != null &&
+                getDialog().getWindow() != null &&
+                getDialog().getWindow().getAttributes() != null) {
+            getDialog().getWindow().getAttributes().windowAnimations = R.style.SlideUpDialogAnimation;
         }
     }
 
@@ -42,9 +40,9 @@ public class BoosterDialog extends i_2 {
                              ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_quiz_booster, container, false);
-        if (mDialog != null && mDialog.getWindow() != null) {
-            mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            mDialog.getWindow().setBackgroundDrawableResource(R.drawable.background_new_dialog);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().setBackgroundDrawableResource(R.drawable.background_new_dialog);
         }
 
         // Both values come from newInstance. A missing "sku" gives null, which hides the purchase
@@ -81,12 +79,12 @@ public class BoosterDialog extends i_2 {
      * When the exception is caught, the dialog is never added and the caller gets no signal.
      */
     @Override
-    public void show(r manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // Adds the dialog through a transaction; an IllegalStateException on commit is ignored
         try {
-            E ft = manager.a();
-            ((d_2) ft).a(0, this, tag, 1);
-            ft.a();
+            FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
+            ft.commit();
         } catch (IllegalStateException e) {
         }
     }

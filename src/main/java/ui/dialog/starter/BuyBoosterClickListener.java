@@ -21,10 +21,10 @@ public class BuyBoosterClickListener implements View.OnClickListener {
         if (BoosterDialog.getListener(dialog) != null) {
             DelayedMainActivityAction action = (DelayedMainActivityAction) BoosterDialog.getListener(dialog);
 
-            if (action.activity.tournamentManager.getBoosterSku() != null)
-                MainActivity.getBillingManager(action.activity).startPurchaseFlow(action.activity, action.activity.tournamentManager.getBoosterSku());
+            if (action.activity.tournamentManager.getMonthlyVip() != null)
+                MainActivity.getBillingManager(action.activity).startPurchaseFlow(action.activity, action.activity.tournamentManager.getMonthlyVip());
         }
 
-        dialog.mDialog.dismiss();
+        dialog.getDialog().dismiss();
     }
 }

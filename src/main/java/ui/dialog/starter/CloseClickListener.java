@@ -19,6 +19,6 @@ public class CloseClickListener implements View.OnClickListener {
         if (BoosterDialog.getListener(dialog) != null)
             ((DelayedMainActivityAction) BoosterDialog.getListener(dialog)).showVideo();
 
-        dialog.mDialog.dismiss();
+        dialog.getDialog().dismiss();
     }
 }

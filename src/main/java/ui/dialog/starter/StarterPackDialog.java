@@ -1,10 +1,9 @@
 package ui.dialog.starter;
 
-import a.c.f.a.i_2;
-
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +17,7 @@ import com.jalrabex.jalrabex.R;
  * Starter pack offer dialog. Its text comes from the arguments set by newInstance, and a
  * 150-second countdown runs while it is open.
  */
-public class StarterPackDialog extends i_2 {
+public class StarterPackDialog extends DialogFragment {
 
     public DiamondsStarterPackageDialogBinding binding;
     public CountDownTimer countDownTimer;
@@ -35,10 +34,10 @@ public class StarterPackDialog extends i_2 {
         super.onActivityCreated(savedInstanceState);
         // Each step of the chain is checked because the dialog, its window or the attributes may
         // be absent.
-        if (mDialog != null &&
-                mDialog.getWindow() != null &&
-                mDialog.getWindow().getAttributes() != null) {
-            mDialog.getWindow().getAttributes().windowAnimations = R.style.SlideUpDialogAnimation;
+        if (getDialog() != null &&
+                getDialog().getWindow() != null &&
+                getDialog().getWindow().getAttributes() != null) {
+            getDialog().getWindow().getAttributes().windowAnimations = R.style.SlideUpDialogAnimation;
         }
     }
 
@@ -50,9 +49,9 @@ public class StarterPackDialog extends i_2 {
         binding = DiamondsStarterPackageDialogBinding.inflate(inflater, container, false);
         // requestFeature must run before the dialog content is set, so it happens here while the
         // view is created.
-        if (mDialog != null && mDialog.getWindow() != null) {
-            mDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            mDialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_btn_transparent);
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+            getDialog().getWindow().setBackgroundDrawableResource(R.drawable.bg_btn_transparent);
         }
 
         // Requires the arguments bundle from newInstance, read back under the same keys.
@@ -70,7 +69,7 @@ public class StarterPackDialog extends i_2 {
         // 150000 ms with 1000 ms ticks: the display starts at 02:30 and counts down to 00:00.
         countDownTimer = new DialogCountdownTimer(this, 150000, 1000).start();
 
-        return binding.i;
+        return binding.getRoot();
     }
 
     @Override
@@ -78,8 +77,7 @@ public class StarterPackDialog extends i_2 {
         // Stops further writes into the binding. countDownTimer is assigned only in onCreateView,
         // so that must have run first.
         countDownTimer.cancel();
-        if (!mViewDestroyed)
-            dismissInternal(true);
+        super.onDismiss(dialog);
 
     }
 

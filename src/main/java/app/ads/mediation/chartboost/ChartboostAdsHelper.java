@@ -3,7 +3,7 @@ package app.ads.mediation.chartboost;
 import app.ads.mediation.AdNetwork;
 import app.ads.mediation.AdNetworkCallbacks;
 import app.core2.AppServices;
-import app.core2.di.DaggerAppComponent;
+import app.di.AppComponent;
 
 import com.jalrabex.api.ApiRequests;
 
@@ -21,7 +21,7 @@ public class ChartboostAdsHelper implements AdNetwork {
      */
     public ChartboostAdsHelper(AdNetworkCallbacks callbacks) {
         this.callbacks = callbacks;
-        ((DaggerAppComponent) AppServices.component).chartboostAdsHelperMembersInjector.injectMembers(this);
+        ((AppComponent) AppServices.component).purchaseMembersInjector.injectMembers(this);
     }
 
 }

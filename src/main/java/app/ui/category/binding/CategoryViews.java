@@ -4,11 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jalrabex.ui.category.helper.ObservableScrollView;
-import com.wonderkiln.blurkit.R;
+import com.jalrabex.jalrabex.R;
 
 /**
- * Views from fragment_category. The scroll view id resolves through the blurkit R class, and the
- * content id through the app's R class.
+ * Views from fragment_category.
  */
 public class CategoryViews {
   public final ObservableScrollView scrollView;

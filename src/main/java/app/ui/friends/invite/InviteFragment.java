@@ -14,7 +14,7 @@ import app.core2.AnalyticsTracker;
 import app.core2.AppServices;
 import app.redeem.RedeemFragment;
 
-import social.profile.CallbackManager;
+import com.facebook.CallbackManager;
 import com.facebook.internal.CallbackManagerImpl;
 
 public class InviteFragment extends RedeemFragment implements InviteView {
@@ -47,7 +47,7 @@ public class InviteFragment extends RedeemFragment implements InviteView {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((AppComponent) AppServices.component).inviteFragmentInjector.injectMembers(this);
+    ((AppComponent) AppServices.component).inviteFragmentMembersInjector.injectMembers(this);
   }
 
   @Override
@@ -57,7 +57,7 @@ public class InviteFragment extends RedeemFragment implements InviteView {
     binding.inviteTextButton.setOnClickListener(otherClickListener);
     // A new callback manager on every view creation. Results go to whichever manager is current.
     callbackManager = M.d();
-    return binding.root;
+    return binding.getRoot();
   }
 
   /**

@@ -6,7 +6,7 @@ import app.core2.InviteDialog;
 import app.redeem.BaseActivity;
 
 import com.jalrabex.App;
-import social.profile.CallbackManager;
+import com.facebook.CallbackManager;
 
 public class InviteFriendsFbClickListener implements View.OnClickListener {
 	public final InviteFragment fragment;
@@ -22,7 +22,7 @@ public class InviteFriendsFbClickListener implements View.OnClickListener {
 		// callbackManager is set in onCreateView, so a click needs the fragment's view to exist.
 		CallbackManager callbackManager = fragment.callbackManager;
 		fragment.getBaseActivity().getApplicationContext();
-		App.instance.getUserId();
+		App.instance.getCurrentUserId();
 		App.instance.getUserNickname();
 		// The dialog reports back through callbackManager, which InviteFragment feeds from
 		// onActivityResult.

@@ -31,7 +31,7 @@ public class DeleteFriendCallback extends RedeemFragment.RequestCallbackHandler<
     // not reported.
     BaseActivity.RetryAction retryAction = () -> fragment.deleteFriend(user);
     if (fragment.getBaseActivity() != null) {
-      fragment.getBaseActivity().apiRequestFailed(response, retryAction);
+      fragment.getBaseActivity().handleResponseError(response, retryAction);
     }
   }
 

@@ -3,6 +3,7 @@ package app.ui.friends.list;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import app.databinding.FragmentFriendsBinding;
 import app.di.AppComponent;
 import app.core2.AnalyticsTracker;
 import app.core2.AppServices;
+import app.recycler.decor.SpacingItemDecoration;
 import app.redeem.RedeemFragment;
 
 import com.jalrabex.api.ApiRequests;
@@ -39,27 +41,25 @@ public class FriendsFragment extends RedeemFragment implements FriendsAdapter.Fr
   }
 
   /**
-   * Does not call the superclass onAttach. It sets mCalled itself so the framework's super-call
-   * check passes. The host activity must implement TitleListener or the cast throws
-   * ClassCastException.
+   * The host activity must implement TitleListener or the cast throws ClassCastException.
    */
   @Override public void onAttach(Activity activity) {
-    mCalled = true;
-    attachedActivity = activity;
+    super.onAttach(activity);
+    this.activity = activity;
     listener = (TitleListener) getActivity();
   }
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ((AppComponent) AppServices.component).friendsFragmentInjector.injectMembers(this);
-    userSession.trackScreen("Friends");
+    ((AppComponent) AppServices.component).friendsFragmentMembersInjector.injectMembers(this);
+    userSession.sendScreenView("Friends");
   }
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = FragmentFriendsBinding.inflate(inflater, container, false);
-    return binding.root;
+    return binding.getRoot();
   }
 
   @Override
@@ -96,9 +96,9 @@ public class FriendsFragment extends RedeemFragment implements FriendsAdapter.Fr
     adapter = new FriendsAdapter(getActivity(), null, null);
     binding.friendsList.setAdapter(adapter);
     binding.friendsList.setHasFixedSize(true);
-    b.a.a.a.b_2 itemDecoration = new b.a.a.a.b_2(getResources(), a.c.f.b.b_2.a(getActivity(), R.color.black_20));
-    itemDecoration.a(56, 0);
-    binding.friendsList.a(itemDecoration);
+    SpacingItemDecoration itemDecoration = new SpacingItemDecoration(getResources(), ContextCompat.getColor(getActivity(), R.color.black_20));
+    itemDecoration.setInsetsDp(56, 0);
+    binding.friendsList.addItemDecoration(itemDecoration);
     layoutManager = new LinearLayoutManager(getActivity());
     binding.friendsList.setLayoutManager(layoutManager);
 

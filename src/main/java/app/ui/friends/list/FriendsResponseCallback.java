@@ -34,7 +34,7 @@ public class FriendsResponseCallback extends RedeemFragment.RequestCallbackHandl
     // Retry reruns the whole friends request. With no base activity, the error is not reported.
     BaseActivity.RetryAction retryAction = fragment::loadFriends;
     if (fragment.getBaseActivity() != null) {
-      fragment.getBaseActivity().apiRequestFailed(response, retryAction);
+      fragment.getBaseActivity().handleResponseError(response, retryAction);
     }
   }
 }

@@ -1,14 +1,11 @@
 package c.c.a.snap;
 
-import a.c.g.i.Aa;
-import a.c.g.i.Ba;
-import a.c.g.i.Ca;
-
 import android.os.Build;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.OrientationHelper;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -25,11 +22,11 @@ public class GravitySnapCalculator {
     public int gravity;
     public LinearGravitySnapHelper.OnSnapPositionChangeListener listener;
     public boolean snapToEdge;
-    public RecyclerView.m scrollListener;
+    public RecyclerView.OnScrollListener scrollListener;
     public boolean isRtl;
     public boolean snapped;
-    public Ca verticalHelper;
-    public Ca horizontalHelper;
+    public OrientationHelper verticalHelper;
+    public OrientationHelper horizontalHelper;
 
     public GravitySnapCalculator(int gravity, boolean snapToEdge, LinearGravitySnapHelper.OnSnapPositionChangeListener listener) {
         scrollListener = new SnapScrollListener(this);
@@ -62,44 +59,44 @@ public class GravitySnapCalculator {
 
         // Registered only when there is a listener to notify.
         if (listener != null) {
-            recyclerView.a(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
         }
     }
 
     /**
-     * Returns {axis 0, axis 1}. An axis gets a distance only when layoutManager.a() or b()
+     * Returns {axis 0, axis 1}. An axis gets a distance only when layoutManager.canScrollHorizontally() or canScrollVertically()
      * respectively is true; otherwise it is 0. On axis 0, START routes to distanceToEnd and every
      * other gravity to distanceToStart. On axis 1, TOP routes to distanceToEnd and every other
      * gravity to distanceToStart.
      */
     @SuppressWarnings({"WeakerAccess", "SameParameterValue"})
     public int[] calculateDistanceToFinalSnap(
-            @NonNull RecyclerView.h_2 layoutManager, @NonNull View targetView) {
+            @NonNull RecyclerView.LayoutManager layoutManager, @NonNull View targetView) {
         int[] out = new int[2];
-        if (layoutManager.a()) {
+        if (layoutManager.canScrollHorizontally()) {
             if (gravity == Gravity.START) {
                 // Created on first use and reused afterwards, so it stays bound to the first
                 // layout manager passed in.
                 if (horizontalHelper == null)
-                    horizontalHelper = new Aa(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 out[0] = distanceToEnd(targetView, horizontalHelper, false);
             } else {
                 if (horizontalHelper == null)
-                    horizontalHelper = new Aa(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 out[0] = distanceToStart(targetView, horizontalHelper, false);
             }
         } else {
             out[0] = 0;
         }
 
-        if (layoutManager.b()) {
+        if (layoutManager.canScrollVertically()) {
             if (gravity == Gravity.TOP) {
                 if (verticalHelper == null)
-                    verticalHelper = new Ba(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 out[1] = distanceToEnd(targetView, verticalHelper, false);
             } else {
                 if (verticalHelper == null)
-                    verticalHelper = new Ba(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 out[1] = distanceToStart(targetView, verticalHelper, false);
             }
         } else {
@@ -114,12 +111,12 @@ public class GravitySnapCalculator {
      * manager, or a gravity outside the four, yields NO_POSITION.
      */
     public final int getTargetPosition(RecyclerView recyclerView) {
-        RecyclerView.h_2 manager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof LinearLayoutManager) {
             if (gravity == Gravity.START || gravity == Gravity.TOP) {
-                return ((LinearLayoutManager) manager).F();
+                return ((LinearLayoutManager) manager).findFirstCompletelyVisibleItemPosition();
             } else if (gravity == Gravity.END || gravity == Gravity.BOTTOM) {
-                return ((LinearLayoutManager) manager).H();
+                return ((LinearLayoutManager) manager).findLastCompletelyVisibleItemPosition();
             }
         }
         return RecyclerView.NO_POSITION;
@@ -131,24 +128,24 @@ public class GravitySnapCalculator {
      */
     @Nullable
     @SuppressWarnings({"WeakerAccess", "SameParameterValue"})
-    public View findSnapView(RecyclerView.h_2 layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         View snapView = null;
         if (layoutManager instanceof LinearLayoutManager) {
             if (gravity == Gravity.TOP) {
                 if (verticalHelper == null)
-                    verticalHelper = new Ba(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 snapView = findStartView(layoutManager, verticalHelper);
             } else if (gravity == Gravity.BOTTOM) {
                 if (verticalHelper == null)
-                    verticalHelper = new Ba(layoutManager);
+                    verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
                 snapView = findEndView(layoutManager, verticalHelper);
             } else if (gravity == Gravity.START) {
                 if (horizontalHelper == null)
-                    horizontalHelper = new Aa(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 snapView = findStartView(layoutManager, horizontalHelper);
             } else if (gravity == Gravity.END) {
                 if (horizontalHelper == null)
-                    horizontalHelper = new Aa(layoutManager);
+                    horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
                 snapView = findEndView(layoutManager, horizontalHelper);
             }
         }
@@ -160,19 +157,19 @@ public class GravitySnapCalculator {
      * With isRtl, the start and end measurements swap. The boolean stops the swap from bouncing
      * back, so recursion is at most one level deep.
      */
-    public final int distanceToStart(View targetView, Ca helper, boolean fromEnd) {
+    public final int distanceToStart(View targetView, OrientationHelper helper, boolean fromEnd) {
         if (isRtl && !fromEnd) {
             return distanceToEnd(targetView, helper, true);
         } else {
-            return helper.a(targetView) - helper.b();
+            return helper.getDecoratedEnd(targetView) - helper.getEndAfterPadding();
         }
     }
 
-    public final int distanceToEnd(View targetView, Ca helper, boolean fromStart) {
+    public final int distanceToEnd(View targetView, OrientationHelper helper, boolean fromStart) {
         if (isRtl && !fromStart) {
             return distanceToStart(targetView, helper, true);
         } else {
-            return helper.d(targetView) - helper.f();
+            return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
         }
     }
 
@@ -180,31 +177,31 @@ public class GravitySnapCalculator {
      * Picks the first visible item when more than half of it shows, otherwise the next one along.
      * At the end of the list it returns that item only with snapToEdge, otherwise null.
      */
-    public final View findStartView(RecyclerView.h_2 layoutManager, Ca helper) {
+    public final View findStartView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
 
-            boolean reverseLayout = manager.M();
+            boolean reverseLayout = manager.getReverseLayout();
             int firstChild = reverseLayout ?
-                    manager.I() : manager.G();
-            // Step to the neighbour is 1 for a plain list and R() for a grid. For example, R() = 3
+                    manager.findLastVisibleItemPosition() : manager.findFirstVisibleItemPosition();
+            // Step to the neighbour is 1 for a plain list and getSpanCount() for a grid. For example, getSpanCount() = 3
             // moves from position 6 to 9, or to 3 when the layout is reversed.
             int columnSpan = 1;
             if (layoutManager instanceof GridLayoutManager) {
-                columnSpan = ((GridLayoutManager) layoutManager).R() - 1 + columnSpan;
+                columnSpan = ((GridLayoutManager) layoutManager).getSpanCount() - 1 + columnSpan;
             }
             if (firstChild == RecyclerView.NO_POSITION) return null;
 
-            View child = layoutManager.c(firstChild);
+            View child = layoutManager.findViewByPosition(firstChild);
 
-            // Float division does not throw: a zero b(child) yields Infinity (taken) or NaN for
+            // Float division does not throw: a zero getDecoratedMeasurement(child) yields Infinity (taken) or NaN for
             // 0/0 (not taken). Exactly 0.5 is not more than half, so it moves on to the neighbour.
             float visibleAreaPercent = isRtl ?
-                    (float) (helper.g() - helper.d(child)) / (float) helper.b(child) :
-                    (float) helper.a(child) / (float) helper.b(child);
+                    (float) (helper.getTotalSpace() - helper.getDecoratedStart(child)) / (float) helper.getDecoratedMeasurement(child) :
+                    (float) helper.getDecoratedEnd(child) / (float) helper.getDecoratedMeasurement(child);
 
-            boolean isAtEndOfList = (reverseLayout ? manager.F() == 0 :
-                    manager.H() == layoutManager.j() - 1);
+            boolean isAtEndOfList = (reverseLayout ? manager.findFirstCompletelyVisibleItemPosition() == 0 :
+                    manager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1);
 
 
             if (visibleAreaPercent > 0.5f && !isAtEndOfList) {
@@ -215,7 +212,7 @@ public class GravitySnapCalculator {
                 return null;
             } else {
                 return reverseLayout ?
-                        layoutManager.c(firstChild - columnSpan) : layoutManager.c(firstChild + columnSpan);
+                        layoutManager.findViewByPosition(firstChild - columnSpan) : layoutManager.findViewByPosition(firstChild + columnSpan);
             }
 
         } else {
@@ -227,27 +224,27 @@ public class GravitySnapCalculator {
      * Mirror of findStartView, anchored on the last visible item. It steps toward lower positions
      * unless the layout is reversed.
      */
-    public final View findEndView(RecyclerView.h_2 layoutManager, Ca helper) {
+    public final View findEndView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
 
-            boolean reverseLayout = manager.M();
+            boolean reverseLayout = manager.getReverseLayout();
             int lastChild = reverseLayout ?
-                    manager.G() : manager.I();
+                    manager.findFirstVisibleItemPosition() : manager.findLastVisibleItemPosition();
             int columnSpan = 1;
             if (layoutManager instanceof GridLayoutManager) {
-                columnSpan = ((GridLayoutManager) layoutManager).R() - 1 + columnSpan;
+                columnSpan = ((GridLayoutManager) layoutManager).getSpanCount() - 1 + columnSpan;
             }
             if (lastChild == RecyclerView.NO_POSITION) return null;
 
-            View child = layoutManager.c(lastChild);
+            View child = layoutManager.findViewByPosition(lastChild);
             // The RTL and LTR formulas are the reverse of those in findStartView.
             float visibleAreaPercent = isRtl ?
-                    (float) helper.a(child) / (float) helper.b(child) :
-                    (float) (helper.g() - helper.d(child)) / (float) helper.b(child);
+                    (float) helper.getDecoratedEnd(child) / (float) helper.getDecoratedMeasurement(child) :
+                    (float) (helper.getTotalSpace() - helper.getDecoratedStart(child)) / (float) helper.getDecoratedMeasurement(child);
 
-            boolean isAtEndOfList = (reverseLayout ? manager.H() == layoutManager.j() - 1 :
-                    manager.F() == 0);
+            boolean isAtEndOfList = (reverseLayout ? manager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1 :
+                    manager.findFirstCompletelyVisibleItemPosition() == 0);
 
             if (visibleAreaPercent > 0.5f && !isAtEndOfList) {
                 return child;
@@ -257,7 +254,7 @@ public class GravitySnapCalculator {
                 return null;
             } else {
                 return reverseLayout ?
-                        layoutManager.c(lastChild + columnSpan) : layoutManager.c(lastChild - columnSpan);
+                        layoutManager.findViewByPosition(lastChild + columnSpan) : layoutManager.findViewByPosition(lastChild - columnSpan);
             }
 
         } else {

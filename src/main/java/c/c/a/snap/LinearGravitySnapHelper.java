@@ -1,18 +1,15 @@
 package c.c.a.snap;
 
-import a.c.g.i.sa;
-
 import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearSnapHelper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.animation.DecelerateInterpolator;
-import android.widget.Scroller;
 
 /**
- * Implementation of the {@link sa} using a
- * {@link RecyclerView.h_2} to determine the current position and target distance
+ * Implementation of the {@link LinearSnapHelper} using a
+ * {@link RecyclerView.LayoutManager} to determine the current position and target distance
  */
-public class LinearGravitySnapHelper extends sa {
+public class LinearGravitySnapHelper extends LinearSnapHelper {
 
     public final GravitySnapCalculator helper;
 
@@ -21,42 +18,24 @@ public class LinearGravitySnapHelper extends sa {
     }
 
     /**
-     * helper.attachToRecyclerView clears the view's fling listener before this runs, so the
-     * exception below is not raised for a non-null view.
+     * helper.attachToRecyclerView clears the view's fling listener before the snap helper attaches
+     * itself, so the "OnFlingListener already set" check cannot fail for a non-null view.
      */
-    public void a(@Nullable RecyclerView recyclerView)
+    @Override
+    public void attachToRecyclerView(@Nullable RecyclerView recyclerView)
             throws IllegalStateException {
         helper.attachToRecyclerView(recyclerView);
-        if (a == recyclerView) {
-            return;
-        }
-        // The previous view is detached from both listeners before switching to the new one.
-        if (a != null) {
-            a.b(c);
-            a.setOnFlingListener(null);
-        }
-        a = recyclerView;
-        if (a != null) {
-            if (a.getOnFlingListener() != null) {
-                throw new IllegalStateException("An instance of OnFlingListener already set.");
-            }
-            a.a(c);
-
-            // This will trigger our FlingListener.
-            a.setOnFlingListener(this);
-            b = new Scroller(a.getContext(), new DecelerateInterpolator());
-            a();
-        }
+        super.attachToRecyclerView(recyclerView);
     }
 
     @Override
-    public int[] a(RecyclerView.h_2 layoutManager, View targetView) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         return helper.calculateDistanceToFinalSnap(layoutManager, targetView);
     }
 
     @Nullable
     @Override
-    public View a(RecyclerView.h_2 layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         return helper.findSnapView(layoutManager);
     }
 

@@ -2,7 +2,7 @@ package c.c.a.snap;
 
 import android.support.v7.widget.RecyclerView;
 
-public class SnapScrollListener extends RecyclerView.m {
+public class SnapScrollListener extends RecyclerView.OnScrollListener {
 
     public final GravitySnapCalculator helper;
 
@@ -15,7 +15,7 @@ public class SnapScrollListener extends RecyclerView.m {
      * findSnapView found a view after that point. The flag is then cleared again.
      */
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
             helper.snapped = false;
         }

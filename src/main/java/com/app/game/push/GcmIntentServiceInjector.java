@@ -1,6 +1,6 @@
 package com.app.game.push;
 
-import c.e.c.i_2;
+import com.google.gson.Gson;
 
 import app.game.ChallengeListLoader;
 import com.jalrabex.service.notifications.GcmIntentService;
@@ -15,9 +15,9 @@ import javax.inject.Provider;
  */
 public final class GcmIntentServiceInjector implements MembersInjector<GcmIntentService> {
     public final Provider<ChallengeListLoader> challengeListLoaderProvider;
-    public final Provider<i_2> tournamentRepositoryProvider;
+    public final Provider<Gson> tournamentRepositoryProvider;
 
-    public GcmIntentServiceInjector(Provider<i_2> tournamentRepositoryProvider, Provider<ChallengeListLoader> challengeListLoaderProvider) {
+    public GcmIntentServiceInjector(Provider<Gson> tournamentRepositoryProvider, Provider<ChallengeListLoader> challengeListLoaderProvider) {
         this.tournamentRepositoryProvider = tournamentRepositoryProvider;
         this.challengeListLoaderProvider = challengeListLoaderProvider;
     }
@@ -28,7 +28,7 @@ public final class GcmIntentServiceInjector implements MembersInjector<GcmIntent
         if (gcmIntentService == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Values are assigned by type: membersInjector takes the i_2 value and dataManager takes
+        // Values are assigned by type: membersInjector takes the Gson value and dataManager takes
         // the ChallengeListLoader.
         gcmIntentService.membersInjector = this.tournamentRepositoryProvider.get();
         gcmIntentService.dataManager = this.challengeListLoaderProvider.get();

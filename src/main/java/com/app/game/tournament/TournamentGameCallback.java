@@ -24,12 +24,12 @@ public class TournamentGameCallback implements RequestCallback.RequestCallbackCo
     public void onSuccessfulResponse(Response<TournamentGameResponse> response) {
         // A successful response must have a body. The uid given at construction is paired with the
         // returned game.
-        this.repository.eventBus.a(new TournamentGameHolder(this.tournamentUid, response.body().getTournamentGame()));
+        this.repository.eventBus.post(new TournamentGameHolder(this.tournamentUid, response.body().getTournamentGame()));
     }
 
     @Override
     public void onValidationErrorResponse(Response<TournamentGameResponse> response) {
-        this.repository.eventBus.a(new ResponseHolder(response));
+        this.repository.eventBus.post(new ResponseHolder(response));
     }
 
     /**
@@ -38,11 +38,11 @@ public class TournamentGameCallback implements RequestCallback.RequestCallbackCo
      */
     @Override
     public void onNoConnection() {
-        this.repository.eventBus.a(new ResponseHolder(null));
+        this.repository.eventBus.post(new ResponseHolder(null));
     }
 
     @Override
     public void onUnknownFailure(Throwable th) {
-        this.repository.eventBus.a(new ResponseHolder(null));
+        this.repository.eventBus.post(new ResponseHolder(null));
     }
 }

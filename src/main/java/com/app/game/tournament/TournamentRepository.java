@@ -2,7 +2,7 @@ package com.app.game.tournament;
 
 import app.core.PrefHelper;
 
-import c.j.a.d_2;
+import com.squareup.otto.Bus;
 
 import app.prefs.SpecialOffers;
 import app.game.MetaStateLoader;
@@ -24,6 +24,8 @@ import com.jalrabex.utils.ListHashMap;
 import app.helpers.AppHelpers;
 
 import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +39,7 @@ import retrofit2.Response;
 public class TournamentRepository {
     private static final String TAG = TournamentRepository.class.getName();
     public ApiRequests apiRequests;
-    public d_2 eventBus;
+    public Bus eventBus;
     public SpecialOffers analytics;
     public MetaStateLoader session;
 
@@ -167,7 +169,7 @@ public class TournamentRepository {
                 }
             }
             return Single.just(value);
-        }).subscribeOn(f.c.h.a_2.b()).observeOn(f.c.a.a.b_2.a()).onErrorResumeNext(e -> AppHelpers.toErrorResult(e));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(e -> AppHelpers.toErrorResult(e));
     }
 
     /**
@@ -201,13 +203,13 @@ public class TournamentRepository {
      */
     public Single<TournamentResult> loadUserTournamentResult(Tournament tournament, int i) {
         String uid = tournament.getUid();
-        return Single.zip(this.apiRequests.getUserTournamentRanking(uid).subscribeOn(f.c.h.a_2.b()).observeOn(f.c.a.a.b_2.a()).flatMap(this::parseRanking).onErrorResumeNext(e -> AppHelpers.toErrorResult(e)), loadTournamentRankings(tournament.getUid(), i), (ranking, rankings) -> new TournamentResult(tournament, ranking, rankings, null)).subscribeOn(f.c.h.a_2.b()).observeOn(f.c.a.a.b_2.a()).onErrorResumeNext(e -> AppHelpers.toErrorResult(e));
+        return Single.zip(this.apiRequests.getUserTournamentRanking(uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(this::parseRanking).onErrorResumeNext(e -> AppHelpers.toErrorResult(e)), loadTournamentRankings(tournament.getUid(), i), (ranking, rankings) -> new TournamentResult(tournament, ranking, rankings, null)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).onErrorResumeNext(e -> AppHelpers.toErrorResult(e));
     }
 
     public final Single<TournamentResult> loadResultTournament(GameResultResponse.GameResult gameResult) {
         String tournamentUid = gameResult.getTournamentUid();
         // Details come first, and end times are computed on them before the result requests start.
-        return this.apiRequests.getTournamentDetails(tournamentUid).subscribeOn(f.c.h.a_2.b()).observeOn(f.c.a.a.b_2.a()).flatMap(this::parseTournamentDetails).onErrorResumeNext(e -> AppHelpers.toErrorResult(e)).flatMap(tournament -> {
+        return this.apiRequests.getTournamentDetails(tournamentUid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(this::parseTournamentDetails).onErrorResumeNext(e -> AppHelpers.toErrorResult(e)).flatMap(tournament -> {
             tournament.calculateWillEndAt();
             return loadUserTournamentResult(tournament, 4);
         }).onErrorResumeNext(e -> AppHelpers.toErrorResult(e));
@@ -229,6 +231,6 @@ public class TournamentRepository {
      * i is passed through unchanged to the ranking request.
      */
     public Single<ArrayList<TournamentRanking>> loadTournamentRankings(String str, int i) {
-        return this.apiRequests.getTournamentRanking(str, i).subscribeOn(f.c.h.a_2.b()).observeOn(f.c.a.a.b_2.a()).flatMap(this::parseRankings).onErrorResumeNext(e -> AppHelpers.toErrorResult(e));
+        return this.apiRequests.getTournamentRanking(str, i).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).flatMap(this::parseRankings).onErrorResumeNext(e -> AppHelpers.toErrorResult(e));
     }
 }

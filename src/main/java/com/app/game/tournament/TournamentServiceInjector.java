@@ -1,6 +1,6 @@
 package com.app.game.tournament;
 
-import c.j.a.d_2;
+import com.squareup.otto.Bus;
 
 import app.prefs.SpecialOffers;
 import app.game.MetaStateLoader;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * itself has no constructor arguments.
  */
 public final class TournamentServiceInjector implements MembersInjector<TournamentRepository> {
-    public final Provider<d_2> analyticsProvider;
+    public final Provider<Bus> analyticsProvider;
     public final Provider<ApiRequests> apiRequestsProvider;
     public final Provider<SpecialOffers> eventBusProvider;
     public final Provider<MetaStateLoader> sessionProvider;
@@ -24,7 +24,7 @@ public final class TournamentServiceInjector implements MembersInjector<Tourname
      * The constructor takes its arguments in a different order from the field declarations.
      * Callers must pass them by position in this order.
      */
-    public TournamentServiceInjector(Provider<d_2> analyticsProvider, Provider<ApiRequests> apiRequestsProvider, Provider<MetaStateLoader> sessionProvider, Provider<SpecialOffers> eventBusProvider) {
+    public TournamentServiceInjector(Provider<Bus> analyticsProvider, Provider<ApiRequests> apiRequestsProvider, Provider<MetaStateLoader> sessionProvider, Provider<SpecialOffers> eventBusProvider) {
         this.analyticsProvider = analyticsProvider;
         this.apiRequestsProvider = apiRequestsProvider;
         this.sessionProvider = sessionProvider;
@@ -37,7 +37,7 @@ public final class TournamentServiceInjector implements MembersInjector<Tourname
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Values are assigned by type, matching TournamentRepository's fields: eventBus takes the
-        // d_2 value and analytics takes the SpecialOffers value.
+        // Bus value and analytics takes the SpecialOffers value.
         tournamentRepository.eventBus = this.analyticsProvider.get();
         tournamentRepository.apiRequests = this.apiRequestsProvider.get();
         tournamentRepository.session = this.sessionProvider.get();

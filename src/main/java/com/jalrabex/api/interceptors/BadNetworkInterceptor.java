@@ -1,7 +1,7 @@
 package com.jalrabex.api.interceptors;
 
-import j.Interceptor;
-import j.Response;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;

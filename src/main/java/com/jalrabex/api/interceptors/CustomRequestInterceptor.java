@@ -2,9 +2,9 @@ package com.jalrabex.api.interceptors;
 
 import com.jalrabex.App;
 
-import j.Interceptor;
-import j.Request;
-import j.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 

@@ -1,6 +1,6 @@
 package com.jalrabex.api.interceptors;
 
-import d.a.Factory;
+import dagger.internal.Factory;
 
 public final class CustomRequestInterceptor_Factory implements Factory<CustomRequestInterceptor> {
   /**

@@ -3,13 +3,13 @@ package com.jalrabex.api.interceptors;
 import android.content.Context;
 import android.content.res.AssetManager;
 
-import d.Lazy;
+import dagger.Lazy;
 
-import j.Interceptor;
-import j.MediaType;
-import j.Request;
-import j.Response;
-import j.ResponseBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -44,7 +44,7 @@ public class FakeInterceptor implements Interceptor {
         Response mockResponse = new Response.Builder()
                 .code(200)
                 .request(chain.request())
-                .body(ResponseBody.create(MediaType.a("application/json"), readFile(file).getBytes()))
+                .body(ResponseBody.create(MediaType.parse("application/json"), readFile(file).getBytes()))
                 .message("response")
                 .addHeader("content-type", "application/json")
                 .protocol(Protocol.HTTP_1_0)

@@ -2,11 +2,11 @@ package com.jalrabex.api.interceptors;
 
 import android.content.Context;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import d.a.b_2;
+import dagger.internal.DoubleCheck;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets FakeInterceptor's context field from the provider given at creation.
@@ -25,7 +25,7 @@ public final class FakeInterceptor_MembersInjector implements MembersInjector<Fa
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.context = b_2.a(contextProvider);
+    instance.context = DoubleCheck.lazy(contextProvider);
   }
 
   public static MembersInjector<FakeInterceptor> create(Provider<Context> contextProvider) {
@@ -37,6 +37,6 @@ public final class FakeInterceptor_MembersInjector implements MembersInjector<Fa
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
   public static void injectContext(FakeInterceptor instance, Provider<Context> contextProvider) {
-    instance.context = b_2.a(contextProvider);
+    instance.context = DoubleCheck.lazy(contextProvider);
   }
 }

@@ -7,11 +7,11 @@ import com.jalrabex.api.ApiRequests;
 import com.jalrabex.model.ApiResponseWithToken;
 import com.jalrabex.model.TokenRequest;
 
-import d.Lazy;
+import dagger.Lazy;
 
-import j.Interceptor;
-import j.Request;
-import j.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -53,8 +53,9 @@ public class TokenInterceptor implements Interceptor {
 
                 App.instance.saveTokens(token);
 
-                Request modifiedRequest = new Request.Builder(request)
-                        .header("Authorization", "Bearer " + token)
+                // The retry carries the new access token.
+                Request modifiedRequest = request.newBuilder()
+                        .header("Authorization", "Bearer " + token.getAccessToken())
                         .build();
 
                 // Only one retry is made, and a second 401 is returned to the caller as is.

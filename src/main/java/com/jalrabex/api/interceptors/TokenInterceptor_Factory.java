@@ -1,8 +1,8 @@
 package com.jalrabex.api.interceptors;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import d.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Creates a TokenInterceptor and injects apiRequests before returning it.

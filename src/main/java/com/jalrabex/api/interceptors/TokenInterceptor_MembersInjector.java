@@ -2,11 +2,11 @@ package com.jalrabex.api.interceptors;
 
 import com.jalrabex.api.ApiRequests;
 
-import d.MembersInjector;
+import dagger.MembersInjector;
 
-import d.a.b_2;
+import dagger.internal.DoubleCheck;
 
-import g.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills TokenInterceptor.apiRequests from the provider given at creation.
@@ -25,7 +25,7 @@ public final class TokenInterceptor_MembersInjector implements MembersInjector<T
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.apiRequests = b_2.a(apiRequestsProvider);
+    instance.apiRequests = DoubleCheck.lazy(apiRequestsProvider);
   }
 
   public static MembersInjector<TokenInterceptor> create(
@@ -39,6 +39,6 @@ public final class TokenInterceptor_MembersInjector implements MembersInjector<T
   @SuppressWarnings({"unchecked", "rawtypes"})
   public static void injectApiRequests(
       TokenInterceptor instance, Provider<ApiRequests> apiRequestsProvider) {
-    instance.apiRequests = b_2.a(apiRequestsProvider);
+    instance.apiRequests = DoubleCheck.lazy(apiRequestsProvider);
   }
 }

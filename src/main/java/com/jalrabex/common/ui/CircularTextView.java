@@ -1,12 +1,11 @@
 package com.jalrabex.common.ui;
 
-import a.c.g.i.I;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import app.api.AppAttributes;
@@ -16,7 +15,7 @@ import com.jalrabex.jalrabex.R;
 /**
  * Paints a solidColor circle behind its text.
  */
-public class CircularTextView extends I {
+public class CircularTextView extends AppCompatTextView {
 
     public int defaultColor = getResources().getColor(R.color.diamond_text_red);
     public int solidColor;

@@ -1,7 +1,7 @@
 package com.jalrabex.service.notifications;
 
-import a.c.f.a.W;
-import a.c.f.b.j_2;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.WakefulBroadcastReceiver;
 
 import android.app.IntentService;
 import android.app.Notification;
@@ -16,7 +16,7 @@ import app.core2.AppServices;
 import app.core2.Logger2;
 import app.di.AppComponent;
 import app.game.ChallengeListLoader;
-import c.e.c.i_2;
+import com.google.gson.Gson;
 
 import com.jalrabex.App;
 import com.jalrabex.jalrabex.R;
@@ -32,7 +32,7 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
  */
 public class GcmIntentService extends IntentService {
 
-    public i_2 membersInjector;
+    public Gson membersInjector;
     public ChallengeListLoader dataManager;
 
 	public NotificationManager notificationManager;
@@ -55,7 +55,7 @@ public class GcmIntentService extends IntentService {
             // With no stored registration id, no message is shown, but the intent is still
             // completed before returning.
             if (TextUtils.isEmpty(App.instance.getGcmRegId())) {
-                j_2.completeWakefulIntent(intent);
+                WakefulBroadcastReceiver.completeWakefulIntent(intent);
                 return;
             }
 
@@ -74,7 +74,7 @@ public class GcmIntentService extends IntentService {
                     messageText = extras.getString("alert");
                 } else {
                     String data = extras.getString("data");
-                    GcmNotification notification = membersInjector.a(data, GcmNotification.class);
+                    GcmNotification notification = membersInjector.fromJson(data, GcmNotification.class);
                     if (notification != null) {
                         messageText = notification.getContentText(getResources());
                     }
@@ -82,15 +82,15 @@ public class GcmIntentService extends IntentService {
                 if (!TextUtils.isEmpty(messageText)) {
                     notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-                    W.c_2 build = new W.c_2(this);
+                    NotificationCompat.Builder build = new NotificationCompat.Builder(this);
 
-                    build.M.icon = R.drawable.ic_stat_jalrabex;
-                    build.c(getString(R.string.app_name));
-                    W.b_2 b = new W.b_2();
-                    b.a(messageText);
-                    build.a(b);
-                    build.b(messageText);
-                    build.a(true);
+                    build.setSmallIcon(R.drawable.ic_stat_jalrabex);
+                    build.setContentTitle(getString(R.string.app_name));
+                    NotificationCompat.BigTextStyle b = new NotificationCompat.BigTextStyle();
+                    b.bigText(messageText);
+                    build.setStyle(b);
+                    build.setContentText(messageText);
+                    build.setAutoCancel(true);
 
                     // refresh the challenge list when the message is about a challenge
                     if (messageText.toLowerCase().contains(getString(R.string.challenge).toLowerCase())) {
@@ -101,16 +101,17 @@ public class GcmIntentService extends IntentService {
 
                     Intent intentToSend = MainActivity.createIntent(GcmIntentService.this, true, new Navigation(NavigationLink.NAVIGATION_TOURNAMENT));
 
-                    build.d = PendingIntent.getActivity(this, 0, intentToSend, 0);
+                    // Android 12 and later refuse a PendingIntent without a mutability flag.
+                    build.setContentIntent(PendingIntent.getActivity(this, 0, intentToSend, PendingIntent.FLAG_IMMUTABLE));
 
-                    Notification notification = build.a();
+                    Notification notification = build.build();
                     // The fixed id 1 means each new message replaces the previous notification
                     // instead of stacking.
                     notificationManager.notify(1, notification);
                 }
             }
 
-            j_2.completeWakefulIntent(intent);
+            WakefulBroadcastReceiver.completeWakefulIntent(intent);
         }
 	}
 }

@@ -20,12 +20,12 @@ public class BalanceActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_fragment_container_toolbar);
-		setupToolbar(com.google.android.gms.R.id.toolbar);
+		setupToolbar(com.jalrabex.jalrabex.R.id.toolbar);
 
 		setTitle(R.string.balance);
 
-		if (k() != null) {
-			k().a(0.0F);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setElevation(0.0F);
 		}
 
 		// Add the fragment only on first creation. After recreation the fragment manager restores
@@ -33,9 +33,9 @@ public class BalanceActivity extends BaseActivity {
 		if (savedInstanceState == null) {
 			Fragment fragment = TransactionsFragment.newInstance();
 
-			getSupportFragmentManager().a()
-					.a(R.id.container, fragment, null)
-					.a();
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.container, fragment, null)
+					.commit();
 		}
     }
 

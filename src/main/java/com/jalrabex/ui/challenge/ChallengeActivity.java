@@ -3,6 +3,7 @@ package com.jalrabex.ui.challenge;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 
 import app.ads.AdCallback;
@@ -11,7 +12,7 @@ import app.di.AppComponent;
 import app.core2.AppServices;
 import app.game.ChallengeListLoader;
 import app.helpers.AppHelpers;
-import app.prefs.Preferences;
+import app.prefs.PrefStore;
 import app.redeem.BaseActivity;
 import app.ui.category.CategoryFragment;
 import app.ui.challenge.ChallengeCategoryCallback;
@@ -24,11 +25,15 @@ import com.jalrabex.App;
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.model.Category;
 import com.jalrabex.model.ChallengeCreateRequest;
+import com.jalrabex.model.ChallengeResponse;
 import com.jalrabex.model.PublicUser;
 import com.jalrabex.model.User;
 import com.jalrabex.ui.game.GameActivity;
 
-import f.c.o;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -49,7 +54,7 @@ public class ChallengeActivity extends BaseActivity implements CategoryFragment.
     public AdsHelper adController;
     public ChallengeListLoader dataManager;
 
-    public AdCallback.Listener adCallback;
+    public AdCallback adCallback;
 
     public static ChallengeFragment getChallengeFragment(ChallengeActivity activity) {
         return activity.challengeFragment;
@@ -72,10 +77,10 @@ public class ChallengeActivity extends BaseActivity implements CategoryFragment.
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_fragment_container_toolbar);
-        setupToolbar(com.google.android.gms.R.id.toolbar);
+        setupToolbar(com.jalrabex.jalrabex.R.id.toolbar);
         setTitle(R.string.challenge);
 
-		 ((AppComponent) AppServices.component).challengeActivityInjector.injectMembers(this);
+		 ((AppComponent) AppServices.component).challengeActivityMembersInjector.injectMembers(this);
         Serializable versusUser = getIntent().getSerializableExtra("opponent_data");
         chooseCategory = getIntent().getBooleanExtra("arg_choose_category", false);
         int coin = getIntent().getIntExtra("arg_coin_bet_amount", -1);
@@ -95,9 +100,9 @@ public class ChallengeActivity extends BaseActivity implements CategoryFragment.
 
             this.challengeFragment = fragment;
 
-            getSupportFragmentManager().a()
-                    .a(R.id.container, fragment, null)
-                    .a();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, fragment, null)
+                    .commit();
         }
         // Both ad calls run on every creation, including recreation.
         adController.showNoVideoDialog(this);
@@ -117,10 +122,10 @@ public class ChallengeActivity extends BaseActivity implements CategoryFragment.
 
         // Added under its class name with a "back" entry, so Back pops it rather than leaving at
         // once.
-        getSupportFragmentManager().a()
-                .a(R.id.container, betFragment, betFragment.getClass().getName())
-                .a("back")
-                .a();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, betFragment, betFragment.getClass().getName())
+                .addToBackStack("back")
+                .commit();
     }
 
     @Override public void onBackPressed () {
@@ -160,24 +165,24 @@ public class ChallengeActivity extends BaseActivity implements CategoryFragment.
         final Integer categoryId = category == null ? null : category.getId();
 
         // Coin 0 is labelled "free". Any stake is labelled with the literal string "null".
-        dataManager.analytics.trackEvent("Quiz", "StartedChallenge", coin == 0 ? "free" : "null");
-        Preferences preferences = dataManager.settings.preferences;
+        dataManager.store.sendEvent("Quiz", "StartedChallenge", coin == 0 ? "free" : "null");
+        PrefStore preferences = dataManager.prefsHolder.prefs;
         // The tutorial flag is set as soon as a challenge is attempted, even if creation fails
         // later.
-        preferences.checkKey("KEY_HAS_CHALLENGE_TUTORIAL_BEEN_SHOWN");
-        preferences.sharedPreferences.edit().putBoolean("KEY_HAS_CHALLENGE_TUTORIAL_BEEN_SHOWN", true).apply();
+        preferences.requireNotNull("KEY_HAS_CHALLENGE_TUTORIAL_BEEN_SHOWN");
+        preferences.preferences.edit().putBoolean("KEY_HAS_CHALLENGE_TUTORIAL_BEEN_SHOWN", true).apply();
         // A free challenge is sent with amount 5 and the free flag set. For example, coin 0 gives
         // (5, true) and coin 50 gives (50, false).
         ChallengeCreateRequest request = new ChallengeCreateRequest(coin == 0 ? 5 : coin, coin == 0, opponentId, categoryId);
 
-        // Creation errors pass through ChallengeListLoader.mapCreateError before reaching the
+        // Creation errors pass through ChallengeListLoader.handleError before reaching the
         // error handler below.
-        disposables.b(
+        disposables.add(
                 dataManager.api.createChallenge(request)
-                        .subscribeOn(f.c.h.a_2.b())
-                        .observeOn(f.c.a.a.b_2.a())
-                        .flatMap(created -> dataManager.resolveChallenge(created))
-                        .onErrorResumeNext((f.c.c.n<Throwable, o>) ChallengeListLoader::mapCreateError)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .flatMap(created -> dataManager.unlockIfNeeded(created))
+                        .onErrorResumeNext((Function<Throwable, SingleSource<ChallengeResponse>>) ChallengeListLoader::handleError)
                         .subscribe(
                                 challengeResponse -> {
                                     startGame(challengeResponse.getGameState().getGameId(), challengeResponse.getCoinAmount(), challengeResponse.getVersusUser());
@@ -197,23 +202,23 @@ public class ChallengeActivity extends BaseActivity implements CategoryFragment.
                                     // handleResponseError still runs after their dialog.
                                     if (error instanceof HttpException) {
                                         if (((HttpException) error).code() == 404) {
-                                            final a.c.g.a.p.a_2 builder = AppHelpers.buildMessageDialog(this, R.string.dialog_no_opponent_available_title, R.string.dialog_no_opponent_available_text);
-                                            builder.a(R.string.button_ok, new NoOpClickListenerOne());
-                                            builder.a().show();
+                                            final AlertDialog.Builder builder = AppHelpers.buildMessageDialog(this, R.string.dialog_no_opponent_available_title, R.string.dialog_no_opponent_available_text);
+                                            builder.setNegativeButton(R.string.button_ok, new NoOpClickListenerOne());
+                                            builder.create().show();
                                             return;
 
                                         } else if (((HttpException) error).code() == 470) {
-                                            a.c.g.a.p.a_2 builder = AppHelpers.buildMessageDialog(this, R.string.dialog_not_enough_coins_for_challenge_title, R.string.dialog_not_enough_coins_for_challenge_user_message);
-                                            builder.a(R.string.button_ok, (dialog, which) -> {
+                                            AlertDialog.Builder builder = AppHelpers.buildMessageDialog(this, R.string.dialog_not_enough_coins_for_challenge_title, R.string.dialog_not_enough_coins_for_challenge_user_message);
+                                            builder.setNegativeButton(R.string.button_ok, (dialog, which) -> {
                                             });
-                                            builder.a().show();
+                                            builder.create().show();
                                         }
                                         if (((HttpException) error).code() == 471) {
-                                            a.c.g.a.p.a_2 builder = AppHelpers.buildMessageDialog(this, R.string.dialog_not_enough_coins_for_challenge_title, R.string.dialog_not_enough_coins_for_challenge_opponent_message);
-                                            builder.a(R.string.button_ok, (dialog, which) -> {
+                                            AlertDialog.Builder builder = AppHelpers.buildMessageDialog(this, R.string.dialog_not_enough_coins_for_challenge_title, R.string.dialog_not_enough_coins_for_challenge_opponent_message);
+                                            builder.setNegativeButton(R.string.button_ok, (dialog, which) -> {
                                             });
-                                            builder.a_5.o = false;
-                                            builder.a().show();
+                                            builder.setCancelable(false);
+                                            builder.create().show();
                                         }
                                         if (((HttpException) error).code() == 403) {
                                             // The no-free-left dialog appears only for a free
@@ -222,16 +227,16 @@ public class ChallengeActivity extends BaseActivity implements CategoryFragment.
                                             if (coin == 0) {
                                                 int remainingGames = App.instance.getRemainingFreeChallengeGames();
                                                 if (remainingGames == 0) {
-                                                    a.c.g.a.p.a_2 builder = AppHelpers.buildMessageDialog(this, R.string.dialog_no_free_challenge_left_title, R.string.dialog_no_free_challenge_left_message);
-                                                    builder.a(R.string.button_ok, new NoOpClickListenerTwo());
-                                                    builder.a().show();
+                                                    AlertDialog.Builder builder = AppHelpers.buildMessageDialog(this, R.string.dialog_no_free_challenge_left_title, R.string.dialog_no_free_challenge_left_message);
+                                                    builder.setNegativeButton(R.string.button_ok, new NoOpClickListenerTwo());
+                                                    builder.create().show();
                                                     return;
                                                 }
                                             }
 
-                                            a.c.g.a.p.a_2 builder = AppHelpers.buildMessageDialog(this, R.string.dialog_running_game_error_title, R.string.dialog_running_game_error_message);
-                                            builder.a(R.string.button_ok, new NoOpClickListenerThree());
-                                            builder.a().show();
+                                            AlertDialog.Builder builder = AppHelpers.buildMessageDialog(this, R.string.dialog_running_game_error_title, R.string.dialog_running_game_error_message);
+                                            builder.setNegativeButton(R.string.button_ok, new NoOpClickListenerThree());
+                                            builder.create().show();
                                             return;
                                         }
 

@@ -17,12 +17,12 @@ import app.databinding.ChallengeSplashAnimationViewBinding;
 import app.di.AppComponent;
 import app.core2.AppServices;
 import app.format.IntegerFormatter;
-import app.dispatch.E;
-import app.dispatch.l;
 
 import com.jalrabex.App;
 import com.jalrabex.jalrabex.R;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Versus splash. The player layouts slide in, the bet and stake texts sweep across in opposite
@@ -34,7 +34,7 @@ public class ChallengeSplashAnimationView extends FrameLayout {
 
 	public IntegerFormatter listener;
 	public Picasso picasso;
-	public l target = new SplashAnimationCallback(this);
+	public Callback target = new SplashAnimationCallback(this);
 
 	public ChallengeSplashAnimationView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -56,35 +56,35 @@ public class ChallengeSplashAnimationView extends FrameLayout {
     public int offset = 0;
 
 	public void setCoins(int coin) {
-        binding.stakeText.setText(listener.format2(coin));
+        binding.tvStake.setText(listener.format2(coin));
 	}
 
 	public void setPlayers(String opponentImage, String opponentName) {
         // Images stay hidden until animateIn makes them visible. The load result goes to target.
-        binding.opponentImage.setVisibility(INVISIBLE);
-        binding.userImage.setVisibility(INVISIBLE);
+        binding.ivOpponent.setVisibility(INVISIBLE);
+        binding.ivUser.setVisibility(INVISIBLE);
 
         // An empty URL falls back to the default drawable. The default also serves as the
         // placeholder while a remote image loads.
         if (AppServices.isEmpty(opponentImage)) {
-			picasso.a(R.drawable.img_profil_default).a(binding.opponentImage, target);
+			picasso.load(R.drawable.img_profil_default).into(binding.ivOpponent, target);
 		} else {
-            E builder = picasso.a(opponentImage);
-			builder.a(R.drawable.img_profil_default);
-			builder.a(binding.opponentImage, target);
+            RequestCreator builder = picasso.load(opponentImage);
+			builder.placeholder(R.drawable.img_profil_default);
+			builder.into(binding.ivOpponent, target);
 		}
 
 		final String userImage = App.instance.getUserPicture();
 		if (userImage == null || AppServices.isEmpty(userImage)) {
-            picasso.a(R.drawable.img_profil_default).a(binding.userImage, target);
+            picasso.load(R.drawable.img_profil_default).into(binding.ivUser, target);
 		} else {
-            E builder = picasso.a(userImage);
-			builder.a(R.drawable.img_profil_default);
-            builder.a(binding.userImage, target);
+            RequestCreator builder = picasso.load(userImage);
+			builder.placeholder(R.drawable.img_profil_default);
+            builder.into(binding.ivUser, target);
 		}
 
-        binding.opponentNameText.setText(opponentName);
-        binding.userNameText.setText(App.instance.getUserNickname());
+        binding.tvOpponentName.setText(opponentName);
+        binding.tvUserName.setText(App.instance.getUserNickname());
 	}
 
 	public void animateIn(final ViewGroup parent, long animationOffset) {
@@ -92,8 +92,8 @@ public class ChallengeSplashAnimationView extends FrameLayout {
 		// translations cover no distance.
 		float parentWidth = parent.getWidth();
 
-        binding.opponentImage.setVisibility(VISIBLE);
-        binding.userImage.setVisibility(VISIBLE);
+        binding.ivOpponent.setVisibility(VISIBLE);
+        binding.ivUser.setVisibility(VISIBLE);
 
 		final Animation leftSide = new TranslateAnimation(-parentWidth, 0.0f, 0.0f, 0.0f);
 		leftSide.setDuration(417);
@@ -145,11 +145,11 @@ public class ChallengeSplashAnimationView extends FrameLayout {
 		stakeAnimation3.setStartOffset(animationOffset + 1500);
 		stakeSet.addAnimation(stakeAnimation3);
 
-        binding.playerLeftLayout.startAnimation(leftSide);
-        binding.playerRightLayout.startAnimation(rightSide);
-        binding.betText.startAnimation(betSet);
-        binding.stakeText.startAnimation(stakeSet);
-        binding.vsText.startAnimation(vsSet);
+        binding.vgPlayerLeft.startAnimation(leftSide);
+        binding.vgPlayerRight.startAnimation(rightSide);
+        binding.tvBet.startAnimation(betSet);
+        binding.tvStake.startAnimation(stakeSet);
+        binding.tvVS.startAnimation(vsSet);
 
 		animateOut(-parentWidth);
 	}
@@ -181,17 +181,17 @@ public class ChallengeSplashAnimationView extends FrameLayout {
 		vsAnimation2.setFillAfter(true);
 		vsSet.addAnimation(vsAnimation2);
 
-        binding.playerLeftLayout.startAnimation(leftSide);
-        binding.playerRightLayout.startAnimation(rightSide);
-        binding.vsText.startAnimation(vsSet);
+        binding.vgPlayerLeft.startAnimation(leftSide);
+        binding.vgPlayerRight.startAnimation(rightSide);
+        binding.tvVS.startAnimation(vsSet);
 
         // The overlay stays visible for 1050 ms, the moment the player fade ends. new Handler()
         // uses the calling thread's looper, so this must run on the UI thread.
-        binding.overlay.setVisibility(VISIBLE);
+        binding.getRoot().setVisibility(VISIBLE);
 		new Handler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
-                binding.overlay.setVisibility(GONE);
+                binding.getRoot().setVisibility(GONE);
 			}
 		}, 1050L);
 	}

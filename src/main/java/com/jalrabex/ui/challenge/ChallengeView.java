@@ -66,7 +66,7 @@ public class ChallengeView extends FrameLayout {
             }
         });
 
-		((AppComponent) AppServices.component).challengeViewInjector.injectMembers(this);
+		((AppComponent) AppServices.component).challengeViewMembersInjector.injectMembers(this);
 
 		// logarithmic scale, so that large coin amounts stay reachable on the slider
 		binding.seekBar.setMax(1000);
@@ -112,7 +112,7 @@ public class ChallengeView extends FrameLayout {
 
 	public final void updateVisibility() {
 		if (getProgressValue() < 5) {
-            binding.coinTextView.setVisibility(INVISIBLE);
+            binding.secondText.setVisibility(INVISIBLE);
             binding.textView.setVisibility(VISIBLE);
 		} else {
 			showAmount();
@@ -124,14 +124,14 @@ public class ChallengeView extends FrameLayout {
 	}
 
 	public void showAmount() {
-        binding.coinTextView.setVisibility(VISIBLE);
+        binding.secondText.setVisibility(VISIBLE);
         binding.textView.setVisibility(INVISIBLE);
 		int progress = getProgressValue();
 		// A free bet is displayed as 5, the amount a free challenge request carries.
 		if (progress == 0) {
 			progress = 5;
 		}
-        binding.coinTextView.setText(settings.format2(progress));
+        binding.secondText.setText(settings.format2(progress));
 	}
 
 	public void enableSubmit() {

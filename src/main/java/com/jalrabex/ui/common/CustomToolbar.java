@@ -13,9 +13,7 @@ import app.di.AppComponent;
 import app.format.IntegerFormatter;
 import app.wrapper.user.UserHolder;
 import app.databinding.CustomToolbarBinding;
-import app.core.events.AppEventBus;
-import c.j.a.k_2;
-import app.dispatch.E;
+import app.game.EventBus;
 
 import com.jalrabex.App;
 import com.jalrabex.jalrabex.R;
@@ -25,7 +23,9 @@ import com.jalrabex.model.User;
 import com.jalrabex.ui.MainActivity;
 import com.jalrabex.ui.balance.BalanceActivity;
 import com.jalrabex.ui.iap.InAppPurchaseActivity;
+import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.text.NumberFormat;
 
@@ -68,13 +68,13 @@ public class CustomToolbar extends FrameLayout {
             return;
         }
 
-        ((AppComponent) AppServices.component).customToolbarInjector.injectMembers(this);
+        ((AppComponent) AppServices.component).customToolbarMembersInjector.injectMembers(this);
 
         // The inflate step comes after injection, and the initial setBalance below needs both the
         // binding and the injected coinFormatter.
         binding = CustomToolbarBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), this, true);
         // The margin
-        binding.toolbar.a(0, 0);
+        binding.toolbar.setContentInsetsAbsolute(0, 0);
 
         // Setup the default listeners for the user part
         binding.profileLayout.setOnClickListener(v -> {
@@ -105,16 +105,16 @@ public class CustomToolbar extends FrameLayout {
         // subscriptions below.
         setBalance(App.instance.getCoinAmount());
         setDiamonds(App.instance.getDiamondAmount());
-        setUser(App.instance.getUser());
+        setUser(App.instance.getCurrentUser());
 
         // post() runs the update on the view's UI thread, whichever thread delivers the event.
         // Both amounts are reread from App rather than taken from the event.
-        AppEventBus.subscribe(0, this, e -> post(() -> {
+        EventBus.subscribe(0, this, e -> post(() -> {
             setBalance(App.instance.getCoinAmount());
             setDiamonds(App.instance.getDiamondAmount());
         }));
 
-        AppEventBus.subscribe(2, this, e -> post(() -> setUser(App.instance.getUser())));
+        EventBus.subscribe(2, this, e -> post(() -> setUser(App.instance.getCurrentUser())));
     }
 
 
@@ -127,10 +127,10 @@ public class CustomToolbar extends FrameLayout {
         super.onDetachedFromWindow();
         // Ends the subscriptions that setup registered with this view as owner, so a detached
         // toolbar stops receiving updates.
-        AppEventBus.dispose(this);
+        EventBus.dispose(this);
     }
 
-    @k_2
+    @Subscribe
     public void onProfileLoaded(UserHolder data) {
         setUser(data.user);
     }
@@ -154,9 +154,9 @@ public class CustomToolbar extends FrameLayout {
         }
         // Without a profile image, the avatar already shown is kept.
         if (user.getProfileImage() != null) {
-            E request = picasso.a(user.getProfileImage().getPath());
-            request.e = true;
-            request.a(binding.avatarImage, null);
+            RequestCreator request = picasso.load(user.getProfileImage().getPath());
+            request.fit();
+            request.into(binding.avatarImage, null);
         }
 
         binding.usernameText.setText(user.getNickname());

@@ -43,7 +43,7 @@ implements SearchView.OnQueryTextListener {
 
         binding = SearchFriendsToolbarBinding.inflate((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE), this, true);
         // The margin
-        binding.toolbar.a(0, 0);
+        binding.toolbar.setContentInsetsAbsolute(0, 0);
 
         SearchManager searchManager = (SearchManager) context.getSystemService(Context.SEARCH_SERVICE);
         // FriendsSearchActivity must be declared searchable in the manifest, otherwise

@@ -109,7 +109,7 @@ public class DiamondLevelScreen extends FrameLayout {
      * @param levelState The state of the last question
      */
     public void bindLevel(GameState state, GameSession levelState) {
-        int difficulty = state.getLastQuestionDifficulty();
+        String difficulty = state.getLastQuestionDifficulty();
 
         String levelText = QuestionMetas.getDifficultyString(getContext(), difficulty).toUpperCase();
         // gameMode fills the first format argument, next to a fixed 4. A value of 4 is treated

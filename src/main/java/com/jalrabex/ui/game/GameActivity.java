@@ -12,20 +12,21 @@ import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.FrameLayout;
 
-import app.common.ui.dialog.DialogUtils;
 import app.databinding.DiamondLevelBinding;
 import app.ads.AdsHelper;
 import app.core.quiz.game.CheckpointFadeInListener;
 import app.core.quiz.game.CheckpointFadeOutListener;
+import app.quiz.game.BaseGameFragment;
 import app.quiz.game.CountdownFragment;
 import app.quiz.game.FadeInTarget;
 import app.quiz.game.GameFragment;
-import app.core.quiz.game.GameStepFragment;
 import app.redeem.BaseActivity;
 import app.core2.AppServices;
 import app.core2.FadeInTask;
 import app.di.AppComponent;
+import app.helpers.AppHelpers;
 
+import com.jalrabex.api.ApiRequests;
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.model.GameState;
 import com.jalrabex.model.PublicUser;
@@ -42,7 +43,7 @@ import javax.inject.Inject;
  * <p>
  * The game logic of the activity is done in {@link GameActivityViewModel}
  */
-public class GameActivity extends BaseActivity implements GameStepFragment.StepListener {
+public class GameActivity extends BaseActivity implements BaseGameFragment.StepListener {
 
     private static final String TAG = GameActivity.class.getSimpleName();
 
@@ -55,9 +56,12 @@ public class GameActivity extends BaseActivity implements GameStepFragment.StepL
     @Inject
     public AdsHelper viewModelFactory;
 
+    @Inject
+    public ApiRequests api;
+
     public GameActivityViewModel viewModel;
 
-    public GameStepFragment currentFragment;
+    public BaseGameFragment currentFragment;
 
     public int coins;
 
@@ -132,7 +136,7 @@ public class GameActivity extends BaseActivity implements GameStepFragment.StepL
         if (withAnimation) {
             binding.splashAnimation.setVisibility(View.VISIBLE);
             binding.splashAnimation.setCoins(coins);
-            binding.splashAnimation.setOpponent(opponentImageUrl, opponentName);
+            binding.splashAnimation.setPlayers(opponentImageUrl, opponentName);
         } else {
             binding.splashAnimation.setVisibility(View.GONE);
         }
@@ -192,12 +196,12 @@ public class GameActivity extends BaseActivity implements GameStepFragment.StepL
 
     public final void handleGameStatus(GameStatus status) {
         switch (status) {
-            case TURN_COMPLETED: {
+            case SHOW_DIAMOND_SCREEN: {
                 GameState gameState = viewModel.getGameState();
-                binding.diamondLevelScreen.setState(gameState);
+                binding.diamondLevelScreen.showLevel(gameState);
             }
             break;
-            case GAME_COMPLETED: {
+            case END_GAME: {
                 // A missing registration timestamp reads as 0 and is wrapped into a Date before
                 // the same-day check.
                 boolean showInterstitial = !AppServices.isSameDay(new Date(getSharedPreferences("SETTINGS", MODE_PRIVATE).getLong("KEY_APP_USER_REGISTRATION_2", 0)));
@@ -213,7 +217,7 @@ public class GameActivity extends BaseActivity implements GameStepFragment.StepL
                 finish();
             }
             break;
-            case CHECKPOINT_TAIL_READY: {
+            case SHOW_CHECKPOINT: {
                 binding.progressLayout.setVisibility(View.GONE);
                 resetGameView();
                 showCheckpoint(viewModel.getGameState().getCurrentQuestionDifficulty());
@@ -230,7 +234,7 @@ public class GameActivity extends BaseActivity implements GameStepFragment.StepL
                 });
             }
             break;
-            case LOADING_GAME: {
+            case SHOW_QUESTION: {
                 GameState gameState = viewModel.getGameState();
                 hideCheckpoint();
                 resetGameView();
@@ -288,7 +292,7 @@ public class GameActivity extends BaseActivity implements GameStepFragment.StepL
     }
 
     public final void resetGameView() {
-        binding.diamondLevelScreen.reset();
+        binding.diamondLevelScreen.hideLevel();
     }
 
     @Override
@@ -298,7 +302,7 @@ public class GameActivity extends BaseActivity implements GameStepFragment.StepL
 
     @Override
     public void showCancelDialog(){
-        final AlertDialog.Builder dialogBuilder = DialogUtils.buildMessageDialog(this, R.string.dialog_game_cancel_title, R.string.dialog_game_cancel_message);
+        final AlertDialog.Builder dialogBuilder = AppHelpers.buildMessageDialog(this, R.string.dialog_game_cancel_title, R.string.dialog_game_cancel_message);
         dialogBuilder.setPositiveButton(R.string.button_yes, (DialogInterface dialog, int which) -> {
             viewModel.cancelGame();
         });

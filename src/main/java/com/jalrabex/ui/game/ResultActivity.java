@@ -16,8 +16,8 @@ import app.redeem.BaseActivity;
 import app.core2.AppServices;
 import app.di.AppComponent;
 import app.wrapper.StringHolder;
-import c.j.a.d_2;
-import c.j.a.k_2;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.common.ui.navigation.Navigation;
@@ -41,7 +41,7 @@ public class ResultActivity extends BaseActivity implements ChallengeResultFragm
     public static final String EXTRA_FROM_HOME = "EXTRA_FROM_HOME";
 
     @Inject
-    public d_2 rxBus;
+    public Bus rxBus;
 
     @Inject
     public AdsHelper navigator;
@@ -68,7 +68,7 @@ public class ResultActivity extends BaseActivity implements ChallengeResultFragm
         ((AppComponent) AppServices.component).resultActivityMembersInjector.injectMembers(this);
 
         // Registered here and released in onDestroy. Keep b and c paired.
-        rxBus.b(this);
+        rxBus.register(this);
         // The subscription on channel 1 is disposed in onDestroy.
         EventBus.subscribe(1, this, this::onNavigationReceived);
         navigator.loadVideoAd(this);
@@ -126,11 +126,11 @@ public class ResultActivity extends BaseActivity implements ChallengeResultFragm
         super.onDestroy();
         // The helper's dialog reference is cleared so that it does not outlive this activity.
         navigator.dialog = null;
-        rxBus.c(this);
+        rxBus.unregister(this);
         EventBus.dispose(this);
     }
 
-    @k_2
+    @Subscribe
     public void onTournamentGameStarted(StringHolder tournamentGameId) {
         startActivity(MainActivity.createTournamentIntent(this, tournamentGameId.value));
         finish();

@@ -1,26 +1,35 @@
 package com.jalrabex.ui.home;
 
-import a.c.f.b.b_2;
+import android.support.v4.content.ContextCompat;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
-import app.core.databinding.ChallengeItemBinding;
+import app.core2.AppServices;
+import app.databinding.ChallengeListHeaderBinding;
+import app.databinding.ItemHomeChallengeBinding;
 import app.redeem.BindingViewHolder;
+import app.ui.home.SwipeStatePageListener;
+import ui.challenge.ChallengePagerAdapter;
 import app.ui.home.ChallengeBottomSheetDialog;
 import app.ui.home.HomeFragment;
 import app.ui.home.PendingChallengeAction;
 import app.format.IntegerFormatter;
 
+import com.jalrabex.jalrabex.R;
 import com.jalrabex.model.ChallengeListItem;
 import com.jalrabex.model.PublicUser;
 import com.crashlytics.android.Crashlytics;
+import com.karumi.headerrecyclerview.HeaderRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeAdapter extends c.h.a.a_2<BindingViewHolder, Object, ChallengeListItem, Object> {
+public class HomeAdapter extends HeaderRecyclerViewAdapter<BindingViewHolder, Object, ChallengeListItem, Object> {
 
     private static int TYPE_NO_CONTENT = 0;
 
@@ -50,13 +59,13 @@ public class HomeAdapter extends c.h.a.a_2<BindingViewHolder, Object, ChallengeL
         setChallenges(items);
         this.listener = listener;
         sharedPool = new IntegerFormatter();
-        c_4 = new Object();
+        setHeader(new Object());
 
         TypedValue typedValue = new TypedValue();
         // The secondary text colour is resolved once here. With resolveRefs true, resourceId names
         // the final colour resource.
         this.context.getTheme().resolveAttribute(android.R.attr.textColorSecondary, typedValue, true);
-        secondaryTextColor = b_2.a(this.context, typedValue.resourceId);
+        secondaryTextColor = ContextCompat.getColor(this.context, typedValue.resourceId);
     }
 
     /**
@@ -76,7 +85,7 @@ public class HomeAdapter extends c.h.a.a_2<BindingViewHolder, Object, ChallengeL
         HomeFragment fragment = (HomeFragment) this.listener;
         // Looking up the tag first stops repeated taps from stacking a second bottom sheet. The
         // same tag is used in show below.
-        if (fragment.getActivity().getSupportFragmentManager().a("challenge_bottom_sheet") == null) {
+        if (fragment.getActivity().getSupportFragmentManager().findFragmentByTag("challenge_bottom_sheet") == null) {
             ChallengeBottomSheetDialog dialog = new ChallengeBottomSheetDialog();
             dialog.listener = new PendingChallengeAction(fragment, cardPointer, versusUser, coinAmount);
             dialog.show(fragment.getActivity().getSupportFragmentManager(), "challenge_bottom_sheet");
@@ -86,11 +95,11 @@ public class HomeAdapter extends c.h.a.a_2<BindingViewHolder, Object, ChallengeL
     /**
      *  Sets the swiped state of a list item if it is being reset.
      */
-    public void onSwipeReset(BindingViewHolder viewHolder, ChallengeItemBinding itemBinding, View v) {
+    public void onSwipeReset(BindingViewHolder viewHolder, ItemHomeChallengeBinding itemBinding, View v) {
         // swipedStates is indexed by holder position, like items. The pager page is the enum
         // ordinal, so primary content is page 0 and secondary is page 1.
-        swipedStates.set(viewHolder.e(), SwipedState.SHOWING_PRIMARY_CONTENT);
-        itemBinding.swipePager.setCurrentItem(swipedStates.get(viewHolder.e()).ordinal());
+        swipedStates.set(viewHolder.getAdapterPosition(), SwipedState.SHOWING_PRIMARY_CONTENT);
+        itemBinding.swipePager.setCurrentItem(swipedStates.get(viewHolder.getAdapterPosition()).ordinal());
     }
 
     /**
@@ -123,7 +132,7 @@ public class HomeAdapter extends c.h.a.a_2<BindingViewHolder, Object, ChallengeL
             swipedStates.add(j, SwipedState.SHOWING_PRIMARY_CONTENT);
         }
 
-        a_5.b();
+        notifyDataSetChanged();
     }
 
     /**
@@ -132,23 +141,84 @@ public class HomeAdapter extends c.h.a.a_2<BindingViewHolder, Object, ChallengeL
      * @return The total number of items in this adapter.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         // One row is always added, plus a second when there are no challenges. For example, 3
         // challenges give 4 and 0 challenges give 2.
         return getChallengeCount() + 1 + (getChallengeCount() == 0 ? 1 : 0);
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Position 1 gets TYPE_NO_CONTENT (0) only when the list is empty. Otherwise the result is
-        // -2, -3 or -1, depending on d and c.
+        // -2, -3 or -1, depending on isHeaderPosition and isFooterPosition.
         if (position == 1 && getChallengeCount() == 0) {
             return TYPE_NO_CONTENT;
         } else {
-            return d(position)
+            return isHeaderPosition(position)
                     ? -2
-                    : c(position) ? -3 : -1;
+                    : isFooterPosition(position) ? -3 : -1;
         }
+    }
+
+    /**
+     * The header shows the challenge list header, the no-content row the hint to start a
+     * challenge, and every other row one challenge with its swipe buttons.
+     */
+    @Override
+    public BindingViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        if (viewType == -2) {
+            return new BindingViewHolder(ChallengeListHeaderBinding.inflate(inflater, parent, false));
+        }
+        if (viewType == TYPE_NO_CONTENT) {
+            return new BindingViewHolder(DataBindingUtil.inflate(inflater, R.layout.item_home_challenge_empty, parent, false));
+        }
+        ItemHomeChallengeBinding itemBinding = ItemHomeChallengeBinding.inflate(inflater, parent, false);
+        itemBinding.swipePager.setAdapter(new ChallengePagerAdapter());
+        return new BindingViewHolder(itemBinding);
+    }
+
+    /**
+     * Row n shows challenge n - 1, since row 0 is the header. Only challenges that are still open
+     * for this user can be swiped to their delete button or opened in the accept sheet; a tap on
+     * any other row, or on the avatar, opens the challenge result.
+     */
+    @Override
+    public void onBindViewHolder(BindingViewHolder holder, int position) {
+        int viewType = getItemViewType(position);
+        if (viewType == TYPE_NO_CONTENT) {
+            holder.binding.getRoot().setOnClickListener(this::onInviteClick);
+            return;
+        }
+        if (viewType != -1) {
+            return;
+        }
+
+        final ItemHomeChallengeBinding itemBinding = (ItemHomeChallengeBinding) holder.binding;
+        final int index = position - 1;
+        final ChallengeListItem item = items.get(index);
+        final String cardPointer = item.getGameId();
+
+        itemBinding.swipePager.setCurrentItem(swipedStates.get(index).ordinal());
+        itemBinding.swipePager.setOnPageChangeListener(new SwipeStatePageListener(this, index));
+        itemBinding.swipePager.setLocked(!item.isOpenedChallenge());
+
+        AppServices.loadUserImage(context, itemBinding.avatarImage, item.getVersusUser());
+        itemBinding.tvUser.setText(item.getVersusUserNickname());
+        itemBinding.tvStatus.setText(item.getStatusString(context.getResources(), item.getCategory()));
+        itemBinding.tvCoinAmount.setText(sharedPool.format2(item.getCoinAmount()));
+        itemBinding.tvUndo.setText(item.getVersusUserNickname());
+
+        itemBinding.avatarImage.setOnClickListener(v -> onOpponentAvatarTap(cardPointer, itemBinding, item, v));
+        itemBinding.tvUndo.setOnClickListener(v -> onSwipeReset(holder, itemBinding, v));
+        itemBinding.tvDelete.setOnClickListener(v -> onChallengeDismissed(holder, cardPointer, v));
+        itemBinding.vwChallengeListItem.setOnClickListener(v -> {
+            if (item.isOpenedChallenge()) {
+                onChallengeClick(cardPointer, item, v);
+            } else {
+                onOpponentAvatarClick(cardPointer, itemBinding, item, v);
+            }
+        });
     }
 
     /**
@@ -159,29 +229,29 @@ public class HomeAdapter extends c.h.a.a_2<BindingViewHolder, Object, ChallengeL
         // A stale position can throw here. The exception is logged instead of crashing, and the
         // notification and rejection below still run.
         try {
-            items.remove(viewHolder.e());
-            swipedStates.remove(viewHolder.e());
+            items.remove(viewHolder.getAdapterPosition());
+            swipedStates.remove(viewHolder.getAdapterPosition());
         } catch (IndexOutOfBoundsException ex) {
             Crashlytics.logException(ex);
         }
 
-        a_5.c(viewHolder.e(), 1);
+        notifyItemRangeRemoved(viewHolder.getAdapterPosition(), 1);
 
-        ((HomeFragment) listener).onRejectChallenge(cardPointer);
+        ((HomeFragment) listener).rejectChallenge(cardPointer);
     }
 
     /**
      *  Called when the opponent avatar is tapped.
      */
-    public void onOpponentAvatarTap(String cardPointer, ChallengeItemBinding itemBinding, ChallengeListItem item, View v) {
-        ((HomeFragment) listener).onOpponentAvatarClick(cardPointer, itemBinding.avatarImage, item.getCoinAmount());
+    public void onOpponentAvatarTap(String cardPointer, ItemHomeChallengeBinding itemBinding, ChallengeListItem item, View v) {
+        ((HomeFragment) listener).openGameResult(cardPointer, itemBinding.avatarImage, item.getCoinAmount());
     }
 
     /**
      *  Called when the opponent avatar is clicked.
      */
-    public void onOpponentAvatarClick(String cardPointer, ChallengeItemBinding itemBinding, ChallengeListItem item, View v) {
-        ((HomeFragment) listener).onOpponentAvatarClick(cardPointer, itemBinding.avatarImage, item.getCoinAmount());
+    public void onOpponentAvatarClick(String cardPointer, ItemHomeChallengeBinding itemBinding, ChallengeListItem item, View v) {
+        ((HomeFragment) listener).openGameResult(cardPointer, itemBinding.avatarImage, item.getCoinAmount());
     }
 
     /**

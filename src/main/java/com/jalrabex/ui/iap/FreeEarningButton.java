@@ -49,21 +49,21 @@ public class FreeEarningButton extends FrameLayout {
     public void setEarningIcon(Drawable iconDrawable) {
         // binding is only set outside edit mode, so these setters throw NullPointerException if
         // called in the layout preview.
-        this.binding.iconImage.setImageDrawable(iconDrawable);
+        this.binding.ivFreeEarningIcon.setImageDrawable(iconDrawable);
     }
 
     /**
      *  Sets the on-click listener of the button.
      */
     public void setEarningOnClickListener(OnClickListener onClickListener) {
-        this.binding.i.setOnClickListener(onClickListener);
+        this.binding.getRoot().setOnClickListener(onClickListener);
     }
 
     /**
      *  Sets the free earning button text.
      */
     public void setEarningText(String text) {
-        this.binding.earningText.setText(text);
+        this.binding.tvFreeEarning.setText(text);
     }
 
 }

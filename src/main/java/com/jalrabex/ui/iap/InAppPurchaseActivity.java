@@ -3,11 +3,10 @@ package com.jalrabex.ui.iap;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-
-import a.c.f.a.E;
+import android.support.v4.app.FragmentTransaction;
 
 import app.redeem.BaseActivity;
-import app.core.ui.purchase.IapFragment;
+import app.purchase.store.IapFragment;
 import app.purchase.store.PurchaseHandler;
 
 import com.jalrabex.jalrabex.R;
@@ -32,7 +31,7 @@ public class InAppPurchaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_fragment_container_toolbar);
-        setupToolbar(com.google.android.gms.R.id.toolbar);
+        setupToolbar(com.jalrabex.jalrabex.R.id.toolbar);
         setTitle(R.string.navigation_booster);
         initAds();
 
@@ -49,13 +48,13 @@ public class InAppPurchaseActivity extends BaseActivity {
             purchaseFragment = fragment;
 
             // Create the fragment to display.
-            E transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.container, purchaseFragment);
-            transaction.a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, purchaseFragment);
+            transaction.commit();
         } else {
             // Existing activity instance, so recover UI elements.
             purchaseFragment = (IapFragment) getSupportFragmentManager()
-                    .a(R.id.container);
+                    .findFragmentById(R.id.container);
         }
     }
 
@@ -65,7 +64,7 @@ public class InAppPurchaseActivity extends BaseActivity {
     @Override
     public void onActivityResult(final int requestCode, final int resultCode,
                                  final Intent data) {
-        ((PurchaseHandler) purchaseFragment.purchaseHandler).handleActivityResult(requestCode, resultCode, data);
+        ((PurchaseHandler) purchaseFragment.presenter).onPurchaseResult(requestCode, resultCode, data);
         // The fragment's purchase handler gets the result before the superclass does.
         // purchaseFragment must have been set by onCreate by this point.
         super.onActivityResult(requestCode, resultCode, data);

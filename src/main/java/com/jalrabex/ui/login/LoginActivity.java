@@ -1,16 +1,15 @@
 package com.jalrabex.ui.login;
 
-import a.c.f.a.d_2;
-import a.c.g.a.p;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AlertDialog;
 
 import app.redeem.BaseActivity;
 import app.auth.AutoLoginCallback;
-import app.core.ui.auth.FacebookLoginListener;
+import app.auth.FacebookLoginListener;
 import app.auth.LoginDialogListener;
 import app.auth.LoginFragment;
 import app.auth.LoginProfileCallback;
@@ -112,10 +111,10 @@ public class LoginActivity extends BaseActivity {
       Logger2.logInfo("cash", "!!!!!!!!!!!!!!!!!!!LOGIN!!!!!!!!!!!!!!!!!!!!!!!!!");
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_fragment_container_toolbar);
-      setupToolbar(com.google.android.gms.R.id.toolbar);
+      setupToolbar(com.jalrabex.jalrabex.R.id.toolbar);
       setTitle(R.string.login);
-      k().e();
-      ((AppComponent) AppServices.component).loginActivityMembersInjector.injectMembers(this);
+      getSupportActionBar().hide();
+      ((AppComponent) AppServices.component).loginMembersInjector.injectMembers(this);
 
       // apiRequests and facebookApi are filled only by the injection above. tryAutoLogin, called
       // from onResume after onCreate, relies on them.
@@ -147,14 +146,14 @@ public class LoginActivity extends BaseActivity {
                && cm.getActiveNetworkInfo().isConnectedOrConnecting();
          if (!isConnected) {
             LoginDialogListener listener = new LoginDialogListener(this);
-            p.a_2 builder = new p.a_2(this);
-            builder.a(getString(R.string.dialog_no_internet_title));
-            // message and cancelable flag are set on the builder's params
-            builder.a_5.h = getString(R.string.dialog_no_internet_message);
-            builder.c(R.string.button_yes, listener);
-            builder.a(R.string.button_no, listener);
-            builder.a_5.o = true;
-            builder.b();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle(getString(R.string.dialog_no_internet_title));
+            // The dialog can be cancelled; cancelling leaves isInternetShown unset.
+            builder.setMessage(getString(R.string.dialog_no_internet_message));
+            builder.setPositiveButton(R.string.button_yes, listener);
+            builder.setNegativeButton(R.string.button_no, listener);
+            builder.setCancelable(true);
+            builder.show();
          } else {
             tryAutoLogin();
          }
@@ -191,7 +190,7 @@ public class LoginActivity extends BaseActivity {
       // An existing Facebook session skips the login flow and loads the profile with its current
       // token.
       if (loginManager.isLoggedIn()) {
-         facebookApi.getProfile(loginManager.getCurrentToken().token).enqueue(new RequestCallback<>(new LoginProfileCallback(this, null)));
+         facebookApi.getProfile(loginManager.getCurrentToken().getToken()).enqueue(new RequestCallback<>(new LoginProfileCallback(this, null)));
       } else {
          // Set before login starts, so a resume during the Facebook flow does not open the login
          // form.
@@ -206,11 +205,11 @@ public class LoginActivity extends BaseActivity {
       // has been launched.
       if (!isFinishing() && !isMainActivityShown) {
          mLoginFragment = new LoginFragment();
-         d_2 ft = (d_2) getSupportFragmentManager().a();
-         ft.a(R.id.container, mLoginFragment, null);
-         ft.b();
-         if (k() != null) {
-            k().i();
+         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+         ft.add(R.id.container, mLoginFragment, null);
+         ft.commitAllowingStateLoss();
+         if (getSupportActionBar() != null) {
+            getSupportActionBar().show();
          }
       }
    }

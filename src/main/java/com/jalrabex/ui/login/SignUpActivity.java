@@ -1,13 +1,12 @@
 package com.jalrabex.ui.login;
 
-import a.c.f.a.d_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 
 import app.redeem.BaseActivity;
-import app.core.ui.auth.SignUpFragment;
+import app.auth.LoginFragment2;
 
 import com.jalrabex.jalrabex.R;
 
@@ -21,7 +20,7 @@ public class SignUpActivity extends BaseActivity {
    public String facebookEmail;
    public String email;
    public String password;
-   public SignUpFragment signUpFragment;
+   public LoginFragment2 signUpFragment;
 
    /**
     * Email/password path. The Facebook extras stay unset, so onCreate reads them as null and picks
@@ -37,11 +36,11 @@ public class SignUpActivity extends BaseActivity {
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      SignUpFragment fragment = signUpFragment;
+      LoginFragment2 fragment = signUpFragment;
       if (fragment != null) {
          // signUpFragment is assigned only when this instance created the fragment in onCreate.
          // Results are forwarded only while it is set.
-         fragment.loginManager.onActivityResult(requestCode, resultCode, data);
+         fragment.facebookLogin.onActivityResult(requestCode, resultCode, data);
       }
    }
 
@@ -49,7 +48,7 @@ public class SignUpActivity extends BaseActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_fragment_container_toolbar);
-      setupToolbar(com.google.android.gms.R.id.toolbar);
+      setupToolbar(com.jalrabex.jalrabex.R.id.toolbar);
       setTitle(R.string.sign_up);
 
       // Extras that were not put on the intent read as null.
@@ -66,7 +65,7 @@ public class SignUpActivity extends BaseActivity {
          // the starter did not set them.
          if (email == null) {
             // Sign up with the data of the Facebook session
-            SignUpFragment fragment = new SignUpFragment();
+            LoginFragment2 fragment = new LoginFragment2();
             Bundle args = new Bundle();
             args.putString("ARG_FACEBOOK_SESSION_TOKEN", facebookSessionToken);
             args.putString("ARG_FACEBOOK_NAME", facebookName);
@@ -74,16 +73,16 @@ public class SignUpActivity extends BaseActivity {
             fragment.setArguments(args);
             signUpFragment = fragment;
          } else {
-            SignUpFragment fragment = new SignUpFragment();
+            LoginFragment2 fragment = new LoginFragment2();
             Bundle args = new Bundle();
             args.putString("ARG_EMAIL", email);
             args.putString("ARG_PASSWORD", password);
             fragment.setArguments(args);
             signUpFragment = fragment;
          }
-         d_2 ft = (d_2) getSupportFragmentManager().a();
-         ft.a(R.id.container, signUpFragment, null);
-         ft.a();
+         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+         ft.add(R.id.container, signUpFragment, null);
+         ft.commit();
       }
    }
 

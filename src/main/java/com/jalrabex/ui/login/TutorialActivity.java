@@ -1,10 +1,9 @@
 package com.jalrabex.ui.login;
 
-import a.c.f.a.d_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 
 import app.redeem.BaseActivity;
 import app.auth.TutorialFragment;
@@ -36,9 +35,9 @@ public class TutorialActivity extends BaseActivity implements TutorialFragment.T
       // another would stack a second copy.
       if (savedInstanceState == null) {
          TutorialFragment tutorialFragment = new TutorialFragment();
-         d_2 ft = (d_2) getSupportFragmentManager().a();
-         ft.a(R.id.container, tutorialFragment, null);
-         ft.a();
+         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+         ft.add(R.id.container, tutorialFragment, null);
+         ft.commit();
       }
    }
 

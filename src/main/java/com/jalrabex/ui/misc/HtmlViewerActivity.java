@@ -1,11 +1,10 @@
 package com.jalrabex.ui.misc;
 
-import a.c.f.a.E;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +36,7 @@ public class HtmlViewerActivity extends BaseActivity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_fragment_container_toolbar);
-      setupToolbar(com.google.android.gms.R.id.toolbar);
+      setupToolbar(com.jalrabex.jalrabex.R.id.toolbar);
       // Requires the extras that createIntent puts on the intent. An intent without extras makes
       // getExtras() null here.
       setTitle(getIntent().getExtras().getInt("title"));
@@ -47,9 +46,9 @@ public class HtmlViewerActivity extends BaseActivity {
          // The whole extras bundle becomes the fragment arguments, so the fragment reads "body"
          // from the same keys.
          fragment.setArguments(getIntent().getExtras());
-         E transaction = getSupportFragmentManager().a();
-         transaction.a(R.id.container, fragment);
-         transaction.a();
+         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+         transaction.add(R.id.container, fragment);
+         transaction.commit();
       }
    }
 

@@ -1,18 +1,17 @@
 package com.jalrabex.ui.misc;
 
-import a.c.f.a.d_2;
-import a.c.g.a.p;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.widget.Button;
 
 import app.redeem.BaseActivity;
 import app.ads.AdsHelper;
 import app.auth.SplashFragment;
-import app.core.ui.splash.FacebookLoginListener;
+import app.ui.splash.FacebookLoginListener;
 import app.ui.splash.ProfileLoadCallback;
 import app.core2.AppServices;
 import app.core2.Logger2;
@@ -83,7 +82,7 @@ public class SplashActivity extends BaseActivity implements SplashFragment.Splas
       // An existing Facebook session loads the profile directly. Otherwise the Facebook login flow
       // starts with facebookCallback.
       if (loginManager.isLoggedIn()) {
-         facebookApi.getProfile(loginManager.getCurrentToken().token).enqueue(new RequestCallback<>(new ProfileLoadCallback(this)));
+         facebookApi.getProfile(loginManager.getCurrentToken().getToken()).enqueue(new RequestCallback<>(new ProfileLoadCallback(this)));
       } else {
          loginManager.login(facebookCallback);
       }
@@ -122,24 +121,24 @@ public class SplashActivity extends BaseActivity implements SplashFragment.Splas
             // Ask the user to accept the terms before logging in with Google
             if (mGoogleAccount != null) {
 
-               p.a_2 builder = new p.a_2(this);
-               builder.b(R.string.dialog_accept_terms_title);
-               builder.a(R.string.dialog_accept_terms_message);
+               AlertDialog.Builder builder = new AlertDialog.Builder(this);
+               builder.setTitle(R.string.dialog_accept_terms_title);
+               builder.setMessage(R.string.dialog_accept_terms_message);
 
                // No listener is set here. The real click handler is attached to the button in the
                // show listener below.
-               builder.b(R.string.button_show_terms, null);
+               builder.setNeutralButton(R.string.button_show_terms, null);
                // mTermsFragment is assigned only when this instance added the fragment in
                // onCreate. Without it, accepting does not sign in.
-               builder.c(R.string.button_accept_terms, (dialog, which) -> {
+               builder.setPositiveButton(R.string.button_accept_terms, (dialog, which) -> {
                   if (mTermsFragment != null) {
                      mTermsFragment.loginWithGoogle(mGoogleAccount);
                   }
                });
-               p dialog = builder.a();
+               AlertDialog dialog = builder.create();
                // The neutral button opens the terms without closing the dialog
                dialog.setOnShowListener(di -> {
-                  Button neutralButton = ((p) di).b.a(p.BUTTON_NEUTRAL);
+                  Button neutralButton = ((AlertDialog) di).getButton(AlertDialog.BUTTON_NEUTRAL);
                   neutralButton.setOnClickListener((v) -> {
                      Intent intent = HtmlViewerActivity.createIntent(this);
                      startActivity(intent);
@@ -181,9 +180,9 @@ public class SplashActivity extends BaseActivity implements SplashFragment.Splas
          Bundle args = new Bundle();
          splashFragment.setArguments(args);
          mTermsFragment = splashFragment;
-         d_2 ft = (d_2) getSupportFragmentManager().a();
-         ft.a(R.id.container, mTermsFragment, null);
-         ft.a();
+         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+         ft.add(R.id.container, mTermsFragment, null);
+         ft.commit();
       }
       ((AppComponent) AppServices.component).splashActivityMembersInjector.injectMembers(this);
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.redeem.BaseActivity;
-import app.core.ui.profile.ProfileFragment;
+import app.ui.profile.ProfileFragment;
 
 import com.jalrabex.jalrabex.R;
 
@@ -26,7 +26,7 @@ public class ProfileActivity extends BaseActivity {
         // profileFragment is assigned only on a fresh start, so after the activity is recreated
         // this field is null and results are dropped here.
         if (profileFragment != null) {
-            profileFragment.loginHelper.handleActivityResult(requestCode, resultCode, data);
+            profileFragment.loginHelper.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -35,7 +35,7 @@ public class ProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container_toolbar);
 
-        setupToolbar(com.google.android.gms.R.id.toolbar);
+        setupToolbar(com.jalrabex.jalrabex.R.id.toolbar);
         setTitle(R.string.profile);
 
         // After recreation the fragment manager restores the fragment itself, so a fresh one is

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 
 import app.helpers.AppHelpers;
 import app.redeem.BaseActivity;
-import app.core.base.BaseFragment;
+import app.redeem.RedeemFragment;
 import c.c.a.validation.EditTextValidator;
 import app.core2.AppServices;
 import app.di.AppComponent;
@@ -97,8 +97,8 @@ public class ResetPasswordActivity extends BaseActivity implements ResetListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container_toolbar);
 
-        ((AppComponent) AppServices.component).resetPasswordActivityMembersInjector.injectMembers(this);
-        setupToolbar(com.google.android.gms.R.id.toolbar);
+        ((AppComponent) AppServices.component).resetPasswordMembersInjector.injectMembers(this);
+        setupToolbar(com.jalrabex.jalrabex.R.id.toolbar);
 
         // emailFragment is created only on a fresh start. After recreation it stays null and
         // currentStep is 0.
@@ -148,7 +148,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetListener
         }
     }
 
-    public static class NewPasswordFragment extends BaseFragment {
+    public static class NewPasswordFragment extends RedeemFragment {
 
         public ResetPasswordActivity.PasswordViews views;
         public ResetListener listener;
@@ -212,7 +212,7 @@ public class ResetPasswordActivity extends BaseActivity implements ResetListener
     /**
      * Step 1: collects the email and passes it on through listener.
      */
-    public static class EmailFragment extends BaseFragment {
+    public static class EmailFragment extends RedeemFragment {
 
         public ResetPasswordActivity.EmailViews views;
         public ResetListener listener;

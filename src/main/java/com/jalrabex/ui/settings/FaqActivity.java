@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.MenuItem;
 
 import app.settings.ActivityFinisher;
-import app.core.ui.settings.SupportCallback;
+import app.attachment.CacheInitializer;
 import app.attachment.SetCallbackTask;
 import app.support.tasks.ShowConversationsTask;
 import app.attachment.ShowFaqSectionTask;
@@ -24,7 +24,7 @@ import java.util.HashMap;
  */
 public class FaqActivity extends AppCompatActivity {
 
-    public SupportCallback presenter = new ActivityFinisher(this);
+    public CacheInitializer.Callback presenter = new ActivityFinisher(this);
 
     public static Intent newIntent(Context context) {
         return new Intent(context, FaqActivity.class);

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
 import app.redeem.BaseActivity;
-import app.core.ui.settings.NotificationSettingsFragment;
+import app.settings.ProfileFragment;
 
 import com.jalrabex.jalrabex.R;
 
 /**
- * Hosts NotificationSettingsFragment under a toolbar with home-up shown.
+ * Hosts the notification settings fragment (ProfileFragment) under a toolbar with home-up shown.
  */
 public class NotificationSettingsActivity extends BaseActivity {
 
@@ -24,13 +24,13 @@ public class NotificationSettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container_toolbar);
 
-        setupToolbar(com.google.android.gms.R.id.toolbar);
+        setupToolbar(com.jalrabex.jalrabex.R.id.toolbar);
         setTitle(R.string.settings_notifications);
 
         // Only on a fresh start. After recreation the fragment manager restores the fragment, and
         // add here would stack a second one.
         if (savedInstanceState == null) {
-            NotificationSettingsFragment settingsFragment = new NotificationSettingsFragment();
+            ProfileFragment settingsFragment = new ProfileFragment();
             Bundle bundle = new Bundle();
             // The fragment gets an empty argument bundle.
             settingsFragment.setArguments(bundle);

@@ -17,18 +17,20 @@ import app.tournament.list.TournamentListAdapter;
 import app.tournament.list.TournamentHeaderAdapter;
 import app.di.AppComponent;
 import app.core2.AppServices;
-import c.j.a.d_2;
-import c.j.a.k_2;
-import app.dispatch.E;
-import f.c.b.b_2;
-import f.c.e_2;
 
 import com.jalrabex.App;
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.model.Tournament;
 import com.jalrabex.model.TournamentRanking;
 import com.jalrabex.service.tournaments.TournamentType;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import tournament.TournamentEntry;
 
@@ -44,12 +46,12 @@ public class FeaturedTournamentHeaderView extends FrameLayout {
 
     public FeaturedTournamentHeaderBinding binding;
 
-    public d_2 eventBus;
+    public Bus eventBus;
     public Picasso picasso;
 
     public TournamentListAdapter.OnTournamentClickListener detailsClickListener;
     public TournamentHeaderAdapter adapter;
-    public b_2 timerDisposable;
+    public Disposable timerDisposable;
     public LinearLayoutManager layoutManager;
     public Context context;
 
@@ -64,29 +66,29 @@ public class FeaturedTournamentHeaderView extends FrameLayout {
         }
 
         AppComponent appComponent = (AppComponent) AppServices.component;
-        appComponent.featuredTournamentHeaderViewInjector.injectMembers(this);
+        appComponent.featuredTournamentHeaderMembersInjector.injectMembers(this);
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = FeaturedTournamentHeaderBinding.inflate(inflater, this, true);
 
         // These stay hidden until showFeaturedTournaments and showRanking fill them, so no empty
         // placeholders appear.
-        binding.userRankingLayout.setVisibility(INVISIBLE);
-        binding.headerRecyclerView.setVisibility(INVISIBLE);
+        binding.layoutUserRanking.setVisibility(INVISIBLE);
+        binding.rvTournamentHeader.setVisibility(INVISIBLE);
         binding.dividerStart.setVisibility(INVISIBLE);
         binding.dividerEnd.setVisibility(INVISIBLE);
 
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
-        binding.headerRecyclerView.setLayoutManager(layoutManager);
+        binding.rvTournamentHeader.setLayoutManager(layoutManager);
     }
 
     public void loadProfileImage() {
         if (App.instance.getUserPicture() == null || App.instance.getUserPicture().isEmpty()) {
-            picasso.a(R.drawable.default_profile_image_white_background).a(binding.userProfileImage, null);
+            picasso.load(R.drawable.default_profile_image_white_background).into(binding.ivUserProfile, null);
         } else {
-            E creator = picasso.a(App.instance.getUserPicture());
-            creator.b(R.drawable.default_profile_image_white_background);
-            creator.a(binding.userProfileImage, null);
+            RequestCreator creator = picasso.load(App.instance.getUserPicture());
+            creator.placeholder(R.drawable.default_profile_image_white_background);
+            creator.into(binding.ivUserProfile, null);
         }
 
     }
@@ -105,7 +107,7 @@ public class FeaturedTournamentHeaderView extends FrameLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (!isInEditMode()) {
-            eventBus.b(this);
+            eventBus.register(this);
         }
     }
 
@@ -113,14 +115,14 @@ public class FeaturedTournamentHeaderView extends FrameLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (!isInEditMode()) {
-            eventBus.c(this);
+            eventBus.unregister(this);
             // Stops auto-advance so the timer no longer scrolls the list after the view has left
             // the window.
             disposeTimer();
         }
     }
 
-    @k_2
+    @Subscribe
     public void onProfileLoaded(UserHolder userHolder) {
         loadProfileImage();
     }
@@ -130,14 +132,14 @@ public class FeaturedTournamentHeaderView extends FrameLayout {
     }
 
     public void showFeaturedTournaments(ArrayList<TournamentEntry> featured) {
-        binding.tournamentContainer.setVisibility(VISIBLE);
+        binding.getRoot().setVisibility(VISIBLE);
         // A new adapter on every call, so earlier entries are replaced rather than merged.
         adapter = new TournamentHeaderAdapter();
-        adapter.tournaments.clear();
-        adapter.tournaments.addAll(featured);
-        adapter.a_5.b();
+        adapter.items.clear();
+        adapter.items.addAll(featured);
+        adapter.notifyDataSetChanged();
 
-        binding.headerRecyclerView.setAdapter(adapter);
+        binding.rvTournamentHeader.setAdapter(adapter);
         // Runs with the snapped position. The bounds check ignores positions outside the list
         // passed in here. With a single entry the bullets are hidden instead of updated.
         LinearGravitySnapHelper snapHelper = new LinearGravitySnapHelper(Gravity.START, true, index -> {
@@ -147,7 +149,7 @@ public class FeaturedTournamentHeaderView extends FrameLayout {
                     showTournament(tournamentEntry.tournament);
                     showRanking(tournamentEntry.userRanking);
                     if (featured.size() > 1) {
-                        binding.pagerBullet.updateBullets(featured.size(), index);
+                        binding.pagerBullet.populate(featured.size(), index);
                     } else {
                         binding.pagerBullet.setVisibility(INVISIBLE);
                     }
@@ -155,8 +157,8 @@ public class FeaturedTournamentHeaderView extends FrameLayout {
             }
         });
 
-        snapHelper.a(binding.headerRecyclerView);
-        binding.headerRecyclerView.setHasFixedSize(true);
+        snapHelper.attachToRecyclerView(binding.rvTournamentHeader);
+        binding.rvTournamentHeader.setHasFixedSize(true);
         // The first entry is shown before any snap happens. With an empty list,
         // showTournament(null) hides the tournament container and showRanking(null) shows 0 points
         // at position 0.
@@ -164,16 +166,16 @@ public class FeaturedTournamentHeaderView extends FrameLayout {
         showRanking(featured.isEmpty() ? null : featured.get(0).userRanking);
         loadProfileImage();
 
-        binding.headerRecyclerView.setVisibility(VISIBLE);
+        binding.rvTournamentHeader.setVisibility(VISIBLE);
         adapter.clickListener = detailsClickListener;
         // The height reported by the adapter becomes the bottom margin of the pager bullets.
-        adapter.heightChangedListener = height -> {
+        adapter.heightListener = height -> {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) binding.pagerBullet.getLayoutParams();
             marginLayoutParams.setMargins(0, 0, 0, height);
             binding.pagerBullet.setLayoutParams(marginLayoutParams);
         };
 
-        binding.headerRecyclerView.a(new ScrollStateListener(adapter.tournaments.size(), layoutManager, scrollState -> {
+        binding.rvTournamentHeader.addOnScrollListener(new ScrollStateListener(adapter.items.size(), layoutManager, scrollState -> {
             // Scroll state 1 disposes the timer, and nothing here restarts it, so auto-advance
             // stays off until showFeaturedTournaments runs again.
             if (scrollState.intValue() == 1) {
@@ -189,18 +191,18 @@ public class FeaturedTournamentHeaderView extends FrameLayout {
         // Must come before startAutoScroll, which returns early while a live timer exists. Without
         // it, a repeat call would keep the old timer and its old item count.
         disposeTimer();
-        startAutoScroll(adapter.tournaments.size(), autoScrollSpeed);
+        startAutoScroll(adapter.items.size(), autoScrollSpeed);
     }
 
     public void showTournament(final Tournament tournament) {
         if (tournament != null) {
             // The play button hands a StringHolder with the tournament uid to eventBus.
-            binding.playButton.setOnClickListener(view -> eventBus.a(new StringHolder(tournament.getUid())));
+            binding.buttonPlay.setOnClickListener(view -> eventBus.post(new StringHolder(tournament.getUid())));
             if (TournamentType.isEnded(tournament)) {
-                binding.playButton.setVisibility(INVISIBLE);
+                binding.buttonPlay.setVisibility(INVISIBLE);
             }
         } else {
-            binding.tournamentContainer.setVisibility(GONE);
+            binding.getRoot().setVisibility(GONE);
         }
     }
 
@@ -209,16 +211,16 @@ public class FeaturedTournamentHeaderView extends FrameLayout {
      * default style.
      */
     public void showRanking(TournamentRanking tournamentRanking) {
-        binding.userRankingLayout.setVisibility(VISIBLE);
+        binding.layoutUserRanking.setVisibility(VISIBLE);
         binding.dividerStart.setVisibility(VISIBLE);
         binding.dividerEnd.setVisibility(VISIBLE);
         if (tournamentRanking != null) {
-            binding.userPositionText.setPosition(tournamentRanking.getRanking());
-            binding.userPointsText.setText(context.getString(R.string.tournament_points, tournamentRanking.getPoints()));
+            binding.tvUserPosition.setPosition(tournamentRanking.getRanking());
+            binding.tvUserPoints.setText(context.getString(R.string.tournament_points, tournamentRanking.getPoints()));
             loadProfileImage();
         } else {
-            binding.userPointsText.setText(context.getString(R.string.tournament_points, 0));
-            binding.userPositionText.setPosition(0);
+            binding.tvUserPoints.setText(context.getString(R.string.tournament_points, 0));
+            binding.tvUserPosition.setPosition(0);
 
         }
     }
@@ -234,15 +236,15 @@ public class FeaturedTournamentHeaderView extends FrameLayout {
             return;
         }
 
-        this.timerDisposable = e_2.a(autoScrollSpeed, TimeUnit.MILLISECONDS)
-                .a(n -> {
+        this.timerDisposable = Observable.interval(autoScrollSpeed, TimeUnit.MILLISECONDS)
+                .map(n -> {
                     if (itemsSize == 0) {
                         return 0L;
                     }
 
                     return (n + 1) % itemsSize;
                 })
-                .a(f.c.a.a.b_2.a())
-                .a(next -> binding.headerRecyclerView.i(next.intValue()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(next -> binding.rvTournamentHeader.smoothScrollToPosition(next.intValue()));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import app.databinding.TournamentRecyclerViewBinding;
 import app.ads.mediation.chartboost.ChartboostAdsHelper;
-import app.feature.ads.mediation.chartboost.RewardRequest;
+import app.ads.mediation.chartboost.ChartboostRetryDelegate;
 import app.ads.mediation.server.AdvertisingService;
 import app.tournament.list.TournamentListAdapter;
 import app.api.AppAttributes;
@@ -80,7 +80,7 @@ public class TournamentRecyclerView extends FrameLayout {
 
             adapter.tournaments.clear();
             adapter.tournaments.addAll(tournaments);
-            adapter.a_5.b();
+            adapter.notifyDataSetChanged();
             binding.recyclerView.setHasFixedSize(true);
             setVisibility(VISIBLE);
         }
@@ -88,7 +88,7 @@ public class TournamentRecyclerView extends FrameLayout {
 
     public void setEarningClickListeners(ChartboostAdsHelper chartboostAds, AdvertisingService advertisingService) {
         binding.freeEarningCoins.setVisibility(VISIBLE);
-        binding.freeEarningCoins.setEarningOnClickListener(view -> chartboostAds.requester.request(new RewardRequest(chartboostAds, "coins"), true));
+        binding.freeEarningCoins.setEarningOnClickListener(view -> chartboostAds.chartboostAds.showRewardedVideo(new ChartboostRetryDelegate(chartboostAds, "coins"), true));
         binding.freeEarningGems.setVisibility(VISIBLE);
         binding.freeEarningGems.setEarningOnClickListener(view -> advertisingService.loadAdvertisingState("diamonds"));
     }

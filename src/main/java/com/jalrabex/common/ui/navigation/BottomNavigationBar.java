@@ -48,7 +48,7 @@ public class BottomNavigationBar extends FrameLayout {
             }
         }
 
-        EventBus.subscribe2(3, binding.tabChallenge, count -> {
+        EventBus.subscribe(3, binding.tabChallenge, count -> {
             // The count arrives as an Object and must be an Integer. post() applies it through the
             // view's message queue.
             post(() -> binding.tabChallenge.setBadgeValue((Integer) count));

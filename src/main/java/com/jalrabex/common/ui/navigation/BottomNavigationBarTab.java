@@ -1,6 +1,6 @@
 package com.jalrabex.common.ui.navigation;
 
-import a.c.f.b.b_2;
+import android.support.v4.content.ContextCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -62,12 +62,12 @@ public class BottomNavigationBarTab extends FrameLayout {
      */
     public final void updateView() {
         binding.tabLabel.setText(label);
-        int color = active ? b_2.a(getContext(), R.color.bottom_navigation_bar_active_icons) : b_2.a(getContext(), R.color.bottom_navigation_bar_inactive_icons);
+        int color = active ? ContextCompat.getColor(getContext(), R.color.bottom_navigation_bar_active_icons) : ContextCompat.getColor(getContext(), R.color.bottom_navigation_bar_inactive_icons);
 
         if(active) {
-            binding.tabContainer.setBackground(b_2.c(getContext(), R.drawable.bottom_navigation_bar_active_background));
+            binding.tabContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bottom_navigation_bar_active_background));
         } else {
-            binding.tabContainer.setBackgroundColor(b_2.a(getContext(), R.color.bottom_navigation_bar_inactive_background));
+            binding.tabContainer.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.bottom_navigation_bar_inactive_background));
         }
         binding.tabLabel.setTextColor(color);
         binding.tabIcon.setImageResource(active ? activeIconResId : inactiveIconResId);

@@ -2,14 +2,13 @@ package com.jalrabex.common.ui.navigation;
 
 import android.os.Bundle;
 
-import app.quiz.base.BaseFragment;
+import app.purchase.store.IapFragment;
 import app.ui.friends.invite.InviteFragment;
 import app.ui.friends.list.FriendsFragment;
 import app.ui.home.HomeFragment;
-import app.quiz.ui.prizes.redeem.RedeemFragment;
 import app.ranking.RankingFragment;
 import app.settings.SettingsFragment;
-import app.quiz.ui.store.IapFragment;
+import app.redeem.RedeemFragment;
 import app.tournament.list.TournamentListFragment;
 
 import java.io.Serializable;
@@ -34,7 +33,7 @@ public class Navigation implements Serializable {
 	//endregion
 	
 	//region Properties
-	public BaseFragment createFragment() {
+	public RedeemFragment createFragment() {
 		// Builds a new fragment on every call. NAVIGATION_SPECIAL_OFFER falls to default and
 		// yields null, and a null link throws here.
 		switch(navigationLink) {
@@ -71,7 +70,7 @@ public class Navigation implements Serializable {
 			return new RankingFragment();
 
 		case NAVIGATION_PRIZES:
-			RedeemFragment redeemFragment = new RedeemFragment();
+			app.redeem.options.RedeemFragment redeemFragment = new app.redeem.options.RedeemFragment();
 			redeemFragment.setArguments(new Bundle());
 			return redeemFragment;
 

@@ -101,7 +101,7 @@ public class ProfileImageLayout extends FrameLayout {
 	 */
 	public final void sendFriendRequest() {
 
-		FriendsCreateRequest request = new FriendsCreateRequest(user.getUid(), App.instance.getUserId());
+		FriendsCreateRequest request = new FriendsCreateRequest(user.getUid(), App.instance.getCurrentUserId());
 
 		binding.progressBar.setVisibility(View.VISIBLE);
 		binding.addFriendButton.setVisibility(View.GONE);

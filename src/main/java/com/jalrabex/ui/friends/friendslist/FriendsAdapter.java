@@ -1,11 +1,10 @@
 package com.jalrabex.ui.friends.friendslist;
 
-import a.c.f.b.b_2;
-import a.c.g.a.p;
-
 import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -134,7 +133,7 @@ public class FriendsAdapter extends RecyclerView.Adapter {
         // The euro amount is derived from the same coin total, through scoreFormatter.
         binding.tvEuroAmount.setText(scoreFormatter.formatPrice(friend.getTotalCoins()));
 
-        User user = App.instance.getUser();
+        User user = App.instance.getCurrentUser();
         // Without a logged-in user, the comparison below uses an empty language.
         String  userLang = user == null ? "" : user.getLanguage();
         Log.e("cash","@@@@@@@@@@@@@@@@@@@@ compare : " + friend.getLanguageCode() + " and : "+userLang);
@@ -142,13 +141,13 @@ public class FriendsAdapter extends RecyclerView.Adapter {
         if (!friend.getLanguageCode().equals(userLang)) {
             // For a language mismatch the row is tinted, and a tap only shows a dialog instead of
             // starting a challenge.
-            binding.llItem.setBackgroundColor(b_2.a(activity, R.color.wrong_language_background));
+            binding.llItem.setBackgroundColor(ContextCompat.getColor(activity, R.color.wrong_language_background));
             binding.llItem.setOnClickListener(v -> {
                 Context dialogContext = ((FriendsFragment) listener).getContext();
-                p.a_2 alertDialogBuilder = new p.a_2(dialogContext);
-                alertDialogBuilder.b(R.string.dialog_wrong_language_challenge_title);
-                alertDialogBuilder.a(R.string.dialog_wrong_language_challenge_text);
-                alertDialogBuilder.b();
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(dialogContext);
+                alertDialogBuilder.setTitle(R.string.dialog_wrong_language_challenge_title);
+                alertDialogBuilder.setMessage(R.string.dialog_wrong_language_challenge_text);
+                alertDialogBuilder.show();
             });
         }
         // It's all good
@@ -163,7 +162,7 @@ public class FriendsAdapter extends RecyclerView.Adapter {
                 // The fragment may no longer be attached when the tap is handled, and then nothing
                 // starts.
                 if (fragment.getActivity() != null) {
-                    ChallengeLauncher.startChallenge(fragment.getActivity(), friend, binding.ivUser);
+                    ChallengeLauncher.openChallenge(fragment.getActivity(), friend, binding.ivUser);
                 }
             });
         }

@@ -3,8 +3,8 @@ package com.jalrabex.ui.friends.invite;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 
-import a.c.f.a.d_2;
 import app.redeem.BaseActivity;
 import app.ui.friends.invite.InviteFragment;
 
@@ -40,13 +40,13 @@ public class InviteActivity extends BaseActivity {
             // restores the existing one, so adding again would duplicate it.
             InviteFragment inviteFragment = InviteFragment.newInstance();
 
-            d_2 ft = (d_2) getSupportFragmentManager().a();
-            ft.a(R.id.container, inviteFragment, null);
-            ft.a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.container, inviteFragment, null);
+            ft.commit();
         }
 
-        if (k() != null) {
-            k().c(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 }

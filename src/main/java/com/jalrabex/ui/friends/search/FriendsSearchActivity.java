@@ -1,11 +1,10 @@
 package com.jalrabex.ui.friends.search;
 
-import a.c.f.a.d_2;
-
 import android.app.SearchManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.Toolbar;
 
 import app.redeem.BaseActivity;
@@ -48,9 +47,9 @@ public class FriendsSearchActivity extends BaseActivity {
             arguments.putString("ARG_QUERY", this.query);
             friendsSearchFragment.setArguments(arguments);
 
-            d_2 ft = (d_2) getSupportFragmentManager().a();
-            ft.a(R.id.container, friendsSearchFragment, null);
-            ft.a();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.container, friendsSearchFragment, null);
+            ft.commit();
         }
     }
 
@@ -64,7 +63,7 @@ public class FriendsSearchActivity extends BaseActivity {
         // This override keeps a reference to the toolbar. Up navigation is always shown, since
         // shouldShowHomeUp returns true.
         toolbar2 = (Toolbar) findViewById(toolbarId);
-        a(toolbar2);
-        k().c(shouldShowHomeUp());
+        setSupportActionBar(toolbar2);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(shouldShowHomeUp());
     }
 }

@@ -1,13 +1,11 @@
 package com.jalrabex.ui.game.custom;
 
-import a.c.g.b.a_2;
-import a.c.g.i.m;
-
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.support.v7.widget.AppCompatButton;
 import android.util.TypedValue;
 
 import app.api.AppAttributes;
@@ -20,15 +18,23 @@ import com.jalrabex.jalrabex.R;
  * Button that adds a correct or wrong drawable state, so its background color lists can switch on
  * those two flags.
  */
-public class AnswerButton extends m {
+public class AnswerButton extends AppCompatButton {
     public static final int[] STATE_CORRECT = {R.attr.state_correct};
     public static final int[] STATE_WRONG = {R.attr.state_wrong};
 
     public boolean correct;
     public boolean wrong;
 
+    public static boolean isCorrect(AnswerButton button) {
+        return button.correct;
+    }
+
+    public static void setCorrect(AnswerButton button, boolean correct) {
+        button.correct = correct;
+    }
+
     public AnswerButton(Context context, AttributeSet attrs) {
-        this(context, attrs, a_2.buttonStyle);
+        this(context, attrs, android.support.v7.appcompat.R.attr.buttonStyle);
     }
 
     public AnswerButton(Context context, AttributeSet attrs, int defStyle) {

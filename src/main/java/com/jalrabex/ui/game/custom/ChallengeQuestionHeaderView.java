@@ -39,16 +39,16 @@ public class ChallengeQuestionHeaderView extends FrameLayout {
     }
 
     public void setOnCloseListener(OnClickListener onClickListener) {
-        this.binding.closeButton.setOnClickListener(onClickListener);
+        this.binding.btnClose.setOnClickListener(onClickListener);
     }
 
     public void setOpponent(String imageUrl) {
 
         // A null URL shows the default profile picture instead of loading an image.
         if (imageUrl != null) {
-            AppServices.loadImage(context, binding.opponentImage, imageUrl);
+            AppServices.loadImage(context, binding.ivOpponent, imageUrl);
         } else {
-            binding.opponentImage.setImageResource(R.drawable.img_profil_default);
+            binding.ivOpponent.setImageResource(R.drawable.img_profil_default);
         }
     }
 }

@@ -58,29 +58,29 @@ public class SoloGameQuestionHeaderView extends FrameLayout {
      * more seconds swaps them back.
      */
     public void setAnswerPoint(final int pointPer) {
-        binding.remainingTimeText.setVisibility(INVISIBLE);
-        binding.pointGainedLayout.setVisibility(VISIBLE);
-        binding.pointGainedValueText.setText(context.getString(R.string.game_question_point_gained_value, String.valueOf(pointPer)));
+        binding.tvRemainingTime.setVisibility(INVISIBLE);
+        binding.vgPointGained.setVisibility(VISIBLE);
+        binding.tvPointGainedValue.setText(context.getString(R.string.game_question_point_gained_value, String.valueOf(pointPer)));
     }
 
     public void setDiamondsCount(final long diamondsCount) {
         // Grouped by the default locale, so 12345 becomes "12,345" in English.
         final String formattedDiamondsCount = NumberFormat.getIntegerInstance().format(diamondsCount);
-        binding.actionDiamondsText.setText(formattedDiamondsCount);
+        binding.tvActionDiamonds.setText(formattedDiamondsCount);
     }
 
     public void setOnCloseListener(OnClickListener onClickListener) {
-        binding.closeButton.setOnClickListener(onClickListener);
+        binding.btnClose.setOnClickListener(onClickListener);
     }
 
     public void setRemainingTime(final int seconds) {
         // Negative seconds hide the countdown text but leave the points layout as it is.
         if (seconds >= 0) {
-            binding.remainingTimeText.setText(context.getString(R.string.game_question_remaining_time, String.valueOf(seconds)));
-            binding.remainingTimeText.setVisibility(VISIBLE);
-            binding.pointGainedLayout.setVisibility(INVISIBLE);
+            binding.tvRemainingTime.setText(context.getString(R.string.game_question_remaining_time, String.valueOf(seconds)));
+            binding.tvRemainingTime.setVisibility(VISIBLE);
+            binding.vgPointGained.setVisibility(INVISIBLE);
         } else {
-            binding.remainingTimeText.setVisibility(INVISIBLE);
+            binding.tvRemainingTime.setVisibility(INVISIBLE);
         }
     }
 

@@ -1,8 +1,6 @@
 package com.jalrabex.ui.game.viewmodel;
 
-import a.a.b.p;
-
-import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.MutableLiveData;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -21,9 +19,9 @@ import com.jalrabex.model.GameStartRequest;
 import com.jalrabex.model.GameState;
 import com.jalrabex.viewmodel.BaseViewModel;
 
-import f.c.a.a.b_2;
-import f.c.h.a_2;
-import f.c.k_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -48,11 +46,11 @@ public class GameActivityViewModel extends BaseViewModel {
      */
     public Long questionStartTime;
 
-    public p<GameStatus> statusLiveData;
-    public p<Long> timerLiveData;
+    public MutableLiveData<GameStatus> statusLiveData;
+    public MutableLiveData<Long> timerLiveData;
 
-    public p<Boolean> loadingLiveData;
-    public p<Boolean> toggleLiveData;
+    public MutableLiveData<Boolean> loadingLiveData;
+    public MutableLiveData<Boolean> toggleLiveData;
 
     public CountDownTimer countDownTimer;
 
@@ -60,13 +58,13 @@ public class GameActivityViewModel extends BaseViewModel {
     public boolean refreshPending;
 
     public GameActivityViewModel() {
-        ((AppComponent) AppServices.component).gameActivityViewModelInjector.injectMembers(this);
+        ((AppComponent) AppServices.component).gameActivityViewModelFactory.injectMembers(this);
 
-        statusLiveData = new p<>();
-        statusLiveData.a(GameStatus.IDLE);
+        statusLiveData = new MutableLiveData<>();
+        statusLiveData.setValue(GameStatus.IDLE);
 
-        timerLiveData = new p<>();
-        timerLiveData.a((Long longValue) -> {
+        timerLiveData = new MutableLiveData<>();
+        timerLiveData.observeForever((Long longValue) -> {
             if (longValue != null) {
                 Log.d("ViewModel", longValue.toString());
             } else {
@@ -74,10 +72,10 @@ public class GameActivityViewModel extends BaseViewModel {
             }
         });
 
-        loadingLiveData = new p<>();
-        toggleLiveData = new p<>();
-        toggleLiveData.a(false);
-        loadingLiveData.a(false);
+        loadingLiveData = new MutableLiveData<>();
+        toggleLiveData = new MutableLiveData<>();
+        toggleLiveData.setValue(false);
+        loadingLiveData.setValue(false);
 
         shownDifficulties = new HashSet<>();
         questionStartTime = null;
@@ -85,20 +83,20 @@ public class GameActivityViewModel extends BaseViewModel {
     }
 
     public void startGame(String gameId) {
-        disposables.b(repository.api.startGame(gameId, new GameStartRequest()).subscribeOn(a_2.b()).observeOn(b_2.a())
-                .flatMap(response -> repository.validateResponse(response))
+        disposables.add(repository.api.startGame(gameId, new GameStartRequest()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .flatMap(response -> repository.storeGameState(response))
                 .onErrorResumeNext(GameActions::handleStartGameError)
                 .flatMap(response -> {
                     GameState gameState = response.getGameState();
-                    k_2<GameResponse> next;
+                    Single<GameResponse> next;
                     // A playable or running tournament needs auto-close disabled before the game
                     // begins. Other responses pass straight through.
                     if (gameState.isTypeTournament() && (gameState.isPlayable() || gameState.isRunning())) {
-                        next = repository.api.disableAutoClose(gameId).subscribeOn(a_2.b()).observeOn(b_2.a())
-                                .flatMap(autoCloseResponse -> repository.validateResponse(autoCloseResponse))
+                        next = repository.api.disableAutoClose(gameId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .flatMap(autoCloseResponse -> repository.storeGameState(autoCloseResponse))
                                 .onErrorResumeNext(GameActions::handleDisableAutoCloseError);
                     } else {
-                        next = k_2.just(response);
+                        next = Single.just(response);
                     }
                     return next;
                 })
@@ -109,17 +107,17 @@ public class GameActivityViewModel extends BaseViewModel {
         return gameManager.getGameState();
     }
 
-    public p<GameStatus> getStatusLiveData() {
+    public MutableLiveData<GameStatus> getStatusLiveData() {
         return statusLiveData;
     }
 
-    public p<Long> getTimerLiveData() {
+    public MutableLiveData<Long> getTimerLiveData() {
         return timerLiveData;
     }
 
     public void showCheckpointScreen() {
-        gameManager.correctAnswersSinceCheckpoint = 0;
-        statusLiveData.a(GameStatus.SHOW_CHECKPOINT);
+        gameManager.gameMode = 0;
+        statusLiveData.setValue(GameStatus.SHOW_CHECKPOINT);
     }
 
     /**
@@ -131,7 +129,7 @@ public class GameActivityViewModel extends BaseViewModel {
 
         final GameState gameState = getGameState();
         if (!gameState.isPlayable() && !gameState.isRunning()) {
-            statusLiveData.a(GameStatus.END_GAME);
+            statusLiveData.setValue(GameStatus.END_GAME);
             return;
         }
 
@@ -166,23 +164,23 @@ public class GameActivityViewModel extends BaseViewModel {
     }
 
     public void loadExtraQuestion() {
-        disposables.b(
+        disposables.add(
                 repository.api.getExtraQuestion(gameManager.getGameState().getGameId())
-                        .subscribeOn(a_2.b())
-                        .observeOn(b_2.a())
-                        .flatMap(GameActions::toGameResponse)
-                        .flatMap(response -> repository.validateResponse((GameResponse) response))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .flatMap(GameActions::markExtraQuestion)
+                        .flatMap(response -> repository.storeGameState((GameResponse) response))
                         .onErrorResumeNext(GameActions::handleExtraQuestionError)
                         .subscribe(this::onQuestionLoaded, this::onExtraQuestionError));
     }
 
     public void loadQuestion() {
-        disposables.b(
+        disposables.add(
                 repository.api
                         .getQuestion(gameManager.getGameState().getGameId(), gameManager.getGameState().getCurrentQuestionIndex())
-                        .subscribeOn(a_2.b())
-                        .observeOn(b_2.a())
-                        .flatMap(response -> repository.validateResponse(response))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .flatMap(response -> repository.storeGameState(response))
                         .onErrorResumeNext(GameActions::handleQuestionError)
                         .subscribe(this::onQuestionLoaded, this::onQuestionError)
         );
@@ -193,10 +191,8 @@ public class GameActivityViewModel extends BaseViewModel {
     }
 
     public void republishStatus() {
-        // Re-sends the current status so observers run again. The value matched against
-        // LiveData.a_5 is sent as null.
-        Object value = statusLiveData.f;
-        ((p) statusLiveData).a(value == LiveData.a_5 ? null : value);
+        // Re-sends the current status so observers run again. A status never set is sent as null.
+        statusLiveData.setValue(statusLiveData.getValue());
     }
 
     public void flushRefresh() {
@@ -208,13 +204,13 @@ public class GameActivityViewModel extends BaseViewModel {
     }
 
     public void fetchGameResult() {
-        disposables.b(
+        disposables.add(
                 repository.stopGame(getGameState().getGameId())
                         .subscribe(this::onGameEnded, this::onCancelError));
     }
 
     public void cancelGame() {
-        disposables.b(
+        disposables.add(
                 repository.cancelGame(getGameState().getGameId())
                         .subscribe(this::onGameEnded, this::onCancelError)
         );
@@ -231,32 +227,32 @@ public class GameActivityViewModel extends BaseViewModel {
                 Long.valueOf(System.currentTimeMillis() - (questionStartTime + 2000L)).intValue();
 
         if (gameManager.lastResponse.getQuestion().isExtraQuestion()) {
-            disposables.b(
+            disposables.add(
                     repository
                             .answerExtraQuestion(gameManager.getGameState().getGameId(), answerPos, duration)
                             .subscribe(this::onAnswerSubmitted, this::onAnswerError)
             );
         } else {
-            disposables.b(
+            disposables.add(
                     repository
                             .answerQuestion(gameManager.getGameState().getGameId(), answerPos, maxPoint, duration)
                             .subscribe(this::onAnswerSubmitted, this::onAnswerError)
             );
         }
 
-        statusLiveData.a(GameStatus.ANSWER_QUESTION);
+        statusLiveData.setValue(GameStatus.ANSWER_QUESTION);
         // Clearing it lets the next onQuestionLoaded record a fresh start time.
         questionStartTime = null;
     }
 
     public final void onGameStarted(GameResponse gameResponse) {
-        gameManager.correctAnswersSinceCheckpoint = 0;
+        gameManager.gameMode = 0;
         gameManager.answerOrder = new AnswerOrder();
         // The stage is the count of dates before today's entry is added.
         gameManager.stage = gameManager.getRemainingFreeGameDates().size();
         ArrayList<Long> freeGameDates = gameManager.getRemainingFreeGameDates();
         freeGameDates.add(Long.valueOf(System.currentTimeMillis()));
-        PrefStore prefStore = gameManager.prefStore;
+        PrefStore prefStore = gameManager.preferences;
         prefStore.remove("KEY_REMAINING_FREE_TOURNAMENT_GAME");
         Long[] dates = freeGameDates.toArray(new Long[freeGameDates.size()]);
         // All dates, now including this start, are joined and saved under the key removed just
@@ -269,7 +265,7 @@ public class GameActivityViewModel extends BaseViewModel {
         // A fresh set lets the next game show each diamond screen again.
         shownDifficulties = new HashSet<>();
 
-        statusLiveData.a(GameStatus.END_GAME);
+        statusLiveData.setValue(GameStatus.END_GAME);
     }
 
     public final void onQuestionLoaded(GameResponse gameResponse) {
@@ -278,7 +274,7 @@ public class GameActivityViewModel extends BaseViewModel {
 
         App.instance.setDiamondAmount(gameResponse.getMetaState().getDiamondAmount());
 
-        statusLiveData.a(GameStatus.SHOW_QUESTION);
+        statusLiveData.setValue(GameStatus.SHOW_QUESTION);
 
         if (questionStartTime == null) {
             questionStartTime = System.currentTimeMillis();
@@ -307,14 +303,14 @@ public class GameActivityViewModel extends BaseViewModel {
     public final void onAnswerSubmitted(GameResponse gameResponse) {
         // Only answers that are both correct and in time count toward the checkpoint.
         if (gameResponse.wasAnswerCorrect() && gameResponse.wasAnswerInTime()) {
-            gameManager.correctAnswersSinceCheckpoint++;
+            gameManager.gameMode++;
         }
 
-        statusLiveData.a(GameStatus.SHOW_CORRECT_ANSWER);
+        statusLiveData.setValue(GameStatus.SHOW_CORRECT_ANSWER);
     }
 
     public void markDifficultyShown(String difficulty) {
-        statusLiveData.a(GameStatus.SHOW_DIAMOND_SCREEN);
+        statusLiveData.setValue(GameStatus.SHOW_DIAMOND_SCREEN);
         shownDifficulties.add(difficulty);
     }
 
@@ -335,7 +331,7 @@ public class GameActivityViewModel extends BaseViewModel {
     }
 
     public final void updateTimer(Long elapsedTime) {
-        timerLiveData.a(elapsedTime);
+        timerLiveData.setValue(elapsedTime);
         // At zero or below, answer position -1 is submitted.
         if (elapsedTime <= 0) {
             submitAnswer(-1, gameManager.getGameState().getCurrentQuestionIndex());

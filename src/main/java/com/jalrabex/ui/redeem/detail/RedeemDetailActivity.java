@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
 import app.redeem.BaseActivity;
-import app.core.ui.redeem.detail.RedeemFragment;
+import app.ui.redeem.RedeemFragment;
 
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.model.RedeemOptionItem;
@@ -25,7 +25,7 @@ public class RedeemDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container_toolbar);
 
-        setupToolbar(com.google.android.gms.R.id.toolbar);
+        setupToolbar(com.jalrabex.jalrabex.R.id.toolbar);
         setTitle(R.string.drawer_item_redeem);
 
         if (savedInstanceState == null) {

@@ -1,8 +1,7 @@
 package com.jalrabex.ui.tournament.details;
 
-import a.c.g.i.I;
-
 import android.content.Context;
+import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
 import com.jalrabex.jalrabex.R;
@@ -11,7 +10,7 @@ import com.jalrabex.jalrabex.R;
  * Shows a ranking position. Places 1, 2 and 3 get their own background and text color, and every
  * other value, including 0 and negatives, gets the default style.
  */
-public class RankingPositionTextView extends I {
+public class RankingPositionTextView extends AppCompatTextView {
 
     public RankingPositionTextView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, android.R.attr.textViewStyle);

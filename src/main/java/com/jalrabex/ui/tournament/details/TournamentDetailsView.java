@@ -20,7 +20,6 @@ import app.di.AppComponent;
 import app.core2.AppServices;
 import app.api.AppAttributes;
 import tournament.TournamentResult;
-import c.j.a.d_2;
 
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.model.GameResultResponse;
@@ -28,6 +27,7 @@ import com.jalrabex.model.Tournament;
 import com.jalrabex.model.TournamentRanking;
 import com.jalrabex.service.tournaments.TournamentType;
 import com.jalrabex.ui.settings.FaqActivity;
+import com.squareup.otto.Bus;
 import com.squareup.picasso.Picasso;
 import com.unity3d.ads.properties.ClientProperties;
 
@@ -47,7 +47,7 @@ public class TournamentDetailsView extends FrameLayout {
     public Tournament tournament;
     public Context context;
 
-    public d_2 eventBus;
+    public Bus eventBus;
     public Picasso picasso;
     public TournamentRepository provider;
     public PrizeDisplayHelper prizeFormatter;
@@ -61,7 +61,7 @@ public class TournamentDetailsView extends FrameLayout {
         }
 
         AppComponent appComponent = (AppComponent) AppServices.component;
-        appComponent.tournamentDetailsViewInjector.injectMembers(this);
+        appComponent.tournamentDetailsMembersInjector.injectMembers(this);
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = TournamentDetailsViewBinding.inflate(inflater, this, true);
@@ -113,8 +113,8 @@ public class TournamentDetailsView extends FrameLayout {
         if (tournamentRankings != null) {
             adapter.rankings.clear();
             adapter.rankings.addAll(tournamentRankings);
-            adapter.userRanking = myRanking;
-            adapter.a_5.b();
+            adapter.myRanking = myRanking;
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -252,13 +252,13 @@ public class TournamentDetailsView extends FrameLayout {
         Paint labelPaint = new Paint();
         labelPaint.setTypeface(typeface);
         labelPaint.setTextSize(labelTextSize);
-        adapter.prizeColumnWidth = Math.max((int) labelPaint.measureText(label), maxWidth);
+        adapter.itemWidth = Math.max((int) labelPaint.measureText(label), maxWidth);
 
         AppServices.loadDefaultImage2(context, binding.ivAvatar);
         // The play-again row appears only for running tournaments and only when the attribute
         // enables it.
         if (!TournamentType.isEnded(tournament) && showPlayAgain) {
-            binding.tvTitle.setOnClickListener(view -> eventBus.a(new StringHolder(tournament.getUid())));
+            binding.tvTitle.setOnClickListener(view -> eventBus.post(new StringHolder(tournament.getUid())));
             binding.tvTitle.setText(R.string.result_play_again);
             binding.vgContainer.setVisibility(VISIBLE);
         } else {

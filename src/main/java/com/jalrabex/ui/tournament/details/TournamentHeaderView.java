@@ -1,11 +1,10 @@
 package com.jalrabex.ui.tournament.details;
 
-import a.c.f.b.b_2;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
@@ -20,15 +19,15 @@ import app.format.DurationFormatter;
 import app.di.AppComponent;
 import app.core2.AppServices;
 import app.api.AppAttributes;
-import c.j.a.d_2;
-import c.j.a.k_2;
-import app.dispatch.E;
 
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.model.Tournament;
 import com.jalrabex.service.tournaments.TournamentType;
 import com.jalrabex.ui.settings.FaqActivity;
+import com.squareup.otto.Bus;
+import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.concurrent.TimeUnit;
 
@@ -48,7 +47,7 @@ public class TournamentHeaderView extends FrameLayout {
 
     public TournamentListAdapter.OnTournamentClickListener detailsClickListener;
 
-    public d_2 eventBus;
+    public Bus eventBus;
     public DurationFormatter timeFormatter;
     public Picasso picasso;
     public PrizeDisplayHelper prizeFormatter;
@@ -64,7 +63,7 @@ public class TournamentHeaderView extends FrameLayout {
         }
 
         AppComponent appComponent = (AppComponent) AppServices.component;
-        appComponent.tournamentHeaderViewInjector.injectMembers(this);
+        appComponent.tournamentHeaderMembersInjector.injectMembers(this);
 
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = TournamentHeaderViewBinding.inflate(inflater, this, true);
@@ -106,7 +105,7 @@ public class TournamentHeaderView extends FrameLayout {
                 }
                 binding.vgOverlay.setVisibility(VISIBLE);
             } else {
-                Drawable background = b_2.c(context, R.color.black_40);
+                Drawable background = ContextCompat.getDrawable(context, R.color.black_40);
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                     binding.layoutTournamentInfo.setBackground(background);
                 } else {
@@ -123,9 +122,9 @@ public class TournamentHeaderView extends FrameLayout {
             }
             binding.tvRemainingTitle.setVisibility(showDescription ? VISIBLE : GONE);
 
-            E creator = picasso.a(selectImageUrl(tournament));
-            creator.c();
-            creator.a(binding.ivFeatured, null);
+            RequestCreator creator = picasso.load(selectImageUrl(tournament));
+            creator.noPlaceholder();
+            creator.into(binding.ivFeatured, null);
             String currencyCode = tournament.getMonetaryValue();
             Tournament.PrizeType type = Tournament.PrizeType.getPrizeType(tournament.getPrizeType());
             int amount = tournament.getMainPrize().getPrizeAmount();
@@ -165,20 +164,20 @@ public class TournamentHeaderView extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        eventBus.b(this);
+        eventBus.register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        eventBus.c(this);
+        eventBus.unregister(this);
     }
 
     /**
      * Every countdown tick redraws the remaining time; after the end has been handled, ticks
      * change nothing.
      */
-    @k_2
+    @Subscribe
     public void onTournamentUpdateCountEvent(TournamentListAdapter.CountdownTickEvent event) {
         updateRemainingTime(tournament);
     }

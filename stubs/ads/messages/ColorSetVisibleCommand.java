@@ -1,0 +1,16 @@
+// Stand-in for the AdColony SDK's "ColorView.set_visible" command, which no registry serves. Ad views are driven by the
+// SDK's script engine, which is not rebuilt: the command keeps its view and does nothing with the message.
+package ads.messages;
+
+public class ColorSetVisibleCommand implements Command {
+
+    public final ColorItem view;
+
+    public ColorSetVisibleCommand(ColorItem view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onMessage(AdMessage message) {
+    }
+}

@@ -1,0 +1,147 @@
+// Stand-in for the Play Store's in-app billing service (bound with action
+// "com.android.vending.billing.InAppBillingService.BIND" in package "com.android.vending"), which no
+// registry serves. It runs in-process and answers unpaid: billing is supported, every SKU asked for is
+// listed with a price, nothing is owned, and a buy request is answered "billing unavailable" (3), so no
+// payment ever happens. Only a test's own addPurchase call puts a purchase in the owned list (with the
+// signature the test made); consumePurchase removes it again.
+//
+// Under Robolectric the host binds it by registering, for the bind intent, a ResolveInfo
+// (ShadowPackageManager.addResolveInfoForIntent) and this binder
+// (ShadowApplication.setComponentNameAndServiceForBindServiceForIntent(intent, COMPONENT, getInstance())).
+package com.android.vending.billing;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+
+public class InAppBillingService extends IInAppBillingService.Stub {
+
+    public static final String BIND_ACTION = "com.android.vending.billing.InAppBillingService.BIND";
+    public static final String PACKAGE = "com.android.vending";
+    public static final ComponentName COMPONENT =
+            new ComponentName(PACKAGE, "com.android.vending.billing.InAppBillingService");
+
+    /** Price of every listed SKU, in micros of CURRENCY. */
+    public static final long PRICE_MICROS = 990000L;
+    public static final String CURRENCY = "EUR";
+
+    private static InAppBillingService instance;
+
+    /** One owned purchase: its type, the purchase JSON and the signature over it. */
+    public static final class OwnedPurchase {
+        public final String type;
+        public final String json;
+        public final String signature;
+        public final String sku;
+        public final String token;
+
+        OwnedPurchase(String type, String json, String signature) throws JSONException {
+            JSONObject o = new JSONObject(json);
+            this.type = type;
+            this.json = json;
+            this.signature = signature;
+            this.sku = o.optString("productId");
+            this.token = o.optString("token", o.optString("purchaseToken"));
+        }
+    }
+
+    public final Map<String, OwnedPurchase> owned = new LinkedHashMap<>();
+
+    public static synchronized InAppBillingService getInstance() {
+        if (instance == null)
+            instance = new InAppBillingService();
+        return instance;
+    }
+
+    /** The intent the app binds with. */
+    public static Intent bindIntent() {
+        Intent intent = new Intent(BIND_ACTION);
+        intent.setPackage(PACKAGE);
+        return intent;
+    }
+
+    /** Test-only: adds an owned purchase (Play purchase JSON with productId and purchaseToken). */
+    public synchronized void addPurchase(String type, String purchaseJson, String signature) throws JSONException {
+        OwnedPurchase p = new OwnedPurchase(type, purchaseJson, signature);
+        owned.put(p.sku, p);
+    }
+
+    @Override
+    public int isBillingSupported(int apiVersion, String packageName, String type) {
+        return 0;
+    }
+
+    @Override
+    public synchronized Bundle getSkuDetails(int apiVersion, String packageName, String type, Bundle skusBundle) {
+        ArrayList<String> details = new ArrayList<>();
+        ArrayList<String> skus = skusBundle.getStringArrayList("ITEM_ID_LIST");
+        if (skus != null) {
+            for (String sku : skus) {
+                try {
+                    JSONObject o = new JSONObject();
+                    o.put("productId", sku);
+                    o.put("type", type);
+                    o.put("price", String.format(Locale.US, "€%.2f", PRICE_MICROS / 1e6));
+                    o.put("price_amount_micros", PRICE_MICROS);
+                    o.put("price_currency_code", CURRENCY);
+                    o.put("title", sku);
+                    o.put("description", "");
+                    details.add(o.toString());
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        Bundle result = new Bundle();
+        result.putInt("RESPONSE_CODE", 0);
+        result.putStringArrayList("DETAILS_LIST", details);
+        return result;
+    }
+
+    @Override
+    public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
+        Bundle result = new Bundle();
+        result.putInt("RESPONSE_CODE", 3);
+        return result;
+    }
+
+    @Override
+    public synchronized Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
+        ArrayList<String> skus = new ArrayList<>();
+        ArrayList<String> data = new ArrayList<>();
+        ArrayList<String> signatures = new ArrayList<>();
+        for (OwnedPurchase p : owned.values()) {
+            if (p.type.equals(type)) {
+                skus.add(p.sku);
+                data.add(p.json);
+                signatures.add(p.signature);
+            }
+        }
+        Bundle result = new Bundle();
+        result.putInt("RESPONSE_CODE", 0);
+        result.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", skus);
+        result.putStringArrayList("INAPP_PURCHASE_DATA_LIST", data);
+        result.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", signatures);
+        return result;
+    }
+
+    @Override
+    public synchronized int consumePurchase(int apiVersion, String packageName, String purchaseToken) {
+        for (Map.Entry<String, OwnedPurchase> e : owned.entrySet()) {
+            if (e.getValue().token.equals(purchaseToken)) {
+                owned.remove(e.getKey());
+                return 0;
+            }
+        }
+        // 8 = item not owned
+        return 8;
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads' MobileAds (com.google.android.gms.ads), which no registry serves.
+// Only the members the app calls: one rewarded video instance per process, as in the SDK.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+
+public final class MobileAds {
+
+    private static RewardedVideoAd rewardedVideoAd;
+
+    public static synchronized RewardedVideoAd getRewardedVideoAdInstance(Context context) {
+        if (rewardedVideoAd == null)
+            rewardedVideoAd = new RewardedVideoAd();
+        return rewardedVideoAd;
+    }
+}
