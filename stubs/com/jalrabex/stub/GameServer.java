@@ -5,16 +5,19 @@
  */
 package com.jalrabex.stub;
 
+import com.facebook.AccessToken;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.jalrabex.model.ApiResponseWithToken;
 import com.jalrabex.model.Category;
+import com.jalrabex.model.Image;
 import com.jalrabex.model.MetaState;
 import com.jalrabex.model.PublicUser;
 import com.jalrabex.model.User;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -32,13 +35,39 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 public class GameServer extends Dispatcher {
 
-    public static final int PORT = 8080;
+    /** The port of R.string.api_server_url; a run that changes that string sets "gameserver.port" to match. */
+    public static final int PORT = Integer.getInteger("gameserver.port", 8080);
 
     /** One player of the stand-in: the profile the app sees, and what only the server knows. */
     public static class Account {
         public final User user = new User();
         public String password;
         public final List<String> friends = new ArrayList<>();
+        public int freeChallengeGames = 3;
+        /** Free tournament games left today; the game created or running now (meta's currentGameId). */
+        public int freeSoloGames = 3;
+        public String currentGameId;
+        /** The Google account linked to this player (its Facebook id is user.facebookId); the uploaded picture. */
+        public String googleId;
+        public byte[] picture;
+    }
+
+    /** The endpoints of one part of the game; answers null for a request that isn't its own. */
+    public interface Routes {
+        MockResponse route(GameServer server, String method, String path, HttpUrl url, JsonObject json, Account me);
+    }
+
+    /** Each part's endpoints, asked in turn after the account ones; a part adds its Routes here. */
+    public final List<Routes> routes = new ArrayList<>(Arrays.<Routes>asList(new ChallengeRoutes(), new PrizeRoutes(), new SocialRoutes(), new TournamentRoutes(), new StoreRoutes()));
+
+    /** The part of the given type, for a test that sets up or reads its state. */
+    public <T extends Routes> T part(Class<T> type) {
+        for (Routes part : routes) {
+            if (type.isInstance(part)) {
+                return type.cast(part);
+            }
+        }
+        throw new IllegalArgumentException(type.getName());
     }
 
     public final Gson gson = new Gson();
@@ -46,11 +75,19 @@ public class GameServer extends Dispatcher {
     public final Map<String, String> accessTokens = new HashMap<>();
     public final Map<String, String> refreshTokens = new HashMap<>();
     public final List<Category> categories = new ArrayList<>(Arrays.asList(
-            new Category(1, "Mixed", "", "", "3366cc"), new Category(2, "History", "", "", "cc6633"),
-            new Category(3, "Science", "", "", "33aa55")));
+            new Category(1, "Mixed", image("mixed"), image("mixed-icon"), "3366cc"),
+            new Category(2, "History", image("history"), image("history-icon"), "cc6633"),
+            new Category(3, "Science", image("science"), image("science-icon"), "33aa55")));
+
+    /** An image address on this server (it has no images: 404), as the app's image loader needs one. */
+    public static String image(String name) {
+        return "http://127.0.0.1:" + PORT + "/images/" + name + ".png";
+    }
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
     public final List<String> pushTokens = new CopyOnWriteArrayList<>();
     public boolean updateAvailable, updateRequired;
+    /** The profile Facebook's Graph gives for the user the Facebook stand-in signs in. */
+    public String facebookName = "Fay Local", facebookEmail = "fay@example.com";
 
     private final MockWebServer server = new MockWebServer();
 
@@ -106,7 +143,7 @@ public class GameServer extends Dispatcher {
         Account me = authorization == null ? null
                 : accounts.get(accessTokens.get(authorization.replaceFirst("^Bearer ", "")));
         try {
-            MockResponse response = route(request.getMethod(), path, url, body, me);
+            MockResponse response = route(request.getMethod(), path, url, body, me, request);
             return response != null ? response : status(404);
         } catch (RuntimeException e) {
             return status(400);
@@ -114,8 +151,7 @@ public class GameServer extends Dispatcher {
     }
 
     /** Answers one request; null is 404. Paths that need a user answer 401 without a valid access token. */
-    protected MockResponse route(String method, String path, HttpUrl url, String body, Account me) {
-        String[] p = path.split("/");
+    protected MockResponse route(String method, String path, HttpUrl url, String body, Account me, RecordedRequest request) {
         JsonObject json = body.startsWith("{") ? gson.fromJson(body, JsonObject.class) : new JsonObject();
         switch (method + " " + path) {
             case "GET versions/check/android":
@@ -144,6 +180,69 @@ public class GameServer extends Dispatcher {
             }
             case "POST auth/requestreset":
                 return status(findByEmail(string(json, "email")) == null ? 404 : 200);
+            case "DELETE auth/logout":
+                refreshTokens.remove(string(json, "refreshToken"));
+                return json(new JsonObject());
+            case "GET me": {
+                // Facebook's Graph: the profile of the user whose token the Facebook stand-in handed out.
+                AccessToken token = AccessToken.getCurrentAccessToken();
+                if (token == null || !token.getToken().equals(url.queryParameter("access_token"))) {
+                    return status(400);
+                }
+                JsonObject profile = new JsonObject();
+                profile.addProperty("id", token.getUserId());
+                profile.addProperty("name", facebookName);
+                profile.addProperty("email", facebookEmail);
+                return json(profile);
+            }
+            case "POST auth/login/fb": {
+                AccessToken token = AccessToken.getCurrentAccessToken();
+                if (token == null || !token.getToken().equals(string(json, "fbToken"))) {
+                    return status(401);
+                }
+                for (Account account : accounts.values()) {
+                    if (token.getUserId().equals(account.user.facebookId)) {
+                        return json(tokens(account));
+                    }
+                }
+                if (!json.has("profile")) {
+                    return status(202);
+                }
+                JsonObject profile = json.getAsJsonObject("profile");
+                if (findByEmail(string(profile, "email")) != null) {
+                    return status(409);
+                }
+                Account account = addAccount(string(profile, "nickname"), string(profile, "email"), null);
+                account.user.language = string(profile, "language");
+                account.user.facebookId = token.getUserId();
+                return json(tokens(account));
+            }
+            case "POST auth/login/google": {
+                if (string(json, "id_token") == null) {
+                    return status(401);
+                }
+                for (Account account : accounts.values()) {
+                    if (string(json, "id").equals(account.googleId)) {
+                        return json(tokens(account));
+                    }
+                }
+                // A signed-in player links the Google account to theirs; anyone else signs up first.
+                if (me == null) {
+                    return status(202);
+                }
+                me.googleId = string(json, "id");
+                return json(tokens(me));
+            }
+            case "POST user/profile/picture": {
+                if (me == null) {
+                    return status(401);
+                }
+                me.picture = part(request, "image");
+                Image picture = new Image();
+                picture.path = picture.profile = image("users/" + me.user.getUid());
+                me.user.profileImage = picture;
+                return new MockResponse();
+            }
             default:
                 break;
         }
@@ -174,16 +273,24 @@ public class GameServer extends Dispatcher {
                 pushTokens.add(string(json, "deviceToken"));
                 return json(new JsonObject());
             default:
-                return null;
+                break;
         }
+        for (Routes part : routes) {
+            MockResponse response = part.route(this, method, path, url, json, me);
+            if (response != null) {
+                return response;
+            }
+        }
+        return null;
     }
 
     public MetaState metaState(Account account) {
         MetaState state = new MetaState();
         state.coinAmount = account.user.getTotalCoins();
         state.diamondAmount = account.user.getDiamondAmount();
-        state.remainingFreeChallengeGames = 3;
-        state.remainingFreeSoloGames = 3;
+        state.remainingFreeChallengeGames = account.freeChallengeGames;
+        state.remainingFreeSoloGames = account.freeSoloGames;
+        state.currentGameId = account.currentGameId;
         state.isVerified = true;
         return state;
     }
@@ -198,7 +305,7 @@ public class GameServer extends Dispatcher {
         return user;
     }
 
-    private ApiResponseWithToken tokens(Account account) {
+    public ApiResponseWithToken tokens(Account account) {
         ApiResponseWithToken tokens = new ApiResponseWithToken();
         tokens.accessToken = UUID.randomUUID().toString();
         tokens.refreshToken = issueRefreshToken(account);
@@ -208,15 +315,25 @@ public class GameServer extends Dispatcher {
         return tokens;
     }
 
-    protected static String string(JsonObject json, String name) {
+    /** The bytes of the named part of a multipart/form-data request. */
+    public static byte[] part(RecordedRequest request, String name) {
+        String boundary = "--" + request.getHeader("Content-Type").replaceFirst(".*boundary=", "");
+        byte[] body = request.getBody().clone().readByteArray();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int header = text.indexOf("name=\"" + name + "\"");
+        int start = text.indexOf("\r\n\r\n", header) + 4;
+        return Arrays.copyOfRange(body, start, text.indexOf("\r\n" + boundary, start));
+    }
+
+    public static String string(JsonObject json, String name) {
         return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : null;
     }
 
-    protected MockResponse json(Object body) {
+    public MockResponse json(Object body) {
         return new MockResponse().setHeader("Content-Type", "application/json").setBody(gson.toJson(body));
     }
 
-    protected static MockResponse status(int code) {
+    public static MockResponse status(int code) {
         return new MockResponse().setResponseCode(code).setBody("{}");
     }
 }

@@ -66,7 +66,7 @@ public class AppModule {
     public FacebookApi provideFacebookApi() {
         Retrofit retrofit =
             new Retrofit.Builder()
-                .baseUrl("https://graph.facebook.com/v2.4/")
+                .baseUrl(app.getString(R.string.facebook_graph_url))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

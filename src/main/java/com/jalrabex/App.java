@@ -6,11 +6,15 @@ import android.util.TypedValue;
 import app.api.CategoriesCallback;
 import app.api.FriendsCallback;
 import app.api.UserCallback;
+import app.attachment.CacheInitializer;
 import app.core.LogApplication;
 import app.core2.AppServices;
+import app.core2.Logger2;
 import app.game.EventBus;
 
+import com.helpshift.exceptions.InstallException;
 import com.jalrabex.api.ApiRequests;
+import com.jalrabex.jalrabex.R;
 import com.jalrabex.api.RequestCallback;
 import com.jalrabex.model.ApiResponseWithToken;
 import com.jalrabex.model.Category;
@@ -22,6 +26,7 @@ import com.jalrabex.model.User;
 import com.squareup.otto.Bus;
 import com.squareup.picasso.Picasso;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -65,6 +70,14 @@ public class App extends LogApplication {
         instance = this;
         // Builds the dependency graph and injects this app before any screen starts.
         AppServices.init(this);
+        // Installs the support part (FAQ and conversations) with the settings in the string resources.
+        AppServices.setCallback(new CacheInitializer());
+        try {
+            AppServices.installHelpshift(this, getString(R.string.support_api_key), getString(R.string.support_domain),
+                    getString(R.string.support_app_id), new HashMap<String, Object>());
+        } catch (InstallException e) {
+            Logger2.logErrorWithThrowable(TAG, "could not install the support part", e);
+        }
     }
 
     public static void setCategories(App app, List<Category> categories) {

@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.vending.billing.InAppBillingService;
 import com.jalrabex.stub.GameServer;
 
 import java.io.File;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * Base of the tests that run jobs the way a user does: the manifest's Application (com.jalrabex.App) and its
@@ -29,12 +32,30 @@ import org.robolectric.android.controller.ActivityController;
  */
 public abstract class AppHost {
 
+    static {
+        // What the VM reports on a device: Retrofit then delivers its callbacks on the main looper, as there.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     protected GameServer server;
 
     @Before
     public void startServer() throws IOException {
         server = new GameServer();
         server.start();
+    }
+
+    /** The device has the Play store installed: its billing service (the stand-in, nothing owned) resolves and binds. */
+    @Before
+    public void installStore() {
+        InAppBillingService billing = InAppBillingService.getInstance();
+        billing.owned.clear();
+        billing.listings.clear();
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addServiceIfNotPresent(InAppBillingService.COMPONENT);
+        packages.addIntentFilterForService(InAppBillingService.COMPONENT, new IntentFilter(InAppBillingService.BIND_ACTION));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                InAppBillingService.bindIntent(), InAppBillingService.COMPONENT, billing);
     }
 
     @After

@@ -1,13 +1,33 @@
-// Stand-in for the support design library's TabLayout (com.android.support:design, not served here): the
-// app only places it in fragment_redeem and never adds tabs or connects it to a pager, so it is the
-// horizontally scrolling strip without tabs.
+// Stand-in for the support design library's TabLayout (com.android.support:design, not served here). The app
+// places it in fragment_redeem as a decor child of the ViewPager; like the library's TabLayout it then sets itself
+// up with that pager when attached: one tab per page titled by the adapter's getPageTitle, rebuilt when the pager
+// gets a new adapter; a tap on a tab shows its page and a page change selects its tab.
 package android.support.design.widget;
 
 import android.content.Context;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+@ViewPager.DecorView
 public class TabLayout extends HorizontalScrollView {
+
+    private final LinearLayout strip;
+    private ViewPager viewPager;
+
+    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
+        @Override
+        public void onPageSelected(int position) {
+            selectTab(position);
+        }
+    };
+
+    private final ViewPager.OnAdapterChangeListener adapterListener = (pager, oldAdapter, newAdapter) -> populateTabs();
 
     public TabLayout(Context context) {
         this(context, null);
@@ -16,5 +36,62 @@ public class TabLayout extends HorizontalScrollView {
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
+        setFillViewport(true);
+        strip = new LinearLayout(context);
+        addView(strip, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ViewParent parent = getParent();
+        if (viewPager == null && parent instanceof ViewPager) {
+            setupWithViewPager((ViewPager) parent);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        setupWithViewPager(null);
+    }
+
+    private void setupWithViewPager(ViewPager pager) {
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+            viewPager.removeOnAdapterChangeListener(adapterListener);
+        }
+        viewPager = pager;
+        if (pager != null) {
+            pager.addOnPageChangeListener(pageListener);
+            pager.addOnAdapterChangeListener(adapterListener);
+        }
+        populateTabs();
+    }
+
+    private void populateTabs() {
+        strip.removeAllViews();
+        if (viewPager == null || viewPager.getAdapter() == null) {
+            return;
+        }
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {
+            TextView tab = new TextView(getContext());
+            tab.setText(viewPager.getAdapter().getPageTitle(i));
+            tab.setAllCaps(true);
+            tab.setGravity(Gravity.CENTER);
+            tab.setPadding(padding, padding, padding, padding);
+            final int position = i;
+            tab.setOnClickListener(v -> viewPager.setCurrentItem(position));
+            strip.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        }
+        selectTab(viewPager.getCurrentItem());
+    }
+
+    private void selectTab(int position) {
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            strip.getChildAt(i).setSelected(i == position);
+            strip.getChildAt(i).setAlpha(i == position ? 1f : 0.6f);
+        }
     }
 }

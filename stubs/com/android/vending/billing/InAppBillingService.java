@@ -1,7 +1,7 @@
 // Stand-in for the Play Store's in-app billing service (bound with action
 // "com.android.vending.billing.InAppBillingService.BIND" in package "com.android.vending"), which no
 // registry serves. It runs in-process and answers unpaid: billing is supported, every SKU asked for is
-// listed with a price, nothing is owned, and a buy request is answered "billing unavailable" (3), so no
+// listed (with its store listing when a test gave one, else its id as title and PRICE_MICROS), nothing is owned, and a buy request is answered "billing unavailable" (3), so no
 // payment ever happens. Only a test's own addPurchase call puts a purchase in the owned list (with the
 // signature the test made); consumePurchase removes it again.
 //
@@ -55,6 +55,14 @@ public class InAppBillingService extends IInAppBillingService.Stub {
 
     public final Map<String, OwnedPurchase> owned = new LinkedHashMap<>();
 
+    /** Store listings by SKU, as entered in the Play console: {title, description, price in micros}. */
+    public final Map<String, Object[]> listings = new LinkedHashMap<>();
+
+    /** Test-only: the store listing of a SKU (the store appends the app's name to titles). */
+    public synchronized void list(String sku, String title, String description, long priceMicros) {
+        listings.put(sku, new Object[] {title + " (Jalrabex)", description, priceMicros});
+    }
+
     public static synchronized InAppBillingService getInstance() {
         if (instance == null)
             instance = new InAppBillingService();
@@ -86,14 +94,16 @@ public class InAppBillingService extends IInAppBillingService.Stub {
         if (skus != null) {
             for (String sku : skus) {
                 try {
+                    Object[] listing = listings.containsKey(sku) ? listings.get(sku) : new Object[] {sku, "", PRICE_MICROS};
+                    long micros = (Long) listing[2];
                     JSONObject o = new JSONObject();
                     o.put("productId", sku);
                     o.put("type", type);
-                    o.put("price", String.format(Locale.US, "€%.2f", PRICE_MICROS / 1e6));
-                    o.put("price_amount_micros", PRICE_MICROS);
+                    o.put("price", String.format(Locale.US, "€%.2f", micros / 1e6));
+                    o.put("price_amount_micros", micros);
                     o.put("price_currency_code", CURRENCY);
-                    o.put("title", sku);
-                    o.put("description", "");
+                    o.put("title", listing[0]);
+                    o.put("description", listing[1]);
                     details.add(o.toString());
                 } catch (JSONException e) {
                     throw new IllegalStateException(e);

@@ -393,6 +393,7 @@ public class TournamentListFragment extends RedeemFragment {
     public void onPause() {
         super.onPause();
         logMessage("onPause");
+        eventBus.unregister(this);
 
         hideActivityProgress();
     }
@@ -403,6 +404,8 @@ public class TournamentListFragment extends RedeemFragment {
     @Override
     public void onResume() {
         super.onResume();
+        // Registered while resumed, so onTournamentGameCreatedEvent hears the games created meanwhile.
+        eventBus.register(this);
 
         fetchTournaments();
         showActivityProgress();

@@ -821,7 +821,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
     public void navigate(Navigation navigation) {
         Logger2.logInfo(TAG, "navigateTo");
         // do not recreate if already shown
-        if (currentNavigation == navigation) {
+        if (navigation.equals(currentNavigation)) {
             Logger2.logInfo(TAG, "Fragment already shown");
             return;
         }

@@ -1,6 +1,7 @@
 package app.ads.mediation.chartboost;
 
 import com.jalrabex.api.RequestCallback;
+import com.jalrabex.model.AdvertisementRedeemRequest;
 import com.jalrabex.model.AdvertisementRedeemResponse;
 
 import retrofit2.Response;
@@ -25,11 +26,12 @@ public class ChartboostRedeemCallback implements RequestCallback.RequestCallback
 
     @Override
     public void onNoConnection() {
-        // The retry plays a new video with a fresh delegate whose rewardEarned starts false.
+        // The retry sends the redeem of the video already watched again.
         owner.owner.callbacks.showNoInternetDialog(() -> {
             ChartboostAdsHelper owner = this.owner.owner;
-            owner.chartboostAds.showRewardedVideo(new ChartboostRetryDelegate(owner,
-                    this.owner.rewardType), true);
+            AdvertisementRedeemRequest request = new AdvertisementRedeemRequest();
+            request.setType(this.owner.rewardType);
+            owner.api.sendAdRedeem(request).enqueue(new RequestCallback<>(new ChartboostRedeemCallback(this.owner)));
         });
 
     }

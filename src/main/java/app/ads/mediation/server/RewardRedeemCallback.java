@@ -35,12 +35,8 @@ public class RewardRedeemCallback implements RequestCallback.RequestCallbackCont
 
     @Override
     public void onNoConnection() {
-        // The retry shows a new video instead of resending the redeem, so the user watches again.
-        redeemer.network.callbacks.showNoInternetDialog(() -> {
-            AdvertisingService owner = redeemer.network;
-            owner.adsHelper.showRewardedVideo(owner.context,
-                    new ServerRewardedAd(owner, redeemer.placement), true);
-        });
+        // The retry sends the redeem of the video already watched again.
+        redeemer.network.callbacks.showNoInternetDialog(redeemer::onRewarded);
     }
 
 }

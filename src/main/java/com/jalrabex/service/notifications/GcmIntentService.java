@@ -5,10 +5,12 @@ import android.support.v4.content.WakefulBroadcastReceiver;
 
 import android.app.IntentService;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -31,6 +33,8 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
  * completeWakefulIntent runs on every path that has a non-null intent.
  */
 public class GcmIntentService extends IntentService {
+
+    public static final String CHANNEL_ID = "push";
 
     public Gson membersInjector;
     public ChallengeListLoader dataManager;
@@ -82,7 +86,11 @@ public class GcmIntentService extends IntentService {
                 if (!TextUtils.isEmpty(messageText)) {
                     notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-                    NotificationCompat.Builder build = new NotificationCompat.Builder(this);
+                    // Android 8 and later post a notification only to a channel the app has created.
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.push_channel_name), NotificationManager.IMPORTANCE_DEFAULT));
+                    }
+                    NotificationCompat.Builder build = new NotificationCompat.Builder(this, CHANNEL_ID);
 
                     build.setSmallIcon(R.drawable.ic_stat_jalrabex);
                     build.setContentTitle(getString(R.string.app_name));
