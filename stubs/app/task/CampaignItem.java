@@ -1,5 +1,6 @@
 // Stand-in for the Helpshift SDK's campaign model, which no registry serves: the fields the campaign inbox
-// reads. Times are in seconds; expiry Long.MAX_VALUE means never.
+// reads. The key (the repository's and the observers') is the campaign's id. Times are in seconds; expiry
+// Long.MAX_VALUE means never. The image paths are the files the image cache downloaded for the URLs.
 package app.task;
 
 public class CampaignItem {

@@ -1,9 +1,13 @@
 // Stand-in for the Facebook SDK's ProfileManager (com.facebook), which no registry serves. It keeps the
-// current profile (c.d.E, the SDK's Profile) in memory and, when asked, in the profile cache (c.d.F).
+// current profile (c.d.E, the SDK's Profile) in memory and, when asked, in the profile cache (c.d.F), and
+// loads the cached one back (the SDK does so when it starts).
 package com.facebook;
 
 import c.d.E;
 import c.d.F;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ProfileManager {
 
@@ -19,6 +23,21 @@ public final class ProfileManager {
     }
 
     public E getCurrentProfile() {
+        return currentProfile;
+    }
+
+    /** Makes the profile in the cache (c.d.F's preferences) the current one, if there is one, and returns it. */
+    public E loadCurrentProfile() {
+        String cached = FacebookSdk.getApplicationContext()
+                .getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
+                .getString("com.facebook.ProfileManager.CachedProfile", null);
+        if (cached != null) {
+            try {
+                currentProfile = new E(new JSONObject(cached));
+            } catch (JSONException e) {
+                // An unreadable cache is no profile.
+            }
+        }
         return currentProfile;
     }
 

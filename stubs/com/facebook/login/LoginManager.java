@@ -2,16 +2,21 @@
 // Signs in locally, with no Facebook app, web dialog or network: a login makes a new token for
 // one fixed local user, makes it current, grants every permission asked for, and reports success
 // to the registered callback on the main thread, after the call has returned (as the real result
-// would arrive later through the activity result).
+// would arrive later through the activity result). As the SDK does for a new token, the user's profile
+// is then fetched from the Graph stand-in and cached (c.d.E.a(), Profile.fetchProfileForCurrentAccessToken).
+// The SDK, which starts with the app, starts here at the first login if nothing started it.
 package com.facebook.login;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import c.d.E;
+
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
+import com.facebook.FacebookSdk;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -42,7 +47,11 @@ public class LoginManager {
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         Set<String> granted = new HashSet<>(permissions);
         AccessToken token = new AccessToken("fb-" + UUID.randomUUID(), LOCAL_USER_ID, granted);
+        if (FacebookSdk.getApplicationContext() == null) {
+            FacebookSdk.sdkInitialize(activity);
+        }
         AccessToken.setCurrentAccessToken(token);
+        E.a();
         final FacebookCallback<LoginResult> target = callback;
         final LoginResult result = new LoginResult(token, granted, Collections.<String>emptySet());
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -12,6 +12,12 @@ import org.json.JSONObject;
  */
 public class HSApiClient {
 
+    /**
+     * The settings made for the app on the support side, such as the review prompt ("pr": shown
+     * "s", counted by launches "l" or seconds "s", from "i") and the review address ("rurl").
+     */
+    public static JSONObject config = new JSONObject();
+
     public final HSApiData data;
 
     public HSApiClient(HSApiData data) {
@@ -19,11 +25,14 @@ public class HSApiClient {
     }
 
     /**
-     * Replies with the support configuration. The local support part has no settings beyond the
-     * defaults, so it is empty.
+     * Replies with a copy of the support configuration.
      */
     public void b(Handler success, Handler failure) {
-        HSApiData.replyResponse(success, new JSONObject(), null);
+        try {
+            HSApiData.replyResponse(success, new JSONObject(config.toString()), null);
+        } catch (JSONException e) {
+            HSApiData.replyStatus(failure, 0);
+        }
     }
 
     /**

@@ -45,7 +45,8 @@ public class HSApiData {
 
     /*
         FAQ data set: sections (publish id, title) and questions (publish id, section publish id,
-        title, body).
+        title, body). The app asks for 6 (login), 7 and 87 (challenges, tournaments), 5 (balance) and
+        the store rows' 52, 71, 81 and 5.
      */
     public static final String[][] SECTIONS = {
             {"1", "Getting started"},
@@ -61,6 +62,9 @@ public class HSApiData {
             {"87", "2", "How are tournament prizes awarded?", "<p>When a tournament ends, the players at the top of its ranking receive the prizes shown on the tournament card.</p>"},
             {"5", "3", "What are coins and how do I earn them?", "<p>Coins pay for challenges and tournaments. You earn them by winning, by watching videos and in the store.</p>"},
             {"31", "3", "How do I redeem a prize?", "<p>Open the prizes tab, choose a prize you have enough points for and confirm the redemption.</p>"},
+            {"52", "3", "What does VIP give me?", "<p>VIP members play tournaments without waiting and get extra rewards for as long as the membership runs.</p>"},
+            {"71", "3", "What is a booster?", "<p>A booster gives you extra tries in tournaments for a while after you buy it.</p>"},
+            {"81", "3", "What are diamonds for?", "<p>Diamonds unlock special tournaments and jokers during a game.</p>"},
             {"61", "6", "How do I sign in?", "<p>Sign in with your e-mail address and password, or with one of the sign-in buttons on the start screen.</p>"},
             {"62", "6", "I forgot my password", "<p>Tap \"Forgot password\" on the sign-in screen and follow the link we send to your e-mail address.</p>"},
     };
@@ -73,7 +77,12 @@ public class HSApiData {
     public static final HashMap<String, HS_ISSUE_CSAT_STATE> csatStates = new HashMap<>();
     public static final List<String> pendingItems = new ArrayList<>();
     public static final List<ChatEntry> reportedErrors = new ArrayList<>();
+    public static final HashMap<String, Integer> csatRatings = new HashMap<>();
     public static int retriesWithoutMeta;
+    /**
+     * The device has no connection: replies and ratings fail with status 0.
+     */
+    public static boolean offline;
 
     public final Context context;
     public final ConversationStore c_4;
@@ -292,10 +301,18 @@ public class HSApiData {
 
     /**
      * Adds a message to the conversation and replies with its metadata; a screenshot ("sc")
-     * carries the file at screenshotPath as its attachment.
+     * carries the file at screenshotPath as its attachment, and fails (400) when there is no such
+     * file to send. A conversation support closed without a solution (status 3) takes no more
+     * messages: 403.
      */
     public void a(Handler success, Handler failure, String profileId, String issueId, String body, String type,
                   String refers, String screenshotPath) {
+        JSONObject issue = findIssue(issueId);
+        boolean noFile = screenshotPath != null && screenshotPath.length() > 0 && !new File(screenshotPath).isFile();
+        if (offline || issue == null || issue.optInt("status") == 3 || noFile) {
+            replyStatus(failure, offline ? 0 : issue == null ? 404 : noFile ? 400 : 403);
+            return;
+        }
         try {
             JSONObject message = addMessage(issueId, body, type, "mobile");
             JSONObject meta = new JSONObject();
@@ -313,6 +330,20 @@ public class HSApiData {
         } catch (JSONException e) {
             replyStatus(failure, 0);
         }
+    }
+
+    /**
+     * Keeps the user's rating (1 to 5) of the conversation and replies with the conversation.
+     */
+    public void a(Handler success, Handler failure, String issueId, int rating, String feedback) {
+        JSONObject issue = findIssue(issueId);
+        if (offline || issue == null) {
+            replyStatus(failure, offline ? 0 : 404);
+            return;
+        }
+        csatRatings.put(issueId, rating);
+        csatStates.put(issueId, HS_ISSUE_CSAT_STATE.CSAT_RATED);
+        replyResponse(success, issue, feedback);
     }
 
     public void a(String issueId, HS_ISSUE_CSAT_STATE state) {

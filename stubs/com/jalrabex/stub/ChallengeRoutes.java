@@ -332,6 +332,17 @@ public class ChallengeRoutes implements GameServer.Routes {
         return answer;
     }
 
+    /** A whole game played by its player on another device: the first answers right, the others wrong, all in time. */
+    public void play(Challenge challenge, Game game, int rightAnswers) {
+        synchronized (server != null ? server : this) {
+            game.status = "running";
+            while (game.current() != null) {
+                Questions.Question question = game.current();
+                answer(challenge, game, game.index < rightAnswers ? question.right : (question.right + 1) % 4, 3000);
+            }
+        }
+    }
+
     /** Once both games are over, the winner takes both stakes (a free challenge pays its amount), a tie gives them back. */
     private void settle(Challenge challenge) {
         if (challenge.settled || !challenge.initiatorGame.isOver() || !challenge.opponentGame.isOver()) {

@@ -1,27 +1,22 @@
 /*
  * Part of the stand-in game server (see GameServer): the all-time ranking, friendships and friend requests, referred
- * users, and the profile changes (PATCH user/profile, the profile picture), answered from the accounts in GameServer.
+ * users, and the profile changes (PATCH user/profile), answered from the accounts in GameServer.
  */
 package com.jalrabex.stub;
 
 import com.google.gson.JsonObject;
 import com.jalrabex.model.AllTimeTopResponse;
 import com.jalrabex.model.FriendsSearchResultResponse;
-import com.jalrabex.model.Image;
 import com.jalrabex.model.PublicUser;
 import com.jalrabex.model.User;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.RecordedRequest;
 
 public class SocialRoutes implements GameServer.Routes {
 
@@ -51,8 +46,6 @@ public class SocialRoutes implements GameServer.Routes {
 
     public final List<FriendRequest> friendRequests = new CopyOnWriteArrayList<>();
     public final List<Referral> referrals = new CopyOnWriteArrayList<>();
-    /** The uploaded profile pictures, by uid. */
-    public final Map<String, byte[]> pictures = new HashMap<>();
 
     /** Records that invited joined through inviter's invitation at the given time. */
     public void refer(GameServer.Account inviter, GameServer.Account invited, Instant joinedAt) {
@@ -84,8 +77,6 @@ public class SocialRoutes implements GameServer.Routes {
                 return referredUsers(server, url.queryParameter("since"), me);
             case "PATCH user/profile":
                 return patchProfile(server, json, me);
-            case "POST user/profile/picture":
-                return uploadPicture(server, me);
             default:
                 break;
         }
@@ -188,38 +179,5 @@ public class SocialRoutes implements GameServer.Routes {
             user.notifyChallengeFinished = json.get("notifyChallengeFinished").getAsBoolean();
         }
         return server.json(user);
-    }
-
-    /** Takes the bytes of the multipart part named "image" as the new picture. */
-    private MockResponse uploadPicture(GameServer server, GameServer.Account me) {
-        RecordedRequest request = null;
-        for (RecordedRequest each : server.requests) {
-            if (each.getMethod().equals("POST") && each.getPath().endsWith("user/profile/picture")) {
-                request = each;
-            }
-        }
-        String type = request.getHeader("Content-Type");
-        if (type == null || !type.startsWith("multipart/") || !type.contains("boundary=")) {
-            return GameServer.status(400);
-        }
-        String boundary = "--" + type.substring(type.indexOf("boundary=") + "boundary=".length());
-        // ISO-8859-1 maps each byte to one char and back, so the part's bytes come out unchanged.
-        String body = new String(request.getBody().clone().readByteArray(), StandardCharsets.ISO_8859_1);
-        byte[] image = null;
-        for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
-            int headersEnd = part.indexOf("\r\n\r\n");
-            if (headersEnd >= 0 && part.substring(0, headersEnd).contains("name=\"image\"")) {
-                String content = part.substring(headersEnd + 4, part.length() - 2);
-                image = content.getBytes(StandardCharsets.ISO_8859_1);
-            }
-        }
-        if (image == null || image.length == 0) {
-            return GameServer.status(400);
-        }
-        pictures.put(me.user.getUid(), image);
-        Image picture = new Image();
-        picture.setPath("http://127.0.0.1:" + GameServer.PORT + "/pictures/" + me.user.getUid() + ".png");
-        me.user.setProfileImage(picture);
-        return server.json(new JsonObject());
     }
 }

@@ -82,6 +82,8 @@ public class TournamentRoutes implements GameServer.Routes {
         public final String entryUid = UUID.randomUUID().toString();
         public final Event event;
         public final String uid;
+        /** How many questions it has: the first ones of Questions.ALL. */
+        public final int total;
         /** locked (no free game: needs the unlock), playable, running, ended or cancelled. */
         public String status;
         public boolean autoClose = true;
@@ -96,10 +98,11 @@ public class TournamentRoutes implements GameServer.Routes {
         public Questions.Question extra;
         public boolean extraAnswered;
 
-        Game(Event event, String uid, String status) {
+        Game(Event event, String uid, String status, int total) {
             this.event = event;
             this.uid = uid;
             this.status = status;
+            this.total = total;
         }
 
         public boolean isOver() {
@@ -107,7 +110,7 @@ public class TournamentRoutes implements GameServer.Routes {
         }
 
         public Questions.Question current() {
-            return index < Questions.ALL.size() ? Questions.ALL.get(index) : null;
+            return index < total ? Questions.ALL.get(index) : null;
         }
     }
 
@@ -117,6 +120,7 @@ public class TournamentRoutes implements GameServer.Routes {
     public final Set<String> unverified = new HashSet<>();
     /** Rewarded-video unlocks left today, per player (3 unless set). */
     public final Map<String, Integer> videoUnlocks = new HashMap<>();
+    public int questionsPerGame = 12;
     public int[] checkpoints = {0, 4, 8};
     public long timePerQuestionMs = 10350;
     public long extraTimePerQuestionMs = 5000;
@@ -163,11 +167,19 @@ public class TournamentRoutes implements GameServer.Routes {
 
     /** A game the player has ended with these points, as if played: it counts for the ranking. */
     public Game played(GameServer.Account account, Event event, int points) {
-        Game game = new Game(event, account.user.getUid(), "ended");
+        Game game = new Game(event, account.user.getUid(), "ended", questionsPerGame);
         game.points = points;
-        game.index = Questions.ALL.size();
+        game.index = game.total;
         games.add(game);
         record(game);
+        return game;
+    }
+
+    /** A game the player started and left: running at its first question, meta's currentGameId. */
+    public Game running(GameServer.Account account, Event event) {
+        Game game = new Game(event, account.user.getUid(), "running", questionsPerGame);
+        games.add(game);
+        account.currentGameId = game.id;
         return game;
     }
 
@@ -401,7 +413,7 @@ public class TournamentRoutes implements GameServer.Routes {
                 game.status = "cancelled";
             }
         }
-        Game game = new Game(event, me.user.getUid(), status);
+        Game game = new Game(event, me.user.getUid(), status, questionsPerGame);
         games.add(game);
         if (status.equals("playable")) {
             me.currentGameId = game.id;
@@ -556,7 +568,7 @@ public class TournamentRoutes implements GameServer.Routes {
         result.addProperty("countResolvedQuestions", game.index);
         result.addProperty("countTimeoutQuestions", game.timeouts);
         result.addProperty("countTotalJokers", jokersPerGame);
-        result.addProperty("countTotalQuestions", Questions.ALL.size());
+        result.addProperty("countTotalQuestions", game.total);
         result.addProperty("totalPoints", game.points);
         result.addProperty("tournamentUid", game.event.uid);
         JsonObject response = new JsonObject();
@@ -569,7 +581,7 @@ public class TournamentRoutes implements GameServer.Routes {
         GameState state = new GameState(game.status);
         state.gameId = game.id;
         state.type = GameState.TYPE_TOURNAMENT;
-        state.countTotalQuestions = Questions.ALL.size();
+        state.countTotalQuestions = game.total;
         state.currentQuestionIndex = game.index;
         state.totalPoints = game.points;
         state.countRedeemedJokers = game.jokers;
@@ -578,8 +590,8 @@ public class TournamentRoutes implements GameServer.Routes {
         state.extraTimePerQuestionMs = extraTimePerQuestionMs;
         state.checkpoints = checkpoints;
         state.questionMetas = new QuestionMetas();
-        state.questionMetas.difficulties = new String[Questions.ALL.size()];
-        for (int i = 0; i < Questions.ALL.size(); i++) {
+        state.questionMetas.difficulties = new String[game.total];
+        for (int i = 0; i < game.total; i++) {
             state.questionMetas.difficulties[i] = Questions.ALL.get(i).difficulty;
         }
         return state;

@@ -75,6 +75,17 @@ public class AdContainer extends FrameLayout {
 
         this.context = context;
         this.adSessionId = adSessionId;
+        this.buttons = new HashMap<>();
+        this.videoViews = new HashMap<>();
+        this.renderViews = new HashMap<>();
+        this.webViews = new HashMap<>();
+        this.imageViews = new HashMap<>();
+        this.textViews = new HashMap<>();
+        this.colorViews = new HashMap<>();
+        this.views = new HashMap<>();
+        this.editableFlags = new HashMap<>();
+        this.commandNames = new ArrayList<>();
+        this.commands = new ArrayList<>();
 
         // The container is opaque black, so any area not covered by a child shows black.
         this.setBackgroundColor(0xFF000000);

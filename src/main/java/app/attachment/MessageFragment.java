@@ -28,6 +28,7 @@ import app.profile.storage.DraftStore;
 import app.ui.fragment.BaseFragment;
 
 import com.helpshift.support.HSApiData;
+import com.helpshift.support.widget.CSATView;
 import com.jalrabex.jalrabex.R;
 
 import lib.core.support.util.ApiUtils;
@@ -36,17 +37,20 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.UUID;
 
 import support.message.Message2;
+import support.util.DateFormats;
 
 /**
  * The messages of one conversation (arguments' "issueId") with a reply field. While resumed, a
  * worker thread fetches the conversations every REFRESH_INTERVAL ms and the list is reloaded
  * when they answer. The static methods give the screen's helpers its fields and actions.
  */
-public class MessageFragment extends BaseFragment {
+public class MessageFragment extends BaseFragment implements CSATView.Listener {
 
     public static final String TAG = "Helpshift_MessageFrag";
 
@@ -54,7 +58,8 @@ public class MessageFragment extends BaseFragment {
 
     public String issueId;
     /**
-     * The rows shown: the conversation's messages, then screenshots added here and not yet sent.
+     * The rows shown: the conversation's messages, then replies and screenshots added here that
+     * support does not have yet.
      */
     public final List<Message2> messages = new ArrayList<>();
     public MessagesAdapter adapter;
@@ -64,6 +69,10 @@ public class MessageFragment extends BaseFragment {
     public View rootView;
     public View confirmationView;
     public View attachmentSelector;
+    /**
+     * The rating of a conversation whose solution the user accepted.
+     */
+    public CSATView csatView;
     public Snackbar permissionSnackbar;
     /**
      * A download waiting for the storage permission: "attachment", "position", "downloadType".
@@ -127,6 +136,14 @@ public class MessageFragment extends BaseFragment {
                 pickScreenshot();
             }
         });
+        view.findViewById(R.id.hs__conversation_info_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                controller.showConversationInfo(issueId);
+            }
+        });
+        csatView = (CSATView) view.findViewById(R.id.hs__csat_view);
+        csatView.listener = this;
         // The saved reply comes back; setting it also sets the send button's state.
         replyField.setText(getDraft(this).getText());
         refreshMessages(this);
@@ -185,12 +202,28 @@ public class MessageFragment extends BaseFragment {
     }
 
     /**
-     * Scrolls to the message at the index.
+     * Scrolls to the message at the index. A screenshot the user just chose to send is sent.
      */
     public void showAttachment(int index) {
         if (index >= 0) {
             listView.setSelection(index);
+            Message2 message = messages.get(index);
+            if (message.filePath != null && !message.inProgress) {
+                message.inProgress = true;
+                send(this, message, "", "sc", getMessageId(this), message.filePath);
+            }
         }
+    }
+
+    /**
+     * The user rated the conversation: the rating goes to support once; when it fails it is marked
+     * to be retried.
+     */
+    @Override
+    public void onRated(float rating, String feedback) {
+        draftStore.setFlag("csatRated" + issueId, true);
+        apiData.a(new MessageForwardHandler(this), new CsatRetryHandler(apiData, issueId, failureHandler, failureHandler),
+                issueId, (int) rating, feedback);
     }
 
     /**
@@ -424,8 +457,27 @@ public class MessageFragment extends BaseFragment {
     public static void addMessage(MessageFragment fragment, String sessionId, String messageId, String conversationId,
                                   String text, String type, String refers, boolean retry) {
         String refersTo = refers == null || refers.length() == 0 ? messageId : refers;
-        fragment.apiData.a(new MessageForwardHandler(fragment), fragment.failureHandler, sessionId, conversationId,
-                text, type, refersTo, null);
+        // The message shows at once, until support has it and it comes back with the conversation.
+        Message2 local = new Message2("localMessage_" + UUID.randomUUID().toString(), "", "mobile", text,
+                DateFormats.inputFormat.format(new Date()), false, "", 0, false, "");
+        local.issueId = conversationId;
+        fragment.messages.add(local);
+        fragment.adapter.notifyDataSetChanged();
+        send(fragment, local, text, type, refersTo, null);
+    }
+
+    /**
+     * Sends the shown local message. Once support has it, its row is hidden; when sending fails the
+     * row stays and the message is kept to be sent again, unless support refused it (403): then its
+     * text is kept as the reply draft and the conversation needs a new one (state 103).
+     */
+    public static void send(MessageFragment fragment, Message2 local, String text, String type, String refersTo,
+                            String screenshotPath) {
+        int index = fragment.messages.indexOf(local);
+        Handler failure = new SendMessageHandler(fragment.apiData, text, local.issueId, refersTo, type, "", 0, local.id, 0,
+                new ReplyFailureHandler(fragment, index));
+        fragment.apiData.a(new ReviewStatusHandler(fragment, index), failure, getSessionId(fragment), local.issueId,
+                text, type, refersTo, screenshotPath);
     }
 
     public static void onMessageResult(MessageFragment fragment, Message message) {
@@ -445,9 +497,9 @@ public class MessageFragment extends BaseFragment {
     }
 
     /**
-     * Reloads the conversation's messages and keeps them as its stored conversation. Screenshots
-     * added here and not yet sent stay at the end. The solution question shows while the last
-     * message asks it ("rsc").
+     * Reloads the conversation's messages and keeps them as its stored conversation. Messages
+     * added here that support does not have yet stay at the end. The solution question shows while
+     * the last message asks it ("rsc"), the rating once the user accepted the solution.
      */
     public static void refreshMessages(MessageFragment fragment) {
         if (fragment.issueId == null || fragment.adapter == null) {
@@ -465,7 +517,7 @@ public class MessageFragment extends BaseFragment {
         }
         List<Message2> local = new ArrayList<>();
         for (Message2 message : fragment.messages) {
-            if (message.filePath != null) {
+            if (message.issueId != null && !message.isHidden) {
                 local.add(message);
             }
         }
@@ -481,5 +533,7 @@ public class MessageFragment extends BaseFragment {
         boolean askSolution = fragment.conversation != null && !fragment.conversation.messages.isEmpty()
                 && "rsc".equals(fragment.conversation.messages.get(fragment.conversation.messages.size() - 1).type);
         fragment.confirmationView.setVisibility(askSolution ? View.VISIBLE : View.GONE);
+        boolean rate = getDraft(fragment).state == 101 && !fragment.draftStore.prefs.getBoolean("csatRated" + fragment.issueId, false);
+        fragment.csatView.setVisibility(rate ? View.VISIBLE : View.GONE);
     }
 }

@@ -91,9 +91,10 @@ public class LoginFragment2 extends RedeemFragment implements ImagePicker.ImageU
     // tag.
     validations();
 
+    // The name and email of a Facebook or Google account that still has to sign up.
+    binding.etNickname.setText(facebookName);
+    binding.etEmail.setText(facebookEmail);
     if (facebookSessionToken != null) {
-      binding.etNickname.setText(facebookName);
-      binding.etEmail.setText(facebookEmail);
       binding.tilPassword.setVisibility(View.GONE);
     }
 
@@ -170,8 +171,8 @@ public class LoginFragment2 extends RedeemFragment implements ImagePicker.ImageU
 
     builder = new EditTextValidator.ValidatorBuilder(binding.etPassword);
     // Minimum length 5: "abcd" is rejected and "abcde" passes.
-    builder.addMinLength(R.string.validation_password_to_short, 5);
     builder.addRequired(R.string.validation_empty_field);
+    builder.addMinLength(R.string.validation_password_to_short, 5);
     binding.etPassword.setTag(builder.build());
   }
 

@@ -246,11 +246,17 @@ public class SplashFragment extends RedeemFragment implements SplashView {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only the tutorial request (1000) is handled, and resultCode is ignored.
+        // The tutorial request (1000) ignores resultCode. A sign-up (1001) is otherwise followed up in onResume.
         switch (requestCode) {
             case 1000:
                 if (listener != null) {
                     listener.onTutorialFinished();
+                }
+                break;
+            case 1001:
+                // Signed up for a Google account: its login, now as that player, links it.
+                if (resultCode == Activity.RESULT_OK && getActivity() != null && ((SplashActivity) getActivity()).mGoogleAccount != null) {
+                    loginWithGoogle(((SplashActivity) getActivity()).mGoogleAccount);
                 }
                 break;
         }

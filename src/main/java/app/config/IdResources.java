@@ -19,6 +19,7 @@ public final class IdResources {
     public static final int details_fragment_container = R.id.details_fragment_container;
     public static final int flow_fragment_container = R.id.flow_fragment_container;
     public static final int flow_list = R.id.flow_list;
+    public static final int hs__contact_us = R.id.hs__contact_us;
     public static final int hs__conversationDetail = R.id.hs__conversationDetail;
     public static final int hs_logo = R.id.hs_logo;
     public static final int inbox_fragment_container = R.id.inbox_fragment_container;

@@ -12,6 +12,7 @@ import app.config.IdResources;
 import app.ui.callback.ConversationView;
 import app.ui.callback.FlowHandler;
 import app.ui.contract.Presenter;
+import app.ui.fragment.ConversationInfoFragment;
 import app.ui.fragment.ScreenshotPreviewFragment;
 
 import com.helpshift.support.HSApiData;
@@ -100,6 +101,18 @@ public class ChatController implements FlowHandler, Presenter {
         MessageFragment messages = new MessageFragment();
         messages.setArguments(bundle);
         M.b(fragmentManager, IdResources.conversation_fragment_container, messages, null, source == 2);
+    }
+
+    /**
+     * Shows the conversation's publish id, to quote to support.
+     */
+    public void showConversationInfo(String issueId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("issue_id", issueId);
+        bundle.putString("issue_publish_id", apiData.findIssue(issueId).optString("publish_id"));
+        ConversationInfoFragment info = new ConversationInfoFragment();
+        info.setArguments(bundle);
+        M.b(fragmentManager, IdResources.conversation_fragment_container, info, null, true);
     }
 
     /**

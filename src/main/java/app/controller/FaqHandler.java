@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.FragmentManager;
+import android.view.View;
 
 import app.config.IdResources;
 import app.conversations.poller.ConversationsPoller;
@@ -31,7 +32,7 @@ import support.util.Logger2;
  * Controller of the FAQ flow: opens sections and questions in the flow's containers and keeps the
  * user's conversations fresh through a poller while the flow is shown.
  */
-public class FaqHandler implements FlowHandler, TagCallback {
+public class FaqHandler implements FlowHandler, TagCallback, View.OnClickListener {
 
     /**
      * Seconds between conversation polls.
@@ -92,6 +93,18 @@ public class FaqHandler implements FlowHandler, TagCallback {
     @Override
     public void onTagClick(String tag, ArrayList<String> viewedIds) {
         showQuestion(tag, viewedIds);
+    }
+
+    /**
+     * Contact us: the conversation flow opens over the FAQs with the same options. After a new
+     * conversation is reported it opens when the app asked for that (gotoConversationAfterContactUs).
+     */
+    @Override
+    public void onClick(View button) {
+        Bundle bundle = new Bundle(arguments);
+        bundle.putInt("support_mode", 1);
+        bundle.putBoolean("showConvOnReportIssue", arguments.getBoolean("gotoConversationAfterContactUs", false));
+        new ConversationLauncher(((FaqFlowFragment) view).getParentFlowFragment()).launch(bundle, true);
     }
 
     /**

@@ -19,6 +19,7 @@ import com.jalrabex.api.ApiRequests;
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.model.InAppItem;
 import com.jalrabex.model.LicenseItem;
+import com.jalrabex.utils.iap.IabException;
 import com.jalrabex.utils.iap.IabHelper;
 import com.jalrabex.utils.iap.SkuDetails;
 
@@ -216,11 +217,14 @@ public class BillingRepository {
                     // Stored even when the query fails.
                     skuProvider = inv;
 
-                    // A failed query is logged and ends the callback before any emission.
+                    // A failed query is logged and reported as the load's error; the half-built
+                    // catalog expires, so no later load serves it from the cache.
                     if (!result.isSuccess()) {
                         Logger2.logError(TAG, AppHelpers.newBuilder("error: ")
                                 .append(result.message)
                                 .toString());
+                        profitItems.refreshExpiry();
+                        source.onError(new IabException(result));
                         return;
                     }
 
@@ -240,9 +244,12 @@ public class BillingRepository {
                         profitItems.specialSku = vip;
                     }
 
+                    // Loads running side by side each replace the cache; the completed one is kept.
+                    cachedInventory = profitItems;
                     source.onSuccess(profitItems);
                 });
             } catch (IabHelper.IabAsyncInProgressException ex) {
+                profitItems.refreshExpiry();
                 source.onError(ex);
             }
         });

@@ -1,7 +1,9 @@
 package app.log;
 
 /**
- * Declares no methods, so implementing it adds only the type.
+ * The progress callback of a download: the URL and the percentage done.
  */
 public interface LogMarker {
+
+    void onProgress(String url, int progress);
 }

@@ -51,6 +51,8 @@ public abstract class AppHost {
         InAppBillingService billing = InAppBillingService.getInstance();
         billing.owned.clear();
         billing.listings.clear();
+        billing.buyRequests.clear();
+        billing.context = RuntimeEnvironment.getApplication();
         ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
         packages.addServiceIfNotPresent(InAppBillingService.COMPONENT);
         packages.addIntentFilterForService(InAppBillingService.COMPONENT, new IntentFilter(InAppBillingService.BIND_ACTION));
@@ -58,9 +60,42 @@ public abstract class AppHost {
                 InAppBillingService.bindIntent(), InAppBillingService.COMPONENT, billing);
     }
 
+    @Before
+    public void noCustomTabsBrowser() {
+        // As on a device without Chrome: binding its Custom Tabs service fails.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
+    }
+
+    @Before
+    public void freshEventBus() {
+        // The app's process-wide EventBus outlives a test here (all run in one process): drop the former tests' screens.
+        app.game.EventBus.disposables.values().forEach(io.reactivex.disposables.CompositeDisposable::dispose);
+        app.game.EventBus.disposables.clear();
+    }
+
     @After
     public void stopServer() throws IOException {
         server.stop();
+    }
+
+    @After
+    public void endProcess() {
+        // On a device the test's process ends here, and what it keeps in statics with it (all tests share one JVM):
+        // the ad SDKs' state (Chartboost's cached videos and counter, AdColony's controller and current activity),
+        // the Facebook login and the app's Picasso with its memory cache.
+        com.chartboost.sdk.Chartboost.cachedRewardedVideos.clear();
+        com.chartboost.sdk.Chartboost.delegate = null;
+        com.chartboost.sdk.Chartboost.shownCount = 0;
+        ads.core.ApiUtils.controller = null;
+        ads.core.ApiUtils.activity = null;
+        ads.core.ApiUtils.foreground = false;
+        ads.messages.LaunchService.appId = "";
+        com.facebook.AccessToken.setCurrentAccessToken(null);
+        com.facebook.ProfileManager.getInstance().setCurrentProfile(null, false);
+        if (app.core2.AppServices.picasso != null) {
+            app.core2.AppServices.picasso.shutdown();
+            app.core2.AppServices.picasso = null;
+        }
     }
 
     protected App app() {

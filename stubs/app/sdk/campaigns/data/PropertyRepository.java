@@ -1,17 +1,12 @@
-// Stand-in for the Helpshift SDK's campaign repository, which no registry serves: campaigns by key.
-// There is no campaign server, so it starts empty.
+// Stand-in for the Helpshift SDK's campaign repository, which no registry serves: campaigns by key, read
+// from the device's campaign store (SearchDataSource.ItemStore), where a campaign's key is its id.
 package app.sdk.campaigns.data;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import app.task.CampaignItem;
 
 public class PropertyRepository {
 
-    public final Map<String, CampaignItem> items = new HashMap<>();
-
     public CampaignItem getItem(String key) {
-        return items.get(key);
+        return SearchDataSource.ItemStore.instance.find(key);
     }
 }

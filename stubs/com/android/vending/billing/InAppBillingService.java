@@ -1,16 +1,21 @@
 // Stand-in for the Play Store's in-app billing service (bound with action
 // "com.android.vending.billing.InAppBillingService.BIND" in package "com.android.vending"), which no
 // registry serves. It runs in-process and answers unpaid: billing is supported, every SKU asked for is
-// listed (with its store listing when a test gave one, else its id as title and PRICE_MICROS), nothing is owned, and a buy request is answered "billing unavailable" (3), so no
-// payment ever happens. Only a test's own addPurchase call puts a purchase in the owned list (with the
-// signature the test made); consumePurchase removes it again.
+// listed (with its store listing when a test gave one, else its id as title and PRICE_MICROS), nothing
+// is owned, and a buy request is answered "billing unavailable" (3), so no payment ever happens. Only a
+// test's own addPurchase call puts a purchase in the owned list (with the signature the test made);
+// a buy request for that SKU then gets Play's purchase screen, whose reply (purchaseResult) carries
+// that purchase; consumePurchase removes it again. The SKUs asked to buy are kept in buyRequests.
 //
-// Under Robolectric the host binds it by registering, for the bind intent, a ResolveInfo
-// (ShadowPackageManager.addResolveInfoForIntent) and this binder
-// (ShadowApplication.setComponentNameAndServiceForBindServiceForIntent(intent, COMPONENT, getInstance())).
+// Under Robolectric the host binds it by registering, for the bind intent, the service with an intent
+// filter (ShadowPackageManager) and this binder
+// (ShadowApplication.setComponentNameAndServiceForBindServiceForIntent(intent, COMPONENT, getInstance())),
+// and gives it a context for its purchase screen's PendingIntent.
 package com.android.vending.billing;
 
+import android.app.PendingIntent;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -19,6 +24,7 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -33,7 +39,14 @@ public class InAppBillingService extends IInAppBillingService.Stub {
     public static final long PRICE_MICROS = 990000L;
     public static final String CURRENCY = "EUR";
 
+    /** Play's purchase screen, which the buy intent opens. */
+    public static final ComponentName PURCHASE_SCREEN =
+            new ComponentName(PACKAGE, "com.android.vending.billing.PurchaseActivity");
+
     private static InAppBillingService instance;
+
+    /** The store's own context, set by the host that installs it. */
+    public Context context;
 
     /** One owned purchase: its type, the purchase JSON and the signature over it. */
     public static final class OwnedPurchase {
@@ -54,6 +67,9 @@ public class InAppBillingService extends IInAppBillingService.Stub {
     }
 
     public final Map<String, OwnedPurchase> owned = new LinkedHashMap<>();
+
+    /** The SKUs of the buy requests made, in order. */
+    public final List<String> buyRequests = new ArrayList<>();
 
     /** Store listings by SKU, as entered in the Play console: {title, description, price in micros}. */
     public final Map<String, Object[]> listings = new LinkedHashMap<>();
@@ -117,10 +133,25 @@ public class InAppBillingService extends IInAppBillingService.Stub {
     }
 
     @Override
-    public Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type, String developerPayload) {
+    public synchronized Bundle getBuyIntent(int apiVersion, String packageName, String sku, String type,
+            String developerPayload) {
+        buyRequests.add(sku);
         Bundle result = new Bundle();
-        result.putInt("RESPONSE_CODE", 3);
+        if (!owned.containsKey(sku)) {
+            result.putInt("RESPONSE_CODE", 3);
+            return result;
+        }
+        Intent screen = new Intent().setComponent(PURCHASE_SCREEN).putExtra("sku", sku);
+        result.putInt("RESPONSE_CODE", 0);
+        result.putParcelable("BUY_INTENT", PendingIntent.getActivity(context, 0, screen, PendingIntent.FLAG_IMMUTABLE));
         return result;
+    }
+
+    /** What the purchase screen hands back for a SKU a test added a purchase of: the purchase and its signature. */
+    public synchronized Intent purchaseResult(String sku) {
+        OwnedPurchase p = owned.get(sku);
+        return new Intent().putExtra("RESPONSE_CODE", 0).putExtra("INAPP_PURCHASE_DATA", p.json)
+                .putExtra("INAPP_DATA_SIGNATURE", p.signature);
     }
 
     @Override

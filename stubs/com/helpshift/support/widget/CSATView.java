@@ -7,17 +7,27 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 
+import support.csat.CsatDialog;
+
 /**
  * Stand-in for the customer-support SDK's satisfaction-rating view
- * (com.helpshift.support.widget.CSATView): a rating bar that keeps the rating and feedback given
- * through the app's CsatDialog.
+ * (com.helpshift.support.widget.CSATView): a rating bar. The user's rating opens the app's
+ * CsatDialog with it; what the dialog submits is kept and handed to the listener.
  */
-public class CSATView extends LinearLayout {
+public class CSATView extends LinearLayout implements RatingBar.OnRatingBarChangeListener {
+
+    /**
+     * Told the rating and feedback the user submitted.
+     */
+    public interface Listener {
+        void onRated(float rating, String feedback);
+    }
 
     public final RatingBar ratingBar;
     public float rating;
     public String feedback;
     public boolean submitted;
+    public Listener listener;
 
     public CSATView(Context context) {
         this(context, null);
@@ -28,11 +38,25 @@ public class CSATView extends LinearLayout {
         ratingBar = new RatingBar(context);
         ratingBar.setNumStars(5);
         ratingBar.setStepSize(1.0f);
-        addView(ratingBar);
+        ratingBar.setOnRatingBarChangeListener(this);
+        addView(ratingBar, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     public RatingBar getRatingBar() {
         return ratingBar;
+    }
+
+    /**
+     * A star the user picked opens the dialog, which shows that rating and asks for feedback.
+     */
+    @Override
+    public void onRatingChanged(RatingBar bar, float rating, boolean fromUser) {
+        if (fromUser && rating > 0) {
+            CsatDialog dialog = new CsatDialog(getContext());
+            dialog.csatView = this;
+            dialog.rating = rating;
+            dialog.show();
+        }
     }
 
     /**
@@ -42,6 +66,9 @@ public class CSATView extends LinearLayout {
         this.rating = rating;
         this.feedback = feedback;
         this.submitted = true;
+        if (listener != null) {
+            listener.onRated(rating, feedback);
+        }
     }
 
     /**

@@ -11,5 +11,9 @@ public class DownloadOptions {
 	public boolean useCache;
 	
 	public DownloadOptions(RequestConfig options) {
+		this.downloadToFile = options.downloadToFile;
+		this.cacheKey = options.cacheKey;
+		this.resumable = options.resumable;
+		this.useCache = options.useCache;
 	}
 }

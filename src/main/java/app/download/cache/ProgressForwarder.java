@@ -22,8 +22,7 @@ public class ProgressForwarder implements LogMarker {
 		if (callbacks != null) {
 			for (LogMarker callback: callbacks) {
 				if (callback != null) {
-					// Registered progress callbacks are expected to be forwarders
-					((ProgressForwarder) callback).onProgress(url, progress);
+					callback.onProgress(url, progress);
 				}
 			}
 		}

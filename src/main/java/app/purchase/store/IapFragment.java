@@ -228,7 +228,9 @@ public class IapFragment extends RedeemFragment implements PurchaseView, AdNetwo
     public void showValidationError(Response response, BaseActivity.RetryAction retryAction) {
         if (getActivity() == null) return;
 
-        ((PurchaseHandler) presenter).loadSkus(true, diamondsMode, true);
+        // Only a server's answer reloads: a failed load, which has none, would otherwise reload forever.
+        if (response != null)
+            ((PurchaseHandler) presenter).loadSkus(true, diamondsMode, true);
 
         // The spinner is cleared even when there is no BaseActivity to show the error. In that
         // case the error is dropped.

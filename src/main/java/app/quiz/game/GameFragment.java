@@ -169,6 +169,13 @@ public class GameFragment extends BaseGameFragment {
     }
 
     public final void onJokerActionDone() {
+        // The time joker is redeemed on the server, which takes its diamonds; the question then
+        // runs longer (TimeJokerRedeemCallback).
+        if (session.lastResponse.getQuestion().isExtraQuestion()) {
+            api.redeemTimeJokerExtra(gameId).enqueue(new RequestCallback<>(new TimeJokerRedeemCallback(this)));
+        } else {
+            api.redeemTimeJoker(gameId, answerIndex).enqueue(new RequestCallback<>(new TimeJokerRedeemCallback(this)));
+        }
     }
 
     public static void onRedeemFailed(GameFragment screen, Response response, String request, BaseActivity.RetryAction action) {

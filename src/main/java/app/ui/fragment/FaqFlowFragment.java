@@ -168,5 +168,6 @@ public class FaqFlowFragment extends BaseFragment implements FaqView {
         super.onViewCreated(view, savedInstanceState);
         verticalDivider = view.findViewById(IdResources.vertical_divider);
         selectQuestionView = view.findViewById(IdResources.select_question_view);
+        view.findViewById(IdResources.hs__contact_us).setOnClickListener(faqHandler);
     }
 }

@@ -108,8 +108,9 @@ public class IapFragment extends TagHost {
     }
 
     /**
-     * Goes one screen back inside the flow. Returns false when the flow has nothing to go back to,
-     * or going back left it empty, so the activity closes.
+     * Goes one screen back inside the flow, or from a flow opened over another one back to that
+     * one. Returns false when there is nothing to go back to, or going back left the flow empty, so
+     * the activity closes.
      */
     public boolean onBackPressed() {
         Fragment flow = getFlowFragment();
@@ -118,7 +119,8 @@ public class IapFragment extends TagHost {
         }
         FragmentManager flowManager = ((BaseFragment) flow).getChildManager();
         if (flowManager.getBackStackEntryCount() == 0) {
-            return false;
+            // A flow opened over another one (contact us over the FAQs) goes back to it.
+            return getChildManager().popBackStackImmediate();
         }
         flowManager.popBackStackImmediate();
         for (Fragment child : flowManager.getFragments()) {

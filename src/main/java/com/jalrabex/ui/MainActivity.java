@@ -323,6 +323,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
         Uri uri = getIntent().getData();
 
         preferencesHelper = new AppStartCounter(this, App.instance.getCurrentUserId());
+        preferencesHelper.incrementAppStartCount();
 
         // Check if Google Play Services are available
         int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
@@ -604,7 +605,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
                 Crashlytics.logException(e);
             }
             try {
-                StarterPackDialog starterPackDialog = StarterPackDialog.newInstance(title, priceString, description);
+                // The store's price is the deal, the scaled one the price it comes instead of.
+                StarterPackDialog starterPackDialog = StarterPackDialog.newInstance(header.getPrice(), priceString, description);
                 SkuDetails selected = header;
                 starterPackDialog.listener = () -> billingManager.startPurchaseFlow(this, selected);
                 starterPackDialog.show(getSupportFragmentManager(), "dialog_starter_package");

@@ -45,8 +45,7 @@ public class TournamentRepository {
 
     /**
      * Tournaments with an end time sort first, ordered by that time. Those without one follow,
-     * ordered by client-side time remaining. Two of these with equal time remaining compare as 1,
-     * whichever comes first.
+     * ordered by client-side time remaining, that is by willEndAt.
      */
     public int compareByEndedAt(Tournament tournament, Tournament tournament2) {
         if (tournament.getEndedAt() != null && tournament2.getEndedAt() == null) {
@@ -56,7 +55,7 @@ public class TournamentRepository {
             return 1;
         }
         if (tournament.getEndedAt() == null && tournament2.getEndedAt() == null) {
-            return tournament.getClientSideTimeRemaining() >= tournament2.getClientSideTimeRemaining() ? 1 : -1;
+            return tournament.getWillEndAt().compareTo(tournament2.getWillEndAt());
         }
         if (tournament.getEndedAt() == null || tournament2.getEndedAt() == null) {
             return 0;

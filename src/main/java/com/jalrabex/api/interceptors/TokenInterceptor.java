@@ -58,6 +58,8 @@ public class TokenInterceptor implements Interceptor {
                         .header("Authorization", "Bearer " + token.getAccessToken())
                         .build();
 
+                // The refused response is closed first: OkHttp makes no new request while it is open.
+                response.close();
                 // Only one retry is made, and a second 401 is returned to the caller as is.
                 response = chain.proceed(modifiedRequest);
 

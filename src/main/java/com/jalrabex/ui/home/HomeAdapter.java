@@ -96,10 +96,10 @@ public class HomeAdapter extends HeaderRecyclerViewAdapter<BindingViewHolder, Ob
      *  Sets the swiped state of a list item if it is being reset.
      */
     public void onSwipeReset(BindingViewHolder viewHolder, ItemHomeChallengeBinding itemBinding, View v) {
-        // swipedStates is indexed by holder position, like items. The pager page is the enum
-        // ordinal, so primary content is page 0 and secondary is page 1.
-        swipedStates.set(viewHolder.getAdapterPosition(), SwipedState.SHOWING_PRIMARY_CONTENT);
-        itemBinding.swipePager.setCurrentItem(swipedStates.get(viewHolder.getAdapterPosition()).ordinal());
+        // swipedStates is indexed like items, one below the holder position (row 0 is the header).
+        // The pager page is the enum ordinal, so primary content is page 0 and secondary is page 1.
+        swipedStates.set(viewHolder.getAdapterPosition() - 1, SwipedState.SHOWING_PRIMARY_CONTENT);
+        itemBinding.swipePager.setCurrentItem(swipedStates.get(viewHolder.getAdapterPosition() - 1).ordinal());
     }
 
     /**
@@ -229,8 +229,8 @@ public class HomeAdapter extends HeaderRecyclerViewAdapter<BindingViewHolder, Ob
         // A stale position can throw here. The exception is logged instead of crashing, and the
         // notification and rejection below still run.
         try {
-            items.remove(viewHolder.getAdapterPosition());
-            swipedStates.remove(viewHolder.getAdapterPosition());
+            items.remove(viewHolder.getAdapterPosition() - 1);
+            swipedStates.remove(viewHolder.getAdapterPosition() - 1);
         } catch (IndexOutOfBoundsException ex) {
             Crashlytics.logException(ex);
         }

@@ -202,8 +202,8 @@ public class LoginActivity extends BaseActivity {
    public final void showLoginFragment() {
       Logger2.logError(TAG, "showLogin: " + isMainActivityShown);
       // No fragment transaction on a finishing activity, and no login form once the main screen
-      // has been launched.
-      if (!isFinishing() && !isMainActivityShown) {
+      // has been launched or while one is shown.
+      if (!isFinishing() && !isMainActivityShown && mLoginFragment == null) {
          mLoginFragment = new LoginFragment();
          FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
          ft.add(R.id.container, mLoginFragment, null);

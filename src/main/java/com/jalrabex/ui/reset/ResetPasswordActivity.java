@@ -182,8 +182,8 @@ public class ResetPasswordActivity extends BaseActivity implements ResetListener
 
             EditText passwordField = views.passwordField;
             EditTextValidator.ValidatorBuilder passwordBuilder = new EditTextValidator.ValidatorBuilder(passwordField);
-            passwordBuilder.addMinLength(R.string.validation_password_to_short, 5);
             passwordBuilder.addRequired(R.string.validation_empty_field);
+            passwordBuilder.addMinLength(R.string.validation_password_to_short, 5);
             // The validator is stored as the field's tag; isInputValid reads it back by casting.
             passwordField.setTag(passwordBuilder.build());
 

@@ -215,7 +215,8 @@ public class GameActivityViewModel extends BaseViewModel {
                         .subscribe(this::onGameEnded, this::onCancelError)
         );
 
-        countDownTimer.cancel();
+        // null while no question has been shown yet, as on a cancel at the first checkpoint
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     public void submitAnswer(int answerPos, int maxPoint) {
@@ -307,6 +308,18 @@ public class GameActivityViewModel extends BaseViewModel {
         }
 
         statusLiveData.setValue(GameStatus.SHOW_CORRECT_ANSWER);
+    }
+
+    /**
+     * The time joker: the question on screen gets extraTimeMs more before it runs out. The ticker
+     * starts again on the longer time, as onQuestionLoaded starts it.
+     */
+    public void addExtraTime(long extraTimeMs) {
+        countDownTimer.cancel();
+        final long remainingTime = 12350L + extraTimeMs - (System.currentTimeMillis() - questionStartTime);
+        countDownTimer = new CountdownTicker(remainingTime + 2000L, 1000);
+        countDownTimer.start();
+        updateTimer(remainingTime);
     }
 
     public void markDifficultyShown(String difficulty) {

@@ -29,7 +29,6 @@ import com.jalrabex.service.tournaments.TournamentType;
 import com.jalrabex.ui.settings.FaqActivity;
 import com.squareup.otto.Bus;
 import com.squareup.picasso.Picasso;
-import com.unity3d.ads.properties.ClientProperties;
 
 import java.util.ArrayList;
 
@@ -168,7 +167,7 @@ public class TournamentDetailsView extends FrameLayout {
         if (ranking != null) {
             if (result.tied) {
                 binding.layoutInfo.setVisibility(VISIBLE);
-                binding.layoutInfo.setOnClickListener(v -> this.context.startActivity(FaqActivity.newIntentForPublication(ClientProperties.getActivity(), "7")));
+                binding.layoutInfo.setOnClickListener(v -> this.context.startActivity(FaqActivity.newIntentForPublication(this.context, "7")));
                 binding.tvStatus.setText(Html.fromHtml(this.context.getString(R.string.tournament_details_same_rank)));
             } else {
                 binding.layoutInfo.setVisibility(GONE);

@@ -1,0 +1,55 @@
+package c.d;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.facebook.AccessToken;
+import com.facebook.FacebookSdk;
+import com.facebook.ProfileManager;
+import com.facebook.login.LoginManager;
+import com.jalrabex.AppHost;
+import com.jalrabex.jalrabex.R;
+import com.jalrabex.ui.misc.SplashActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The Facebook profile of the user who logs in with Facebook: fetched from the Graph, cached, and read back at the next start. */
+@RunWith(RobolectricTestRunner.class)
+public class FacebookProfileTest extends AppHost {
+
+    @Before
+    public void noFacebookSession() {
+        AccessToken.setCurrentAccessToken(null);
+        ProfileManager.getInstance().setCurrentProfile(null, false);
+    }
+
+    @Test
+    public void facebookLoginCachesTheProfileAndTheNextStartReadsItBack() throws Exception {
+        app().setTutorialShown(true);
+        SplashActivity splash = launch(SplashActivity.class, new Intent());
+        idleUntil("the login buttons", () -> splash.findViewById(R.id.btEmail).isShown());
+        splash.findViewById(R.id.btFacebook).performClick();
+        idleUntil("the profile", () -> E.b() != null);
+
+        E profile = E.b();
+        assertEquals(LoginManager.LOCAL_USER_ID, profile.a);
+        assertEquals(server.facebookName, profile.e);
+        JSONObject cached = new JSONObject(app().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
+                .getString("com.facebook.ProfileManager.CachedProfile", null));
+        assertEquals(server.facebookName, cached.getString("name"));
+
+        // The next start: no profile in memory until the SDK starts and reads the cache back.
+        ProfileManager.getInstance().setCurrentProfile(null, false);
+        assertNull(E.b());
+        FacebookSdk.sdkInitialize(app());
+        assertEquals(profile, E.b());
+        assertNotSame(profile, E.b());
+    }
+}

@@ -1,0 +1,96 @@
+package com.jalrabex.prizes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.jalrabex.common.ui.CoinTextView;
+import com.jalrabex.jalrabex.R;
+import com.jalrabex.ui.MainActivity;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.redeem.options.AllRedeemOptionsFragment;
+import app.redeem.options.RedeemFragment;
+import app.redeem.options.RedeemHistoryFragment;
+
+/** The Prizes tab: redeem options from the server as cards, pull to refresh, and the history page. */
+@RunWith(RobolectricTestRunner.class)
+public class PrizesTest extends LoggedInHost {
+
+    static RedeemFragment openPrizes(MainActivity main) {
+        main.findViewById(R.id.tabPrizes).performClick();
+        idleUntil("the prizes tab", () -> current(main) instanceof RedeemFragment);
+        RedeemFragment prizes = (RedeemFragment) current(main);
+        idleUntil("the options", () -> !prizes.binding.swipeRefreshLayout.isRefreshing());
+        return prizes;
+    }
+
+    /** A finger drawn down over the view. */
+    private static void pullDown(View view) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, 10 + 60 * i, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, 610, 0));
+    }
+
+    private static SwipeRefreshLayout.OnRefreshListener refreshListener(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        return (SwipeRefreshLayout.OnRefreshListener) listener.get(layout);
+    }
+
+    @Test
+    public void prizesTabShowsTheOptionsAndTheHistoryPage() throws Exception {
+        MainActivity main = logIn();
+        RedeemFragment prizes = openPrizes(main);
+
+        RecyclerView cards = main.findViewById(R.id.recyclerView);
+        idleUntil("the cards", () -> cards.getChildCount() == 2);
+        assertTrue(prizes.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AllRedeemOptionsFragment));
+        CoinTextView coins = cards.getChildAt(0).findViewById(R.id.tvCoins);
+        assertEquals("1,000", coins.text);
+        assertEquals(View.VISIBLE, cards.getChildAt(0).findViewById(R.id.ivPaypal).getVisibility());
+        assertEquals(View.GONE, cards.getChildAt(1).findViewById(R.id.ivPaypal).getVisibility());
+
+        // Two tabs, "all" selected; a tap on the second shows the history page.
+        ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0);
+        assertEquals(2, strip.getChildCount());
+        assertEquals("All", ((TextView) strip.getChildAt(0)).getText().toString());
+        assertEquals("Redeemed", ((TextView) strip.getChildAt(1)).getText().toString());
+        assertTrue(strip.getChildAt(0).isSelected());
+        strip.getChildAt(1).performClick();
+        idleUntil("the history page", () -> prizes.binding.viewPager.getCurrentItem() == 1);
+        assertTrue(strip.getChildAt(1).isSelected());
+        assertFalse(strip.getChildAt(0).isSelected());
+        assertTrue(prizes.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RedeemHistoryFragment));
+
+        // Pulling the list down loads the options again.
+        prizes().options.remove(1);
+        strip.getChildAt(0).performClick();
+        pullDown(prizes.binding.swipeRefreshLayout);
+        // The spinner shows; Robolectric draws no frames, so the end of its animation, which calls the
+        // refresh listener, is played here.
+        assertTrue(prizes.binding.swipeRefreshLayout.isRefreshing());
+        refreshListener(prizes.binding.swipeRefreshLayout).onRefresh();
+        idleUntil("the reloaded cards", () -> {
+            RecyclerView list = prizes.getView().findViewById(R.id.recyclerView);
+            return !prizes.binding.swipeRefreshLayout.isRefreshing() && list != null && list.getChildCount() == 1;
+        });
+    }
+}
