@@ -27,7 +27,6 @@ import android.widget.TextView;
 import com.facebook.AccessToken;
 import com.google.android.gms.auth.api.signin.GoogleSignInApi;
 import com.jalrabex.jalrabex.R;
-import com.jalrabex.model.ApiResponseWithToken;
 import com.jalrabex.stub.GameServer;
 import com.jalrabex.ui.MainActivity;
 import com.jalrabex.ui.login.LoginActivity;
@@ -119,7 +118,7 @@ public class AccountJobsTest extends AppHost {
     @Test
     public void savedTokenLogsInOnTheLoginScreen() {
         GameServer.Account account = server.addAccount("Ann", "ann@example.com", "secret");
-        saveRefreshToken(account);
+        saveLogin(account);
         LoginActivity login = launch(LoginActivity.class, new Intent());
         idleUntil("the main screen", () -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(follow(login) instanceof MainActivity);
@@ -277,10 +276,7 @@ public class AccountJobsTest extends AppHost {
 
         server.updateRequired = false;
         server.updateAvailable = true;
-        saveRefreshToken(server.addAccount("Ann", "ann@example.com", "secret"));
-        SplashActivity again = launch(SplashActivity.class, new Intent());
-        idleUntil("the main screen", () -> shadowOf(again).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) follow(again);
+        MainActivity main = startLoggedIn(server.addAccount("Ann", "ann@example.com", "secret"));
         idleUntil("the update offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && main.getString(R.string.dialog_version_update_text).equals(message(latestDialog())));
     }
@@ -288,10 +284,7 @@ public class AccountJobsTest extends AppHost {
     @Test
     public void settingsOpenTheTutorialAndLogOut() {
         GameServer.Account account = server.addAccount("Ann", "ann@example.com", "secret");
-        saveRefreshToken(account);
-        SplashActivity splash = launch(SplashActivity.class, new Intent());
-        idleUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) follow(splash);
+        MainActivity main = startLoggedIn(account);
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.layout_profile).performClick();
         main.onNewIntent(shadowOf(main).getNextStartedActivity());
@@ -326,13 +319,6 @@ public class AccountJobsTest extends AppHost {
         loginController = Robolectric.buildActivity(LoginActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return loginController.get();
-    }
-
-    private void saveRefreshToken(GameServer.Account account) {
-        ApiResponseWithToken saved = new ApiResponseWithToken();
-        saved.refreshToken = server.issueRefreshToken(account);
-        app().setTutorialShown(true);
-        app().saveTokens(saved);
     }
 
     /** Picks a photo from the gallery; the crop stand-in hands it back. */

@@ -11,7 +11,10 @@ import android.os.Looper;
 import android.view.View;
 
 import com.android.vending.billing.InAppBillingService;
+import com.jalrabex.model.ApiResponseWithToken;
 import com.jalrabex.stub.GameServer;
+import com.jalrabex.ui.MainActivity;
+import com.jalrabex.ui.misc.SplashActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -100,6 +103,22 @@ public abstract class AppHost {
 
     protected App app() {
         return (App) RuntimeEnvironment.getApplication();
+    }
+
+    /** A former login of the account, as the app keeps it: its refresh token saved, the tutorial seen. */
+    protected void saveLogin(GameServer.Account account) {
+        ApiResponseWithToken saved = new ApiResponseWithToken();
+        saved.refreshToken = server.issueRefreshToken(account);
+        app().setTutorialShown(true);
+        app().saveTokens(saved);
+    }
+
+    /** The app's start for the account logged in before: SplashActivity, followed to MainActivity. */
+    protected MainActivity startLoggedIn(GameServer.Account account) {
+        saveLogin(account);
+        SplashActivity splash = launch(SplashActivity.class, new Intent());
+        idleUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
+        return (MainActivity) follow(splash);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

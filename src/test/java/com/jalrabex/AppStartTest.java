@@ -10,7 +10,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.jalrabex.jalrabex.R;
-import com.jalrabex.model.ApiResponseWithToken;
 import com.jalrabex.stub.GameServer;
 import com.jalrabex.ui.MainActivity;
 import com.jalrabex.ui.login.TutorialActivity;
@@ -53,14 +52,7 @@ public class AppStartTest extends AppHost {
     @Test
     public void savedTokenLogsInAndOpensTheTournamentTab() throws Exception {
         GameServer.Account account = server.addAccount("Ann", "ann@example.com", "secret");
-        ApiResponseWithToken saved = new ApiResponseWithToken();
-        saved.refreshToken = server.issueRefreshToken(account);
-        app().setTutorialShown(true);
-        app().saveTokens(saved);
-
-        SplashActivity splash = launch(SplashActivity.class, new Intent());
-        idleUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) follow(splash);
+        MainActivity main = startLoggedIn(account);
         idleUntil("the tournament tab", () -> currentFragment(main) instanceof TournamentListFragment);
         assertTrue(server.accessTokens.containsValue(account.user.getUid()));
         screenshot(main, new File("target/screens/start-main.png"));

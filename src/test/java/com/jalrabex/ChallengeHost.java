@@ -2,18 +2,15 @@ package com.jalrabex;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.jalrabex.common.ui.navigation.BottomNavigationBar;
 import com.jalrabex.jalrabex.R;
-import com.jalrabex.model.ApiResponseWithToken;
 import com.jalrabex.stub.ChallengeRoutes;
 import com.jalrabex.stub.GameServer;
 import com.jalrabex.ui.MainActivity;
-import com.jalrabex.ui.misc.SplashActivity;
 
 import org.junit.Before;
 
@@ -42,13 +39,7 @@ public abstract class ChallengeHost extends AppHost {
 
     /** The app's start with Ann's saved login, up to the main screen. */
     protected MainActivity startLoggedIn() {
-        ApiResponseWithToken saved = new ApiResponseWithToken();
-        saved.refreshToken = server.issueRefreshToken(ann);
-        app().setTutorialShown(true);
-        app().saveTokens(saved);
-        SplashActivity splash = launch(SplashActivity.class, new Intent());
-        idleUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) follow(splash);
+        MainActivity main = startLoggedIn(ann);
         idleUntil("the first tab", () -> currentFragment(main) != null);
         return main;
     }

@@ -26,7 +26,6 @@ import android.widget.TextView;
 
 import com.jalrabex.common.ui.profileimagelayout.ProfileImageLayout;
 import com.jalrabex.jalrabex.R;
-import com.jalrabex.model.ApiResponseWithToken;
 import com.jalrabex.model.PublicUser;
 import com.jalrabex.stub.GameServer;
 import com.jalrabex.stub.SocialRoutes;
@@ -74,13 +73,7 @@ public class SocialJobsTest extends AppHost {
 
     /** Starts the app as a player whose former login left a refresh token, up to the main screen. */
     static MainActivity loggedIn(AppHost host, GameServer.Account account) {
-        ApiResponseWithToken saved = new ApiResponseWithToken();
-        saved.refreshToken = host.server.issueRefreshToken(account);
-        host.app().setTutorialShown(true);
-        host.app().saveTokens(saved);
-        SplashActivity splash = launch(SplashActivity.class, new Intent());
-        idleUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) follow(splash);
+        MainActivity main = host.startLoggedIn(account);
         idleUntil("the tournament tab", () -> current(main) instanceof TournamentListFragment);
         return main;
     }
@@ -295,7 +288,8 @@ public class SocialJobsTest extends AppHost {
         Intent crop = shadowOf(activity).getNextStartedActivity();
         Activity cropper = launch(CropImageActivity.class, crop);
         shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        idleUntil("the picture upload", () -> ann.picture != null);
+        // the upload, then the profile reloaded with the picture (before the user edits on)
+        idleUntil("the picture upload", () -> ann.picture != null && app().getUserPicture() != null);
         assertArrayEquals(Files.readAllBytes(picked.toPath()), ann.picture);
 
         fragment.binding.nicknameInput.setText("  Annie ");

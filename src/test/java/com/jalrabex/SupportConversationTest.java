@@ -38,8 +38,6 @@ import com.helpshift.support.HSReview;
 import com.helpshift.support.activities.ParentActivity;
 import com.helpshift.support.widget.CSATView;
 import com.jalrabex.jalrabex.R;
-import com.jalrabex.model.ApiResponseWithToken;
-import com.jalrabex.stub.GameServer;
 import com.jalrabex.ui.MainActivity;
 import com.jalrabex.ui.misc.SplashActivity;
 import com.jalrabex.ui.settings.FaqActivity;
@@ -544,14 +542,7 @@ public class SupportConversationTest extends AppHost {
 
     /** The FAQ list, opened from the settings screen. */
     private ActivityController<ParentActivity> faqFromSettings() {
-        GameServer.Account account = server.addAccount("Ann", "ann@example.com", "secret");
-        ApiResponseWithToken saved = new ApiResponseWithToken();
-        saved.refreshToken = server.issueRefreshToken(account);
-        app().setTutorialShown(true);
-        app().saveTokens(saved);
-        SplashActivity splash = launch(SplashActivity.class, new Intent());
-        idleUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) follow(splash);
+        MainActivity main = startLoggedIn(server.addAccount("Ann", "ann@example.com", "secret"));
         idleUntil("the first tab", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
         main.findViewById(R.id.layout_profile).performClick();
         main.onNewIntent(shadowOf(main).getNextStartedActivity());

@@ -17,8 +17,6 @@ import android.widget.TextView;
 import com.helpshift.support.HSApiData;
 import com.helpshift.support.activities.ParentActivity;
 import com.jalrabex.jalrabex.R;
-import com.jalrabex.model.ApiResponseWithToken;
-import com.jalrabex.stub.GameServer;
 import com.jalrabex.ui.MainActivity;
 import com.jalrabex.ui.balance.BalanceActivity;
 import com.jalrabex.ui.login.LoginActivity;
@@ -121,16 +119,7 @@ public class SupportFaqTest extends AppHost {
     }
 
     private MainActivity loggedIn() {
-        // The host has no browser with a custom-tabs service (the settings screen binds to one).
-        shadowOf(app()).declareActionUnbindable("android.support.customtabs.action.CustomTabsService");
-        GameServer.Account account = server.addAccount("Ann", "ann@example.com", "secret");
-        ApiResponseWithToken saved = new ApiResponseWithToken();
-        saved.refreshToken = server.issueRefreshToken(account);
-        app().setTutorialShown(true);
-        app().saveTokens(saved);
-        SplashActivity splash = launch(SplashActivity.class, new Intent());
-        idleUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) follow(splash);
+        MainActivity main = startLoggedIn(server.addAccount("Ann", "ann@example.com", "secret"));
         idleUntil("the first tab", () -> main.getSupportFragmentManager().findFragmentById(R.id.container) != null);
         return main;
     }

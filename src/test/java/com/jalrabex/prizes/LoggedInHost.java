@@ -1,20 +1,15 @@
 package com.jalrabex.prizes;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.jalrabex.AppHost;
 import com.jalrabex.jalrabex.R;
-import com.jalrabex.model.ApiResponseWithToken;
 import com.jalrabex.stub.GameServer;
 import com.jalrabex.stub.PrizeRoutes;
 import com.jalrabex.ui.MainActivity;
-import com.jalrabex.ui.misc.SplashActivity;
 
 import java.util.function.Consumer;
 
@@ -40,13 +35,7 @@ public abstract class LoggedInHost extends AppHost {
     protected MainActivity logIn(Consumer<GameServer.Account> setUp) {
         account = server.addAccount("Ann", "ann@example.com", "secret");
         setUp.accept(account);
-        ApiResponseWithToken saved = new ApiResponseWithToken();
-        saved.refreshToken = server.issueRefreshToken(account);
-        app().setTutorialShown(true);
-        app().saveTokens(saved);
-        SplashActivity splash = launch(SplashActivity.class, new Intent());
-        idleUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) follow(splash);
+        MainActivity main = startLoggedIn(account);
         idleUntil("the tournament tab", () -> current(main) instanceof TournamentListFragment);
         return main;
     }

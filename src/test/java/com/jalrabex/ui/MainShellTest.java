@@ -75,7 +75,7 @@ public class MainShellTest extends ChallengeHost {
         MainActivity main = startLoggedIn();
         BottomNavigationBar bar = main.findViewById(R.id.bottom_navigation_bar);
         TextView badge = bar.binding.tabChallenge.binding.badge;
-        idleUntil("the badge", () -> badge.getVisibility() == View.VISIBLE);
+        idleUntil("the badge", () -> badge.getVisibility() == View.VISIBLE && badge.length() > 0);
         assertEquals("2", badge.getText().toString());
     }
 

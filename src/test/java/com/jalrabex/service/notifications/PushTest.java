@@ -11,10 +11,7 @@ import android.support.v4.app.Fragment;
 
 import com.jalrabex.AppHost;
 import com.jalrabex.jalrabex.R;
-import com.jalrabex.model.ApiResponseWithToken;
-import com.jalrabex.stub.GameServer;
 import com.jalrabex.ui.MainActivity;
-import com.jalrabex.ui.misc.SplashActivity;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -105,14 +102,7 @@ public class PushTest extends AppHost {
     }
 
     private MainActivity logIn() {
-        GameServer.Account account = server.addAccount("Ann", "ann@example.com", "secret");
-        ApiResponseWithToken saved = new ApiResponseWithToken();
-        saved.refreshToken = server.issueRefreshToken(account);
-        app().setTutorialShown(true);
-        app().saveTokens(saved);
-        SplashActivity splash = launch(SplashActivity.class, new Intent());
-        idleUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        return (MainActivity) follow(splash);
+        return startLoggedIn(server.addAccount("Ann", "ann@example.com", "secret"));
     }
 
     private int challengeRequests() {
