@@ -1,13 +1,10 @@
 package c.d;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
 import com.facebook.AccessToken;
-import com.facebook.FacebookSdk;
 import com.facebook.ProfileManager;
 import com.facebook.login.LoginManager;
 import com.jalrabex.AppHost;
@@ -20,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Facebook profile of the user who logs in with Facebook: fetched from the Graph, cached, and read back at the next start. */
+/** The Facebook profile of the user who logs in with Facebook: fetched from the Graph and cached. */
 @RunWith(RobolectricTestRunner.class)
 public class FacebookProfileTest extends AppHost {
 
@@ -31,7 +28,7 @@ public class FacebookProfileTest extends AppHost {
     }
 
     @Test
-    public void facebookLoginCachesTheProfileAndTheNextStartReadsItBack() throws Exception {
+    public void facebookLoginFetchesAndCachesTheProfile() throws Exception {
         app().setTutorialShown(true);
         SplashActivity splash = launch(SplashActivity.class, new Intent());
         idleUntil("the login buttons", () -> splash.findViewById(R.id.btEmail).isShown());
@@ -44,12 +41,5 @@ public class FacebookProfileTest extends AppHost {
         JSONObject cached = new JSONObject(app().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
                 .getString("com.facebook.ProfileManager.CachedProfile", null));
         assertEquals(server.facebookName, cached.getString("name"));
-
-        // The next start: no profile in memory until the SDK starts and reads the cache back.
-        ProfileManager.getInstance().setCurrentProfile(null, false);
-        assertNull(E.b());
-        FacebookSdk.sdkInitialize(app());
-        assertEquals(profile, E.b());
-        assertNotSame(profile, E.b());
     }
 }

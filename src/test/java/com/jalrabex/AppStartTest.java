@@ -43,6 +43,8 @@ public class AppStartTest extends AppHost {
         app().setTutorialShown(true);
         SplashActivity splash = launch(SplashActivity.class, new Intent());
         View email = splash.findViewById(R.id.vgLoginEmail);
+        // hidden until the version check has ended without a login
+        assertEquals(View.GONE, email.getVisibility());
         idleUntil("the login buttons", () -> email.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.vgFacebook).getVisibility());
         assertEquals(View.VISIBLE, splash.findViewById(R.id.vgGoogle).getVisibility());

@@ -55,9 +55,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.ui.friends.search.FriendsSearchFragment;
+import app.core2.InviteDialog;
+import app.core2.Logger2;
 import app.ranking.RankingFragment;
 import app.settings.SettingsFragment;
 import app.tournament.list.TournamentListFragment;
@@ -230,7 +233,7 @@ public class SocialJobsTest extends AppHost {
     }
 
     @Test
-    public void inviteCardCountsReferredFriendsAndLeadsToTheInviteScreen() {
+    public void inviteCardLeadsToTheInviteScreenWhichSendsInvites() {
         GameServer.Account ann = server.addAccount("Ann", "ann@example.com", "secret");
         GameServer.Account dan = server.addAccount("Dan", "dan@example.com", "secret");
         server.part(SocialRoutes.class).refer(ann, dan, Instant.now().minusSeconds(60));
@@ -250,11 +253,21 @@ public class SocialJobsTest extends AppHost {
         card.findViewById(R.id.btInvite).performClick();
         InviteActivity invite = (InviteActivity) follow(main);
         InviteFragment fragment = (InviteFragment) invite.getSupportFragmentManager().findFragmentById(R.id.container);
+        // debug logging on, to read the Facebook invite's result off the log
+        Logger2.setLevel(4);
         fragment.binding.inviteFacebookButton.performClick();
+        idleUntil("the invite sent", () -> ShadowLog.getLogsForTag(InviteDialog.TAG).stream()
+                .anyMatch(log -> "Facebook invitesuccess".equals(log.msg)));
+        assertNull(ShadowToast.getLatestToast());
         fragment.binding.inviteTextButton.performClick();
+        Intent chooser = shadowOf(invite).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("text/plain", share.getType());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Ann "));
         List<String> actions = fragment.userSession.tracker.sentHits.stream().map(h -> h.get("&ea")).collect(Collectors.toList());
         assertTrue(actions.containsAll(Arrays.asList("InviteFriendsFB", "InviteFriendsOther")));
-        assertNull(shadowOf(invite).getNextStartedActivity());
     }
 
     static SettingsFragment openSettings(MainActivity main) {

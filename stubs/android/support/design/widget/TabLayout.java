@@ -1,7 +1,7 @@
 // Stand-in for the support design library's TabLayout (com.android.support:design, not served here). The app
 // places it in fragment_redeem as a decor child of the ViewPager; like the library's TabLayout it then sets itself
 // up with that pager when attached: one tab per page titled by the adapter's getPageTitle, rebuilt when the pager
-// gets a new adapter; a tap on a tab shows its page and a page change selects its tab.
+// gets a new adapter.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -19,13 +19,6 @@ public class TabLayout extends HorizontalScrollView {
 
     private final LinearLayout strip;
     private ViewPager viewPager;
-
-    private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
-        @Override
-        public void onPageSelected(int position) {
-            selectTab(position);
-        }
-    };
 
     private final ViewPager.OnAdapterChangeListener adapterListener = (pager, oldAdapter, newAdapter) -> populateTabs();
 
@@ -58,12 +51,10 @@ public class TabLayout extends HorizontalScrollView {
 
     private void setupWithViewPager(ViewPager pager) {
         if (viewPager != null) {
-            viewPager.removeOnPageChangeListener(pageListener);
             viewPager.removeOnAdapterChangeListener(adapterListener);
         }
         viewPager = pager;
         if (pager != null) {
-            pager.addOnPageChangeListener(pageListener);
             pager.addOnAdapterChangeListener(adapterListener);
         }
         populateTabs();
@@ -81,17 +72,7 @@ public class TabLayout extends HorizontalScrollView {
             tab.setAllCaps(true);
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(padding, padding, padding, padding);
-            final int position = i;
-            tab.setOnClickListener(v -> viewPager.setCurrentItem(position));
             strip.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        }
-        selectTab(viewPager.getCurrentItem());
-    }
-
-    private void selectTab(int position) {
-        for (int i = 0; i < strip.getChildCount(); i++) {
-            strip.getChildAt(i).setSelected(i == position);
-            strip.getChildAt(i).setAlpha(i == position ? 1f : 0.6f);
         }
     }
 }

@@ -1,13 +1,16 @@
 // Stand-in for the Facebook SDK's AppInviteDialog (com.facebook.share.widget), which no registry
-// serves. Only what the app calls. There is neither a Facebook app nor a web dialog here, so
-// canShow() is false and show() reports that through the registered callback.
+// serves. Only what the app calls. Like the stand-in LoginManager it needs no Facebook app, web
+// dialog or network: the invite can always be shown, and show() reports it as sent to the
+// registered callback on the main thread, after the call has returned (as the real result would
+// arrive later through the activity result).
 package com.facebook.share.widget;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
-import com.facebook.FacebookException;
 import com.facebook.share.model.AppInviteContent;
 
 public class AppInviteDialog {
@@ -20,7 +23,7 @@ public class AppInviteDialog {
     }
 
     public static boolean canShow() {
-        return false;
+        return true;
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<Result> callback) {
@@ -28,9 +31,12 @@ public class AppInviteDialog {
     }
 
     public void show(AppInviteContent content) {
-        if (callback != null) {
-            callback.onError(new FacebookException("App invites are not available."));
-        }
+        final FacebookCallback<Result> target = callback;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (target != null) {
+                target.onSuccess(new Result());
+            }
+        });
     }
 
     public static final class Result {

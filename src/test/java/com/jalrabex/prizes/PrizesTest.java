@@ -1,7 +1,6 @@
 package com.jalrabex.prizes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -9,8 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.jalrabex.common.ui.CoinTextView;
 import com.jalrabex.jalrabex.R;
@@ -24,9 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.redeem.options.AllRedeemOptionsFragment;
 import app.redeem.options.RedeemFragment;
-import app.redeem.options.RedeemHistoryFragment;
 
-/** The Prizes tab: redeem options from the server as cards, pull to refresh, and the history page. */
+/** The Prizes tab: redeem options from the server as cards, and pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class PrizesTest extends LoggedInHost {
 
@@ -56,7 +52,7 @@ public class PrizesTest extends LoggedInHost {
     }
 
     @Test
-    public void prizesTabShowsTheOptionsAndTheHistoryPage() throws Exception {
+    public void prizesTabShowsTheOptions() throws Exception {
         MainActivity main = logIn();
         RedeemFragment prizes = openPrizes(main);
 
@@ -68,21 +64,8 @@ public class PrizesTest extends LoggedInHost {
         assertEquals(View.VISIBLE, cards.getChildAt(0).findViewById(R.id.ivPaypal).getVisibility());
         assertEquals(View.GONE, cards.getChildAt(1).findViewById(R.id.ivPaypal).getVisibility());
 
-        // Two tabs, "all" selected; a tap on the second shows the history page.
-        ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(R.id.tabLayout)).getChildAt(0);
-        assertEquals(2, strip.getChildCount());
-        assertEquals("All", ((TextView) strip.getChildAt(0)).getText().toString());
-        assertEquals("Redeemed", ((TextView) strip.getChildAt(1)).getText().toString());
-        assertTrue(strip.getChildAt(0).isSelected());
-        strip.getChildAt(1).performClick();
-        idleUntil("the history page", () -> prizes.binding.viewPager.getCurrentItem() == 1);
-        assertTrue(strip.getChildAt(1).isSelected());
-        assertFalse(strip.getChildAt(0).isSelected());
-        assertTrue(prizes.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RedeemHistoryFragment));
-
         // Pulling the list down loads the options again.
         prizes().options.remove(1);
-        strip.getChildAt(0).performClick();
         pullDown(prizes.binding.swipeRefreshLayout);
         // The spinner shows; Robolectric draws no frames, so the end of its animation, which calls the
         // refresh listener, is played here.

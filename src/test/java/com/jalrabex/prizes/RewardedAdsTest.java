@@ -117,22 +117,13 @@ public class RewardedAdsTest extends LoggedInHost {
     }
 
     @Test
-    public void freeGemsVideoFromTheTournamentListGivesGems() {
-        MainActivity main = logIn();
-        earningButton(main, true).performClick();
-
-        Dialog reward = newDialog("the reward", null);
-        assertEquals(main.getString(R.string.free_gems_redeem_successfull_dialog_text, 2), message(reward));
-        assertEquals(22, account.user.getDiamondAmount());
-        idleUntil("the new gems", () -> app().getDiamondAmount() == 22);
-    }
-
-    @Test
     public void freeGemsOnlyWhileTodaysVideosLast() {
         MainActivity main = logIn();
         View gems = earningButton(main, true);
         gems.performClick();
         Dialog reward = newDialog("the reward", null);
+        assertEquals(main.getString(R.string.free_gems_redeem_successfull_dialog_text, 2), message(reward));
+        idleUntil("the new gems", () -> app().getDiamondAmount() == 22);
         int shown = MobileAds.getRewardedVideoAdInstance(RuntimeEnvironment.getApplication()).shownCount;
 
         // One a day: the server now reports none left, so no video plays and nothing is redeemed.

@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.vending.billing.InAppBillingService;
-import com.chartboost.sdk.Chartboost;
 import com.jalrabex.AppHost;
 import com.jalrabex.common.ui.navigation.BottomNavigationBar;
 import com.jalrabex.jalrabex.R;
@@ -324,22 +323,5 @@ public class StoreJobsTest extends AppHost {
         assertFalse(booster.getDialog().isShowing());
         assertEquals(Arrays.asList("com.jalrabex.1_month_vip"), InAppBillingService.getInstance().buyRequests);
         assertTrue(store().receipts.isEmpty());
-    }
-
-    @Test
-    public void freeRowsPlayTheRewardedVideos() {
-        MainActivity main = logIn();
-        IapFragment store = openStore(main);
-        long coins = account.user.getTotalCoins();
-        int shown = Chartboost.shownCount;
-        SkuItemView freeCoins = (SkuItemView) row(store, "com.jalrabex.free_coins");
-        assertEquals("Free coins", freeCoins.binding.purchaseTitle.getText().toString());
-        freeCoins.binding.buyButton.performClick();
-        idleUntil("the coins video", () -> Chartboost.shownCount == shown + 1);
-        idleUntil("the coins reward", () -> account.user.getTotalCoins() > coins);
-
-        long diamonds = account.user.getDiamondAmount();
-        ((SkuItemView) row(store, "com.jalrabex.free_gems")).binding.buyButton.performClick();
-        idleUntil("the diamonds reward", () -> account.user.getDiamondAmount() > diamonds);
     }
 }

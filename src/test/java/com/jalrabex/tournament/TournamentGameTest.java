@@ -355,9 +355,9 @@ public class TournamentGameTest extends AppHost {
 
         // Cancel on the tournament list: the game is cancelled, and the reloaded meta state offers nothing more
         AlertDialog dialog = runningGameDialog();
+        int metaLoads = requests("GET /meta");
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idleUntil("the cancelled game", () -> "cancelled".equals(first.status));
-        int metaLoads = requests("GET /meta");
         idleUntil("the meta state again", () -> requests("GET /meta") > metaLoads);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(ShadowDialog.getLatestDialog() == dialog && !dialog.isShowing());

@@ -14,6 +14,9 @@ import app.core2.AnalyticsTracker;
 import app.core2.AppServices;
 import app.redeem.RedeemFragment;
 
+import com.jalrabex.App;
+import com.jalrabex.jalrabex.R;
+
 import com.facebook.CallbackManager;
 import com.facebook.internal.CallbackManagerImpl;
 
@@ -70,7 +73,10 @@ public class InviteFragment extends RedeemFragment implements InviteView {
   }
 
   public final void refresh() {
-
+    Intent share = new Intent(Intent.ACTION_SEND);
+    share.setType("text/plain");
+    share.putExtra(Intent.EXTRA_TEXT, getString(R.string.invite_text_message, App.instance.getUserNickname()));
+    startActivity(Intent.createChooser(share, getString(R.string.title_invite)));
   }
 
 }

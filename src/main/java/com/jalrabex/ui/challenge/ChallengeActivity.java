@@ -198,8 +198,7 @@ public class ChallengeActivity extends BaseActivity implements CategoryFragment.
 
                                     // HTTP codes used: 404 no opponent, 470 user lacks coins, 471
                                     // opponent lacks coins, 403 free limit or running game, 480
-                                    // not verified. 470 and 471 do not return, so
-                                    // handleResponseError still runs after their dialog.
+                                    // not verified.
                                     if (error instanceof HttpException) {
                                         if (((HttpException) error).code() == 404) {
                                             final AlertDialog.Builder builder = AppHelpers.buildMessageDialog(this, R.string.dialog_no_opponent_available_title, R.string.dialog_no_opponent_available_text);
@@ -212,6 +211,7 @@ public class ChallengeActivity extends BaseActivity implements CategoryFragment.
                                             builder.setNegativeButton(R.string.button_ok, (dialog, which) -> {
                                             });
                                             builder.create().show();
+                                            return;
                                         }
                                         if (((HttpException) error).code() == 471) {
                                             AlertDialog.Builder builder = AppHelpers.buildMessageDialog(this, R.string.dialog_not_enough_coins_for_challenge_title, R.string.dialog_not_enough_coins_for_challenge_opponent_message);
@@ -219,6 +219,7 @@ public class ChallengeActivity extends BaseActivity implements CategoryFragment.
                                             });
                                             builder.setCancelable(false);
                                             builder.create().show();
+                                            return;
                                         }
                                         if (((HttpException) error).code() == 403) {
                                             // The no-free-left dialog appears only for a free

@@ -199,5 +199,7 @@ public class NewChallengeTest extends ChallengeHost {
             }
             return false;
         });
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        assertTrue("one dialog", shown.subList(before, shown.size()).stream().noneMatch(Dialog::isShowing));
     }
 }
