@@ -20,13 +20,11 @@ import com.android.vending.billing.InAppBillingService;
 import com.jalrabex.AppHost;
 import com.jalrabex.common.ui.navigation.BottomNavigationBar;
 import com.jalrabex.jalrabex.R;
-import com.jalrabex.model.ApiResponseWithToken;
 import com.jalrabex.stub.GameServer;
 import com.jalrabex.stub.StoreRoutes;
 import com.jalrabex.stub.TournamentRoutes;
 import com.jalrabex.ui.MainActivity;
 import com.jalrabex.ui.iap.InAppPurchaseActivity;
-import com.jalrabex.ui.misc.SplashActivity;
 import com.jalrabex.ui.settings.FaqActivity;
 
 import java.time.Duration;
@@ -89,13 +87,7 @@ public class StoreJobsTest extends AppHost {
 
     /** Starts the app with a refresh token saved by a former login and waits for the main screen. */
     MainActivity logIn() {
-        ApiResponseWithToken saved = new ApiResponseWithToken();
-        saved.refreshToken = server.issueRefreshToken(account);
-        app().setTutorialShown(true);
-        app().saveTokens(saved);
-        SplashActivity splash = launch(SplashActivity.class, new Intent());
-        idleUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = (MainActivity) follow(splash);
+        MainActivity main = startLoggedIn(account);
         idleUntil("the tournament tab", () -> current(main) instanceof TournamentListFragment);
         // the start's own catalog load (the main screen's) has its store details: a store opened while it still
         // runs finds the billing service busy and shows an error

@@ -21,7 +21,6 @@ import com.android.vending.billing.InAppBillingService;
 import com.jalrabex.AppHost;
 import com.jalrabex.common.ui.navigation.BottomNavigationBar;
 import com.jalrabex.jalrabex.R;
-import com.jalrabex.model.ApiResponseWithToken;
 import com.jalrabex.model.TournamentRanking;
 import com.jalrabex.stub.GameServer;
 import com.jalrabex.stub.Questions;
@@ -80,10 +79,7 @@ public class TournamentGameTest extends AppHost {
     }
 
     private MainActivity startLoggedIn() {
-        ApiResponseWithToken saved = new ApiResponseWithToken();
-        saved.refreshToken = server.issueRefreshToken(ann);
-        app().setTutorialShown(true);
-        app().saveTokens(saved);
+        saveLogin(ann);
         SplashActivity splash = launch(SplashActivity.class, new Intent());
         idleUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
         mainController = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();

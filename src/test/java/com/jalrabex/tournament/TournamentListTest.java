@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.jalrabex.AppHost;
 import com.jalrabex.common.ui.navigation.NavigationLink;
 import com.jalrabex.jalrabex.R;
-import com.jalrabex.model.ApiResponseWithToken;
 import com.jalrabex.model.PublicUser;
 import com.jalrabex.model.Tournament;
 import com.jalrabex.stub.GameServer;
@@ -27,7 +26,6 @@ import com.jalrabex.stub.TournamentRoutes;
 import com.jalrabex.ui.MainActivity;
 import com.jalrabex.ui.challenge.ChallengeActivity;
 import com.jalrabex.ui.game.GameActivity;
-import com.jalrabex.ui.misc.SplashActivity;
 import com.jalrabex.ui.settings.FaqActivity;
 import com.jalrabex.ui.tournament.FeaturedTournamentHeaderView;
 import com.jalrabex.ui.tournament.TournamentRecyclerView;
@@ -68,13 +66,7 @@ public class TournamentListTest extends AppHost {
     }
 
     private MainActivity startLoggedIn() {
-        ApiResponseWithToken saved = new ApiResponseWithToken();
-        saved.refreshToken = server.issueRefreshToken(ann);
-        app().setTutorialShown(true);
-        app().saveTokens(saved);
-        SplashActivity splash = launch(SplashActivity.class, new Intent());
-        idleUntil("the main screen", () -> shadowOf(splash).peekNextStartedActivity() != null);
-        return (MainActivity) follow(splash);
+        return startLoggedIn(ann);
     }
 
     private static TournamentListFragment list(MainActivity main) {
