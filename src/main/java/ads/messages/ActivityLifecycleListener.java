@@ -30,10 +30,11 @@ public class ActivityLifecycleListener implements Application.ActivityLifecycleC
 
   @Override
   public void onActivityPaused(Activity activity) {
-    // Pausing clears resumed but leaves visible true, so only a later resume restores resumed.
+    // Pausing clears resumed and visible and sets paused, so only a later resume restores them.
     ApiUtils.foreground = false;
     LaunchService.getSession(controller).resumed = false;
-    LaunchService.getSession(controller).visible = true;
+    LaunchService.getSession(controller).visible = false;
+    LaunchService.getSession(controller).paused = true;
     ApiUtils.getController().sessionManager.onPause();
   }
 
