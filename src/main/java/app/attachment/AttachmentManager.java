@@ -135,6 +135,8 @@ public class AttachmentManager {
             attachmentTask.conversationId = conversationId;
         } catch (MalformedURLException e) {
             Logger2.error("HelpShiftDebug", "Exception Malformed URL", e);
+            manager.recycle(attachmentTask);
+            return null;
         }
 
         try {
