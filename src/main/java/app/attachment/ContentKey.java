@@ -3,6 +3,8 @@ package app.attachment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Arrays;
+
 /**
  * Parcelable key of a content item. writeToParcel and the Parcel constructor handle sectionId,
  * title and publishId in the same order, so change both together.
@@ -49,6 +51,11 @@ public class ContentKey implements Parcelable {
         return this.title.equals(other.title)
                 && this.publishId.equals(other.publishId)
                 && this.sectionId.equals(other.sectionId);
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Object[] {title, publishId, sectionId});
     }
 
     @Override
