@@ -425,11 +425,12 @@ public class ConversationStore {
      * Reads the search index written by HSApiData.b. A missing file throws IOException.
      */
     public void loadIndex() throws IOException, ClassNotFoundException {
-        ObjectInputStream in = new ObjectInputStream(new FileInputStream(indexFile(context)));
+        FileInputStream fileIn = new FileInputStream(indexFile(context));
         try {
+            ObjectInputStream in = new ObjectInputStream(fileIn);
             index = (HashMap<String, java.util.ArrayList<String>>) in.readObject();
         } finally {
-            in.close();
+            fileIn.close();
         }
     }
 }
