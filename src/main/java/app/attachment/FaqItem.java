@@ -88,8 +88,11 @@ public final class FaqItem implements Parcelable {
 	@Override
 	public boolean equals(final Object o) {
 		// type and viewedIds are not part of equality.
+		if (!(o instanceof FaqItem)) {
+			return false;
+		}
 		final FaqItem faqItem = (FaqItem) o;
-		return this.id.equals(faqItem.id) &&
+		return (this.id == null ? faqItem.id == null : this.id.equals(faqItem.id)) &&
 				this.title.equals(faqItem.title) &&
 				this.language.equals(faqItem.language) &&
 				this.text.equals(faqItem.text) &&
