@@ -18,10 +18,12 @@ public class ScoreComparator implements Comparator {
         Double s1 = this.scores.get((String) i);
         Double s2 = this.scores.get((String) j);
 
-        // Sorts by descending score; equal scores return -1 both ways, never 0. An unknown id
+        // Sorts by descending score; equal scores return 0. An unknown id
         // fails on null unboxing.
-        if (s1.doubleValue() >= s2.doubleValue()) {
+        if (s1.doubleValue() > s2.doubleValue()) {
             return -1;
+        } else if (s1.doubleValue() == s2.doubleValue()) {
+            return 0;
         } else {
             return 1;
         }
