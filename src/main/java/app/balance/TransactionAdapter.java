@@ -1,6 +1,7 @@
 package app.balance;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -21,6 +22,7 @@ public class TransactionAdapter extends RecyclerView.Adapter {
     public List<TransactionListItem> transactions;
     public Context context;
     public IntegerFormatter formatter = new IntegerFormatter();
+    private Drawable.ConstantState itemBackground;
 
     /**
      * A null array leaves transactions null, which getItemCount reports as 0 rows. Arrays.asList
@@ -57,9 +59,11 @@ public class TransactionAdapter extends RecyclerView.Adapter {
         BalanceItemBinding binding = (BalanceItemBinding) viewHolder.binding;
         binding.tvBalance.setText(item.getStatusString(context.getResources()));
         binding.tvCoins.setText(coinsStr);
-        // Only odd rows set the light grey stripe. Even rows keep the layout's background.
+        // Odd rows set the light grey stripe. Even rows get back the layout's background.
         if (position % 2 == 1) {
             binding.llBalance.setBackgroundColor(ContextCompat.getColor(context, R.color.light_grey));
+        } else {
+            binding.llBalance.setBackgroundDrawable(itemBackground == null ? null : itemBackground.newDrawable());
         }
 
         // Only positive amounts are green, so zero shows red like a debit.
@@ -72,6 +76,10 @@ public class TransactionAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToParent is false because RecyclerView adds item views itself.
         BalanceItemBinding binding = BalanceItemBinding.inflate(inflater, parent, false);
+        Drawable background = binding.llBalance.getBackground();
+        if (background != null) {
+            itemBackground = background.getConstantState();
+        }
         return new BindingViewHolder(binding);
     }
 }
