@@ -38,6 +38,7 @@ public abstract class BaseHostFragment extends android.support.v4.app.Fragment {
 
     public int toolbarId = 0;
     public Toolbar optionsToolbar = null;
+    private List<Integer> addedMenuIds = new ArrayList<Integer>();
 
     public FragmentManager childFragmentManager;
     public static boolean forceChildFragmentManager;
@@ -112,6 +113,12 @@ public abstract class BaseHostFragment extends android.support.v4.app.Fragment {
 
     @Override
     public void onDestroyView() {
+        if (optionsToolbar != null) {
+            for (Integer id : addedMenuIds) {
+                optionsToolbar.getMenu().removeItem(id);
+            }
+            addedMenuIds.clear();
+        }
         super.onDestroyView();
     }
 
@@ -134,7 +141,15 @@ public abstract class BaseHostFragment extends android.support.v4.app.Fragment {
             idList.add(m.getItem(i).getItemId());
         }
         optionsToolbar.inflateMenu(getMenuResId());
-        initMenu(optionsToolbar.getMenu());
+        addedMenuIds.clear();
+        Menu menu = optionsToolbar.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            int id = menu.getItem(i).getItemId();
+            if (!idList.contains(id)) {
+                addedMenuIds.add(id);
+            }
+        }
+        initMenu(menu);
     }
 
     public void setToolbarTitle(String title) {
