@@ -71,7 +71,7 @@ public final class IssueNotificationHandler extends Handler {
                         continue;
                     }
                     try {
-                        int seconds = (int) DateFormats.isoFormat.parse(hSMessagePackage.getString("created_at")).getTime();
+                        int seconds = (int) (DateFormats.isoFormat.parse(hSMessagePackage.getString("created_at")).getTime() / 1000L);
                         String i = hSMessagePackage.getString("id");
                         String str = "inapp";
                         NotificationCompat.Builder createNotification = HandlerFactory.create(this.context, i, seconds, currentTime, str, HandlerFactory.getSdkInfo(this.context));
