@@ -147,6 +147,7 @@ public final class ImagePicker {
 			} catch (IOException localIOException) {
 				localIOException.printStackTrace();
 				file = null;
+				return;
 			}
 			Uri localUri = FileProvider.getUriForFile(this.activity, "com.jalrabex.jalrabex.provider",
 					file);
