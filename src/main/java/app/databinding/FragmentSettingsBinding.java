@@ -27,6 +27,8 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
 
     public final android.widget.TextView tutorialButton;
 
+    public final android.widget.TextView appVersionText;
+
     /**
      * appVersionText comes last in the positional list, matching slot 7 passed by the Impl.
      */
@@ -46,6 +48,7 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
         this.profileButton = profileButton;
         this.tocButton = tocButton;
         this.tutorialButton = tutorialButton;
+        this.appVersionText = appVersionText;
     }
 
     /**
