@@ -33,17 +33,15 @@ public class CachingResultCallback implements Logger2 {
             }
         }
 		
-        ConcurrentLinkedQueue<Logger2> callbacks = manager.resultQueues.get(url);
+        ConcurrentLinkedQueue<Logger2> callbacks = manager.resultQueues.remove(url);
 		if (callbacks != null) {
-			for (Logger2 callback: callbacks) {
-				if (callback != null) {
-					callback.log(result, url, payload);
-				}
-			}
-			// Every waiter gets the same outcome, then both queues are dropped, so a later request
-			// for this URL starts a new task.
-			manager.resultQueues.remove(url);
+			// Both queues are dropped first, so a later request for this URL starts a new task,
+			// then every waiter in the queue gets the same outcome.
 			manager.progressQueues.remove(url);
+			Logger2 callback;
+			while ((callback = callbacks.poll()) != null) {
+				callback.log(result, url, payload);
+			}
 		}
 	}	
 }
