@@ -92,10 +92,15 @@ public class DownloadTask implements Runnable {
 				if (options.downloadToFile) {
 					// Content length covers only the remaining range, so total adds the bytes
 					// already held: 4096 + 6144 = 10240.
+					boolean append = conn.getResponseCode() == HttpURLConnection.HTTP_PARTIAL;
+					if (!append) {
+						bytesStart = 0;
+					}
 					int bytesEnd = conn.getContentLength();
 					long total = (bytesStart + bytesEnd);
-					// Append mode keeps the bytes written by earlier attempts.
-					outputStream = new FileOutputStream(targetFile, true);
+					// Append mode keeps the bytes written by earlier attempts when the server
+					// honours the range; a full response replaces the file.
+					outputStream = new FileOutputStream(targetFile, append);
 					byte[] buffer = new byte[1024];
 					int bytesRead = -1;
 					while ((bytesRead = is.read(buffer, 0, buffer.length)) != -1) {
@@ -134,7 +139,7 @@ public class DownloadTask implements Runnable {
 					StringBuilder sb = new StringBuilder();
 					BufferedReader br = new BufferedReader(isr);
 					String read;
-					// A read failure keeps what was read so far and still parses it
+					// A read failure is reported as a failed result
 					try {
 						while((read = br.readLine()) != null) {
 							// readLine drops line breaks, so lines are joined with no separator.
@@ -142,6 +147,7 @@ public class DownloadTask implements Runnable {
 						}
 					} catch (IOException ex) {
 						Log.d(TAG, "IO Exception ex", ex);
+						throw ex;
 					}
 					// The body is tried as a JSON object, then as an array, and otherwise passed
 					// as the raw builder. All three report success.
