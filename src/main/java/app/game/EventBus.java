@@ -35,7 +35,7 @@ public final class EventBus {
      * dispose(owner) cancels all of them at once.
      */
     public static void subscribe(final int eventType, final Object object, Consumer<Object> consumer) {
-        Disposable disposable = subjectFor(eventType).subscribe(consumer);
+        Disposable disposable = subjectFor(eventType).observeOn(AndroidSchedulers.mainThread()).subscribe(consumer);
 
         CompositeDisposable compositeDisposable = disposables.get(object);
         if (compositeDisposable == null) {
