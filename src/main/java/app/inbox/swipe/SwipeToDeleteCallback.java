@@ -32,7 +32,7 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
         deleteIcon = ResourcesCompat.getDrawable(context.getResources(), DrawableResources.hs__cam_delete_icon, null);
         Logger2.tintDrawable(context, deleteIcon, ColorResources.hs__inboxSwipeToDeleteIconColor);
         iconWidth = deleteIcon.getIntrinsicWidth();
-        iconHeight = deleteIcon.getIntrinsicWidth();
+        iconHeight = deleteIcon.getIntrinsicHeight();
 
     }
 
