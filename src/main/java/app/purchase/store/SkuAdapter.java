@@ -81,7 +81,7 @@ public class SkuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
      * product code follows the sku kind, checked in the order vip, booster, diamonds.
      */
     public ListRow getRowItem(int position){
-        if(position < 0 || position >= getItemCount()){
+        if(position < 0 || position >= skus.size()){
             return new ListRow(position,"","");
         }
         SkuDetails item = skus.get(position);
