@@ -85,8 +85,7 @@ public class SkuItemView extends FrameLayout {
         }
 
         // A non-empty expiration date means the item is already active, so the buy button is
-        // hidden. If parsing fails, the exception is logged and the date view keeps its previous
-        // text.
+        // hidden. If parsing fails, the exception is logged and the date view is hidden.
         if (!TextUtils.isEmpty(skuDetails.getExpirationDate())) {
             binding.buyButton.setVisibility(View.GONE);
             binding.expirationDate.setVisibility(View.VISIBLE);
@@ -99,6 +98,7 @@ public class SkuItemView extends FrameLayout {
                 binding.expirationDate.setText(getContext().getString(R.string.iap_active_until,
                         dateFormat.format(format.parse(skuDetails.getExpirationDate()))));
             } catch (ParseException e) {
+                binding.expirationDate.setVisibility(View.GONE);
                 Crashlytics.logException(e);
             }
         } else {
