@@ -63,6 +63,8 @@ public abstract class BaseGameFragment extends RedeemFragment {
     public boolean answersScheduled;
     public boolean bonusRoundScheduled;
 
+    public final Handler handler = new Handler();
+
     public abstract void setupViews();
 
     public abstract void setupHeader();
@@ -210,7 +212,13 @@ public abstract class BaseGameFragment extends RedeemFragment {
             correctButton.markCorrect();
         }
 
-        new Handler().postDelayed(this::showNextQuestion, 2500);
+        handler.postDelayed(this::showNextQuestion, 2500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     /**

@@ -3,7 +3,6 @@ package app.quiz.game;
 import android.animation.ObjectAnimator;
 import android.arch.lifecycle.LiveData;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.design.widget.Snackbar;
 import android.util.Log;
 import android.view.View;
@@ -125,7 +124,7 @@ public class GameFragment extends BaseGameFragment {
         rightExit.setStartDelay(1100);
         rightExit.start();
 
-        new Handler().postDelayed(this::showNextQuestion, 2500);
+        handler.postDelayed(this::showNextQuestion, 2500);
 
         // Negative values show as 0. This line expects lastResponse and its game state to be
         // present.
