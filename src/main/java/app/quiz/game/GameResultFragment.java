@@ -20,6 +20,7 @@ import com.jalrabex.api.ValidationErrorException;
 import com.jalrabex.model.GameResultResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
@@ -39,6 +40,8 @@ public class GameResultFragment extends RedeemFragment {
     public boolean showInterstitialAd;
 
     public InterstitialListener interstitialListener;
+
+    private Disposable resultDisposable;
 
     @Override
     public void onAttach(Activity context) {
@@ -93,7 +96,10 @@ public class GameResultFragment extends RedeemFragment {
     public void onPause() {
         super.onPause();
         logMessage("onPause");
-        // Only the progress indicator is hidden here; the running request is left as is.
+        // The running request is cancelled and the progress indicator is hidden.
+        if (resultDisposable != null) {
+            resultDisposable.dispose();
+        }
         hideActivityProgress();
     }
 
@@ -112,7 +118,7 @@ public class GameResultFragment extends RedeemFragment {
     public void loadGameResult() {
         showActivityProgress();
         TournamentRepository repository = this.repository2;
-        repository.apiRequests.getGameResult(gameId)
+        resultDisposable = repository.apiRequests.getGameResult(gameId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> repository.parseGameResult(response))
