@@ -23,6 +23,7 @@ import com.jalrabex.model.AllTimeTopResponse;
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
@@ -40,6 +41,7 @@ public class RankingFragment extends RedeemFragment {
     public AnalyticsTracker analytics;
     public AllTimeTopLoader rankingRepository;
     public TitleListener titleListener;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onAttach(Activity activity) {
@@ -63,6 +65,12 @@ public class RankingFragment extends RedeemFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentListBinding.inflate(inflater, container, false);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override
@@ -123,7 +131,7 @@ public class RankingFragment extends RedeemFragment {
                                 .flatMap(response -> loader.loadItems(response))
                                 .onErrorResumeNext((Function) (Function<Throwable, SingleSource>) AllTimeTopLoader::handleError);
 
-        loaderStream
+        disposables.add(loaderStream
                 .subscribe(
                         items -> {
                             // Hides both the initial progress bar and the swipe spinner, whichever
@@ -138,7 +146,7 @@ public class RankingFragment extends RedeemFragment {
                             adapter.notifyDataSetChanged();
                         },
                         this::handleError
-                );
+                ));
     }
 
     /**
