@@ -29,6 +29,9 @@ public class ColorItemDecoration extends RecyclerView.ItemDecoration {
             final View view = parent.getChildAt(i);
             final RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
             final int adapterPosition = lp.getViewAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                continue;
+            }
             // Colors repeat by position: with three colors, positions 0, 3 and 6 share one. A
             // color of 0 leaves the item unpainted.
             final int color = dividerColors[adapterPosition % colorCount];
