@@ -98,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // 480 shows the not-verified message. A null response falls through to the generic error.
         if (response != null && response.code() == 480) {
-            showMessageDialog(R.string.dialog_not_verfied_title, R.string.dialog_not_verfied_message);
+            alertDialog = showMessageDialog(R.string.dialog_not_verfied_title, R.string.dialog_not_verfied_message);
         } else if (response != null && (response.code() == 502 || response.code() == 503 || response.code() == 504)) {
             // Gateway errors get the backend dialog, whose cancel button finishes the activity.
             showBackendError(retry);
