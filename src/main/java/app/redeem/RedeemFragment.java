@@ -310,7 +310,7 @@ public class RedeemFragment extends Fragment implements AdNetworkCallbacks {
         // The result of the reload is discarded, and the success dialog is shown without waiting
         // for it.
         repository.loadMetaState().subscribe(metaState -> {
-        });
+        }, error -> Logger2.logInfo(TAG, "loadMetaState failed: " + error));
         try {
             RedeemSuccessDialog.newInstance(currency, amount).show(getFragmentManager(), "redeem_success_dialog");
         } catch (IllegalStateException ignore) {

@@ -58,7 +58,7 @@ public class PrizesTest extends LoggedInHost {
 
         RecyclerView cards = main.findViewById(R.id.recyclerView);
         idleUntil("the cards", () -> cards.getChildCount() == 2);
-        assertTrue(prizes.getFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AllRedeemOptionsFragment));
+        assertTrue(prizes.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AllRedeemOptionsFragment));
         CoinTextView coins = cards.getChildAt(0).findViewById(R.id.tvCoins);
         assertEquals("1,000", coins.text);
         assertEquals(View.VISIBLE, cards.getChildAt(0).findViewById(R.id.ivPaypal).getVisibility());
