@@ -94,7 +94,7 @@ public class RedeemFragment extends app.redeem.RedeemFragment {
     public final void showOptions(RedeemOptionResponse response) {
         // A fresh pager adapter is built on each successful load, so the pages are recreated with
         // the new list. options is assigned before setAdapter so getItem sees it.
-        pagerAdapter = new RedeemPagerAdapter(getActivity(), getFragmentManager());
+        pagerAdapter = new RedeemPagerAdapter(getActivity(), getChildFragmentManager());
         pagerAdapter.options = response.getRedeemOptions();
         binding.viewPager.setAdapter(pagerAdapter);
     }
