@@ -68,6 +68,9 @@ public class RedeemOptionsAdapter extends RecyclerView.Adapter {
             // Center crop the loaded image
             creator.centerCrop();
             creator.into(binding.cardImage, null);
+        } else {
+            AppServices.getPicasso(context).cancelRequest(binding.cardImage);
+            binding.cardImage.setImageResource(R.drawable.img_cashcard_default);
         }
     }
 
