@@ -33,6 +33,7 @@ public class ProfilePatchCallback extends RedeemFragment.RequestCallbackHandler<
     @Override
     public void onValidationErrorResponse(Response<User> response) {
         if (fragment.getActivity() == null) return;
+        fragment.hideActivityProgress();
         final RedeemFragment baseFragment = fragment;
         // The retry resends this same patch rather than rebuilding it from the switches.
         final BaseActivity.RetryAction retryAction = () -> ProfileFragment.submitPatch(fragment, patch);
