@@ -108,9 +108,9 @@ public class SettingsFragment extends RedeemFragment {
             // Logout runs before the splash screen is started.
             App.instance.logout();
             Intent intent = new Intent(getActivity(), SplashActivity.class);
-            // CLEAR_TOP removes activities above an existing SplashActivity, and finish() closes
+            // NEW_TASK with CLEAR_TASK clears all activities in the task, and finish() closes
             // this one as well.
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             getActivity().startActivity(intent);
             getActivity().finish();
         });
@@ -132,7 +132,8 @@ public class SettingsFragment extends RedeemFragment {
         });
 
         // Created last. The tocButton handler reads it, and onDestroy unbinds its connection.
-        customTabsClient = new CustomTabsHelper(getActivity(), "http://www.app-vendor.example/#!agb/pmgfi");
+        if (customTabsClient == null)
+            customTabsClient = new CustomTabsHelper(getActivity(), "http://www.app-vendor.example/#!agb/pmgfi");
     }
 
     public interface TitleListener {

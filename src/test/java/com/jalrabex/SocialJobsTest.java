@@ -355,7 +355,7 @@ public class SocialJobsTest extends AppHost {
         settings.binding.logoutButton.performClick();
         Intent splash = shadowOf(main).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
-        assertTrue((splash.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, splash.getFlags());
         assertTrue(main.isFinishing());
         assertNull(app().getCurrentUser());
     }
