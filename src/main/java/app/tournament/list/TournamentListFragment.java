@@ -144,6 +144,9 @@ public class TournamentListFragment extends RedeemFragment {
         hideActivityProgress();
 
         // Start ticking countdown for ending tournaments
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         countdownTimer = new TournamentCountdownTimer(this, 10000000, 1000).start();
 
         // A pending running-game dialog takes precedence over the friend-invite card.
