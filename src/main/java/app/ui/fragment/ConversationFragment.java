@@ -150,14 +150,14 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 				File file = null;
 				// Resolve the file path of the picked image
 				try {
-					// Reads the _data column as a file path. A null cursor or path raises
-					// NullPointerException, caught below, and leaves file null.
+					// Reads the _data column as a file path. A null cursor or path, a missing
+					// column or an empty cursor raises an exception, caught below, and leaves file null.
 					Cursor cursor = pickerActivity.managedQuery(imageUri, new String[]{"_data"}, null, null, null);
 					int columnIndex = cursor.getColumnIndexOrThrow("_data");
 					cursor.moveToFirst();
 					path = cursor.getString(columnIndex);
 					file = new File(path);
-				} catch (NullPointerException e) {
+				} catch (NullPointerException | IllegalArgumentException | IndexOutOfBoundsException e) {
 					M.b(pickerActivity.getCurrentFocus(), StringResources.hs__screenshot_cloud_attach_error, Snackbar.LENGTH_SHORT);
 				}
 				if (file != null) {
