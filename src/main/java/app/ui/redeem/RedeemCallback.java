@@ -95,7 +95,9 @@ public class RedeemCallback implements RequestCallback.RequestCallbackContract<R
             // 480 goes to the host's handler. This requires the fragment to be attached to a
             // BaseActivity.
             case 480:
-                ((BaseActivity) ((RedeemFragment) presenter.view).getActivity()).handleResponse(response);
+                if (((RedeemFragment) presenter.view).getActivity() != null) {
+                    ((BaseActivity) ((RedeemFragment) presenter.view).getActivity()).handleResponse(response);
+                }
                 break;
 
             // Any other code is logged and offered for retry with the response.
