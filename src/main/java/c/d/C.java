@@ -15,9 +15,9 @@ public final class C implements Utility.GraphMeRequestWithCacheCallback {
     @Override
     public void onSuccess(JSONObject object) {
         // Builds a profile from the response fields and hands it to E.a for storing.
-        String id = object.optString("id");
+        String id = object.optString("id", null);
         if (id != null) {
-            String linkUri = object.optString("link");
+            String linkUri = object.optString("link", null);
             E.a(new E(id, object.optString("first_name"), object.optString("middle_name"), object.optString("last_name"), object.optString("name"), linkUri != null ? Uri.parse(linkUri) : null));
         }
 
