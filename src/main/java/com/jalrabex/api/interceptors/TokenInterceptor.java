@@ -22,7 +22,7 @@ import retrofit2.Call;
  */
 public class TokenInterceptor implements Interceptor {
 
-    public static final String TAG = TokenInterceptor.class.getClass().getName();
+    public static final String TAG = TokenInterceptor.class.getName();
 
     public Lazy<ApiRequests> apiRequests;
 
@@ -50,6 +50,10 @@ public class TokenInterceptor implements Interceptor {
 
                 // execute() blocks this thread until the refresh call returns.
                 ApiResponseWithToken token = authTokenSynchronous.execute().body();
+                if (token == null) {
+                    // The refresh call was refused, so the original 401 goes back to the caller.
+                    return response;
+                }
 
                 App.instance.saveTokens(token);
 

@@ -54,4 +54,11 @@ public class TokenInterceptorTest extends AppHost {
         assertEquals(401, app().api.getAuthToken(new TokenRequest("unknown")).execute().code());
         assertEquals(1, tokenRequests());
     }
+
+    @Test
+    public void aRefusedRefreshGivesBackTheFirstRefusal() throws IOException {
+        save("expired", "revoked");
+        assertEquals(401, app().api.getProfile().execute().code());
+        assertEquals(1, tokenRequests());
+    }
 }
