@@ -60,8 +60,12 @@ public class CircularTextView extends AppCompatTextView {
         int diameter = height > width ? height : width;
         int radius = diameter / 2;
 
-        this.setHeight(diameter);
-        this.setWidth(diameter);
+        if (height != diameter) {
+            this.setHeight(diameter);
+        }
+        if (width != diameter) {
+            this.setWidth(diameter);
+        }
 
         canvas.drawCircle(radius, radius, radius, paint);
         super.draw(canvas);
