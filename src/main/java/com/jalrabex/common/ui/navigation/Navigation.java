@@ -110,7 +110,7 @@ public class Navigation implements Serializable {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return navigationLink != null ? navigationLink.hashCode() : 0;
 	}
 	//endregion
 }
