@@ -877,7 +877,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
             Logger2.logInfo(TAG, "GcmRegistrationTask.doInBackground");
             String msg = "";
             try {
-                String regid = null;
+                String regid = "";
                 // the sender id of the GCM project
                 String GCM_PROJECT_NUMBER = getResources().getString(R.string.gcm_sender_id);
                 if (GCM_PROJECT_NUMBER != null && GCM_PROJECT_NUMBER.length() > 0) {
