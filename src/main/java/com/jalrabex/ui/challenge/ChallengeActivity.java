@@ -85,12 +85,20 @@ public class ChallengeActivity extends BaseActivity implements CategoryFragment.
         chooseCategory = getIntent().getBooleanExtra("arg_choose_category", false);
         int coin = getIntent().getIntExtra("arg_coin_bet_amount", -1);
 
+        if (savedInstanceState != null) {
+            challengeFragment = (ChallengeFragment) getSupportFragmentManager().findFragmentByTag(ChallengeFragment.class.getName());
+            betFragment = (CategoryFragment) getSupportFragmentManager().findFragmentByTag(CategoryFragment.class.getName());
+            if (betFragment != null) {
+                betFragment.listener = this;
+            }
+        }
+
         // Go straight to the bet screen only when all three extras are present: the flag, a coin
         // amount other than the -1 default, and a PublicUser opponent.
-        if (chooseCategory && coin != -1 && versusUser != null && versusUser instanceof PublicUser) {
+        if (challengeFragment == null && betFragment == null && chooseCategory && coin != -1 && versusUser != null && versusUser instanceof PublicUser) {
             showBetFragment(coin, ((PublicUser) versusUser).getUid());
 
-        } else if (savedInstanceState == null || (challengeFragment == null)) {
+        } else if (challengeFragment == null && betFragment == null) {
             ChallengeFragment fragment = new ChallengeFragment();
 
             Bundle extras = new Bundle();
@@ -101,7 +109,7 @@ public class ChallengeActivity extends BaseActivity implements CategoryFragment.
             this.challengeFragment = fragment;
 
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, fragment, null)
+                    .replace(R.id.container, fragment, ChallengeFragment.class.getName())
                     .commit();
         }
         // Both ad calls run on every creation, including recreation.

@@ -19,7 +19,9 @@ import com.google.android.gms.ads.MobileAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.core2.ChallengeLauncher;
@@ -81,6 +83,21 @@ public class NewChallengeTest extends ChallengeHost {
         assertEquals(bob, challenge.opponent);
         assertEquals(10, challenge.coinAmount);
         assertEquals(Integer.valueOf(2), challenge.categoryId);
+    }
+
+    @Test
+    public void recreatedScreenKeepsTheCategoryGrid() {
+        MainActivity main = startLoggedIn();
+        ChallengeLauncher.openChallenge(main, server.publicUser(bob), null);
+        ActivityController<ChallengeActivity> controller = Robolectric.buildActivity(ChallengeActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        screen = controller.get();
+        screen.challengeFragment.binding.challengeView.binding.secondFrame.performClick();
+        fragmentShown(CategoryFragment.class);
+
+        screen = controller.recreate().get();
+        categoryButton((CategoryFragment) fragmentShown(CategoryFragment.class), "History").performClick();
+        gameStarted();
     }
 
     @Test
