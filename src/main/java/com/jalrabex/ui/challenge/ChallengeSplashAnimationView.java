@@ -99,8 +99,8 @@ public class ChallengeSplashAnimationView extends FrameLayout {
 		leftSide.setDuration(417);
 		leftSide.setStartOffset(animationOffset);
 
-		// Both player layouts start at -parentWidth, so both enter from the left edge.
-		final Animation rightSide = new TranslateAnimation(-parentWidth, 0.0f, 0.0f, 0.0f);
+		// The right player layout starts at parentWidth, so it enters from the right edge.
+		final Animation rightSide = new TranslateAnimation(parentWidth, 0.0f, 0.0f, 0.0f);
 		rightSide.setDuration(417);
 		rightSide.setStartOffset(animationOffset);
 
