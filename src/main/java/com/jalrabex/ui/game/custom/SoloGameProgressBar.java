@@ -69,7 +69,7 @@ public class SoloGameProgressBar extends FrameLayout {
 
         animator = ValueAnimator.ofFloat(100f, 0);
         animator.setDuration(timeMs);
-        setProgress(100f * timeMs / maxTimeMs);
+        setProgress(10000f * timeMs / maxTimeMs);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(animation -> {
             // Example: 6000 of 12000 ms starts at 50 × 100 = 5000, half the width, and falls to 0.
