@@ -54,6 +54,8 @@ public class GameActivityViewModel extends BaseViewModel {
 
     public CountDownTimer countDownTimer;
 
+    private Handler timerHandler;
+
     public HashSet<String> shownDifficulties;
     public boolean refreshPending;
 
@@ -217,10 +219,12 @@ public class GameActivityViewModel extends BaseViewModel {
 
         // null while no question has been shown yet, as on a cancel at the first checkpoint
         if (countDownTimer != null) countDownTimer.cancel();
+        if (timerHandler != null) timerHandler.removeCallbacksAndMessages(null);
     }
 
     public void submitAnswer(int answerPos, int maxPoint) {
-        countDownTimer.cancel();
+        if (countDownTimer != null) countDownTimer.cancel();
+        if (timerHandler != null) timerHandler.removeCallbacksAndMessages(null);
 
         // The first 2000 ms after questionStartTime are not counted. Answering 5000 ms in gives
         // 3000. questionStartTime must be set here, because it is unboxed.
@@ -288,6 +292,7 @@ public class GameActivityViewModel extends BaseViewModel {
             // Align the countdown ticks with whole seconds
             final long extra = remainingTime % 1000;
             Handler handler = new Handler();
+            timerHandler = handler;
             handler.postDelayed(() -> {
                 // 2000 ms is added here and taken off in onTick, so the 0 value still comes from a
                 // regular tick.
@@ -315,7 +320,8 @@ public class GameActivityViewModel extends BaseViewModel {
      * starts again on the longer time, as onQuestionLoaded starts it.
      */
     public void addExtraTime(long extraTimeMs) {
-        countDownTimer.cancel();
+        if (countDownTimer != null) countDownTimer.cancel();
+        if (timerHandler != null) timerHandler.removeCallbacksAndMessages(null);
         final long remainingTime = 12350L + extraTimeMs - (System.currentTimeMillis() - questionStartTime);
         countDownTimer = new CountdownTicker(remainingTime + 2000L, 1000);
         countDownTimer.start();
@@ -332,6 +338,7 @@ public class GameActivityViewModel extends BaseViewModel {
     }
 
     public final void onCancelError(Throwable throwable) {
+        onGameEnded(null);
     }
 
     public final void onStartError(Throwable throwable) {
