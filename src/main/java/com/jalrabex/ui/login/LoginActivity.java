@@ -119,6 +119,10 @@ public class LoginActivity extends BaseActivity {
       // apiRequests and facebookApi are filled only by the injection above. tryAutoLogin, called
       // from onResume after onCreate, relies on them.
       loginManager = LoginHelper.getInstance(this);
+      if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginFragment) {
+         mLoginFragment = (LoginFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+         getSupportActionBar().show();
+      }
    }
 
    @Override
