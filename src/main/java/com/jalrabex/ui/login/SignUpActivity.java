@@ -37,9 +37,12 @@ public class SignUpActivity extends BaseActivity {
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
       LoginFragment2 fragment = signUpFragment;
+      if (fragment == null && getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginFragment2) {
+         fragment = (LoginFragment2) getSupportFragmentManager().findFragmentById(R.id.container);
+      }
       if (fragment != null) {
          // signUpFragment is assigned only when this instance created the fragment in onCreate.
-         // Results are forwarded only while it is set.
+         // Otherwise results go to the fragment restored in the container.
          fragment.facebookLogin.onActivityResult(requestCode, resultCode, data);
       }
    }
