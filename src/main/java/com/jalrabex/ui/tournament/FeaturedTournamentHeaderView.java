@@ -52,6 +52,7 @@ public class FeaturedTournamentHeaderView extends FrameLayout {
     public TournamentListAdapter.OnTournamentClickListener detailsClickListener;
     public TournamentHeaderAdapter adapter;
     public Disposable timerDisposable;
+    private ScrollStateListener scrollStateListener;
     public LinearLayoutManager layoutManager;
     public Context context;
 
@@ -175,7 +176,10 @@ public class FeaturedTournamentHeaderView extends FrameLayout {
             binding.pagerBullet.setLayoutParams(marginLayoutParams);
         };
 
-        binding.rvTournamentHeader.addOnScrollListener(new ScrollStateListener(adapter.items.size(), layoutManager, scrollState -> {
+        if (scrollStateListener != null) {
+            binding.rvTournamentHeader.removeOnScrollListener(scrollStateListener);
+        }
+        scrollStateListener = new ScrollStateListener(adapter.items.size(), layoutManager, scrollState -> {
             // Scroll state 1 disposes the timer, and nothing here restarts it, so auto-advance
             // stays off until showFeaturedTournaments runs again.
             if (scrollState.intValue() == 1) {
@@ -185,7 +189,8 @@ public class FeaturedTournamentHeaderView extends FrameLayout {
             }
 
             return null;
-        }));
+        });
+        binding.rvTournamentHeader.addOnScrollListener(scrollStateListener);
 
         final int autoScrollSpeed = 3500;
         // Must come before startAutoScroll, which returns early while a live timer exists. Without
@@ -200,6 +205,8 @@ public class FeaturedTournamentHeaderView extends FrameLayout {
             binding.buttonPlay.setOnClickListener(view -> eventBus.post(new StringHolder(tournament.getUid())));
             if (TournamentType.isEnded(tournament)) {
                 binding.buttonPlay.setVisibility(INVISIBLE);
+            } else {
+                binding.buttonPlay.setVisibility(VISIBLE);
             }
         } else {
             binding.getRoot().setVisibility(GONE);
