@@ -1,7 +1,5 @@
 package support.util;
 
-import android.os.Environment;
-
 import app.helpers.AppHelpers;
 
 import java.io.File;
@@ -62,15 +60,15 @@ public class DatabaseBackup {
         }
 
         try {
-            File externalStorage = Environment.getExternalStoragePublicDirectory(backupDirectory);
+            File backupDir = new File(ApiConfig.context.getFilesDir(), backupDirectory);
 
-            if (!externalStorage.exists()) {
-                externalStorage.mkdirs();
+            if (!backupDir.exists()) {
+                backupDir.mkdirs();
             }
 
-            if (externalStorage.canWrite()) {
+            if (backupDir.canWrite()) {
 
-                File backupFile = new File(externalStorage, backupName);
+                File backupFile = new File(backupDir, backupName);
 
                 if (object != null) {
                     ObjectOutputStream oos = null;
