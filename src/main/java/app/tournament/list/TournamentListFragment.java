@@ -362,7 +362,7 @@ public class TournamentListFragment extends RedeemFragment {
                 sessionManager.loadMetaState().subscribe((state) -> {
                     metaState = state;
                     showResumeGameDialog();
-                })
+                }, error -> Logger2.logInfo(TAG3, "loadMetaState failed: " + error))
         );
     }
 

@@ -22,7 +22,7 @@ import okhttp3.Protocol;
  */
 public class FakeInterceptor implements Interceptor {
 
-    public static final String TAG = TokenInterceptor.class.getClass().getName();
+    public static final String TAG = FakeInterceptor.class.getName();
 
     /**
      * Set by member injection after construction and null until then, so the file helpers must not
