@@ -85,7 +85,7 @@ public class RankingFragment extends RedeemFragment {
         super.onResume();
         if (titleListener != null) {
             // The host gets the title again on every resume.
-            titleListener.onRewardFailed(getString(R.string.ranking_title_top));
+            titleListener.showTitle(getString(R.string.ranking_title_top));
         }
     }
 
@@ -112,7 +112,7 @@ public class RankingFragment extends RedeemFragment {
     }
 
     public interface TitleListener {
-        void onRewardFailed(String title);
+        void showTitle(String title);
     }
 
     /**

@@ -76,7 +76,7 @@ public class SettingsFragment extends RedeemFragment {
     public void onResume() {
         super.onResume();
         if (listener != null)
-            listener.onRewardFailed(getString(R.string.drawer_item_settings));
+            listener.showTitle(getString(R.string.drawer_item_settings));
     }
 
     @Override
@@ -137,6 +137,6 @@ public class SettingsFragment extends RedeemFragment {
     }
 
     public interface TitleListener {
-        void onRewardFailed(String name);
+        void showTitle(String title);
     }
 }

@@ -749,8 +749,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
     }
 
     @Override
-    public void onRewardFailed(String forGameId) {
-        setTitle(forGameId);
+    public void showTitle(String title) {
+        setTitle(title);
     }
 
     @Override

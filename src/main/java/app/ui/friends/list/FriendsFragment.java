@@ -37,7 +37,7 @@ public class FriendsFragment extends RedeemFragment implements FriendsAdapter.Fr
   public FragmentFriendsBinding binding;
 
   public static interface TitleListener {
-    public void onRewardFailed(String string);
+    public void showTitle(String title);
   }
 
   /**
@@ -82,7 +82,7 @@ public class FriendsFragment extends RedeemFragment implements FriendsAdapter.Fr
     ((MainActivity) getActivity()).hideToolbar();
     // listener is null after onDetach, so the title update is skipped then.
     if (listener != null) {
-      listener.onRewardFailed(getString(R.string.drawer_item_friends));
+      listener.showTitle(getString(R.string.drawer_item_friends));
     }
     // Runs on every resume, so returning to this screen always refetches the list.
     loadFriends();
