@@ -20,11 +20,11 @@ import javax.inject.Provider;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public final class AppMembersInjector implements MembersInjector {
     // Only the providers are kept here. Each get runs at injection time.
-    public AppMembersInjector(Provider<Bus> trackerProvider, Provider<SharedPreferences> preferencesProvider, Provider<ApiRequests> apiRequestsProvider, Provider<ChallengeListLoader> repositoryProvider) {
-        this.trackerProvider = trackerProvider;
+    public AppMembersInjector(Provider<Bus> busProvider, Provider<SharedPreferences> preferencesProvider, Provider<ApiRequests> apiRequestsProvider, Provider<ChallengeListLoader> challengeListLoaderProvider) {
+        this.busProvider = busProvider;
         this.preferencesProvider = preferencesProvider;
         this.apiRequestsProvider = apiRequestsProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.challengeListLoaderProvider = challengeListLoaderProvider;
     }
 
     @Override public void injectMembers(Object _instance) {
@@ -33,14 +33,14 @@ public final class AppMembersInjector implements MembersInjector {
         if (((App) _instance) == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        ((App) _instance).eventBus = trackerProvider.get();
+        ((App) _instance).eventBus = busProvider.get();
         ((App) _instance).prefs = preferencesProvider.get();
         ((App) _instance).api = apiRequestsProvider.get();
-        repositoryProvider.get();
+        challengeListLoaderProvider.get();
     }
 
-    public final Provider<Bus> trackerProvider;
+    public final Provider<Bus> busProvider;
     public final Provider<SharedPreferences> preferencesProvider;
     public final Provider<ApiRequests> apiRequestsProvider;
-    public final Provider<ChallengeListLoader> repositoryProvider;
+    public final Provider<ChallengeListLoader> challengeListLoaderProvider;
 }

@@ -16,17 +16,17 @@ import javax.inject.Provider;
  * Fills LoginActivity's injected fields. Each call takes a fresh get() from every provider.
  */
 public final class LoginActivityMembersInjector implements MembersInjector<LoginActivity> {
-    public final Provider<AdsHelper> sessionProvider;
+    public final Provider<AdsHelper> adsHelperProvider;
 
-    public final Provider<ChartboostAds> prefsProvider;
+    public final Provider<ChartboostAds> chartboostAdsProvider;
 
     public final Provider<FacebookApi> facebookApiProvider;
 
     public final Provider<ApiRequests> apiRequestsProvider;
 
-    public LoginActivityMembersInjector(Provider<AdsHelper> sessionProvider, Provider<ChartboostAds> prefsProvider, Provider<FacebookApi> facebookApiProvider, Provider<ApiRequests> apiRequestsProvider) {  
-        this.sessionProvider = sessionProvider;
-        this.prefsProvider = prefsProvider;
+    public LoginActivityMembersInjector(Provider<AdsHelper> adsHelperProvider, Provider<ChartboostAds> chartboostAdsProvider, Provider<FacebookApi> facebookApiProvider, Provider<ApiRequests> apiRequestsProvider) {  
+        this.adsHelperProvider = adsHelperProvider;
+        this.chartboostAdsProvider = chartboostAdsProvider;
         this.facebookApiProvider = facebookApiProvider;
         this.apiRequestsProvider = apiRequestsProvider;
     }
@@ -37,10 +37,10 @@ public final class LoginActivityMembersInjector implements MembersInjector<Login
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Base-class fields come first, using sessionProvider for the ad manager and prefsProvider
+        // Base-class fields come first, using adsHelperProvider for the ad manager and chartboostAdsProvider
         // for the lifecycle, then this activity's own fields.
-        BaseActivityMembersInjector.injectAdManager(instance, sessionProvider);
-        BaseActivityMembersInjector.injectLifecycle(instance, prefsProvider);
+        BaseActivityMembersInjector.injectAdManager(instance, adsHelperProvider);
+        BaseActivityMembersInjector.injectLifecycle(instance, chartboostAdsProvider);
         instance.facebookApi = facebookApiProvider.get();
         instance.apiRequests = apiRequestsProvider.get();
     }

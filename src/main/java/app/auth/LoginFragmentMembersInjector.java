@@ -16,14 +16,14 @@ import javax.inject.Provider;
 public final class LoginFragmentMembersInjector implements MembersInjector<LoginFragment> {
     public final Provider<ApiRequests> apiProvider;
 
-    public final Provider<AdsHelper> prefsProvider;
+    public final Provider<AdsHelper> adsHelperProvider;
 
-    public final Provider<MetaStateLoader> settingsProvider;
+    public final Provider<MetaStateLoader> metaStateLoaderProvider;
 
-    public LoginFragmentMembersInjector(Provider<ApiRequests> apiProvider, Provider<AdsHelper> prefsProvider, Provider<MetaStateLoader> settingsProvider) {  
+    public LoginFragmentMembersInjector(Provider<ApiRequests> apiProvider, Provider<AdsHelper> adsHelperProvider, Provider<MetaStateLoader> metaStateLoaderProvider) {  
         this.apiProvider = apiProvider;
-        this.prefsProvider = prefsProvider;
-        this.settingsProvider = settingsProvider;
+        this.adsHelperProvider = adsHelperProvider;
+        this.metaStateLoaderProvider = metaStateLoaderProvider;
     }
 
     @Override
@@ -35,8 +35,8 @@ public final class LoginFragmentMembersInjector implements MembersInjector<Login
         // Base-class fields come first, then this fragment's own api field, which takes a second
         // get() from apiProvider.
         RedeemFragmentInjector.injectApiRequests(instance, apiProvider);
-        RedeemFragmentInjector.injectPresenter(instance, prefsProvider);
-        RedeemFragmentInjector.injectRepository(instance, settingsProvider);
+        RedeemFragmentInjector.injectAdsHelper(instance, adsHelperProvider);
+        RedeemFragmentInjector.injectMetaStateLoader(instance, metaStateLoaderProvider);
         instance.api = apiProvider.get();
     }
 }

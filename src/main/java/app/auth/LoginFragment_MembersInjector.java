@@ -16,17 +16,17 @@ import javax.inject.Provider;
 public final class LoginFragment_MembersInjector implements MembersInjector<LoginFragment2> {
   public final Provider<ApiRequests> apiRequestsProvider;
 
-  public final Provider<AdsHelper> helperProvider;
+  public final Provider<AdsHelper> adsHelperProvider;
 
-  public final Provider<MetaStateLoader> cacheProvider;
+  public final Provider<MetaStateLoader> metaStateLoaderProvider;
 
   public LoginFragment_MembersInjector(
       Provider<ApiRequests> apiRequestsProvider,
-      Provider<AdsHelper> helperProvider,
-      Provider<MetaStateLoader> cacheProvider) {
+      Provider<AdsHelper> adsHelperProvider,
+      Provider<MetaStateLoader> metaStateLoaderProvider) {
     this.apiRequestsProvider = apiRequestsProvider;
-    this.helperProvider = helperProvider;
-    this.cacheProvider = cacheProvider;
+    this.adsHelperProvider = adsHelperProvider;
+    this.metaStateLoaderProvider = metaStateLoaderProvider;
   }
 
   @Override
@@ -36,8 +36,8 @@ public final class LoginFragment_MembersInjector implements MembersInjector<Logi
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     RedeemFragmentInjector.injectApiRequests(instance, apiRequestsProvider);
-    RedeemFragmentInjector.injectPresenter(instance, helperProvider);
-    RedeemFragmentInjector.injectRepository(instance, cacheProvider);
+    RedeemFragmentInjector.injectAdsHelper(instance, adsHelperProvider);
+    RedeemFragmentInjector.injectMetaStateLoader(instance, metaStateLoaderProvider);
     // This field is separate from the base-class one, though both come from apiRequestsProvider.
     instance.apiRequests = apiRequestsProvider.get();
   }

@@ -16,16 +16,16 @@ import javax.inject.Provider;
  */
 public final class SplashFragmentInjector implements MembersInjector {
     public final Provider<ApiRequests> apiRequestsProvider;
-    public final Provider<AdsHelper> authServiceProvider;
-    public final Provider<MetaStateLoader> preferencesProvider;
+    public final Provider<AdsHelper> adsHelperProvider;
+    public final Provider<MetaStateLoader> metaStateLoaderProvider;
 
     public SplashFragmentInjector(Provider<ApiRequests> apiRequestsProvider,
-                                  Provider<AdsHelper> authServiceProvider,
-                                                     Provider<MetaStateLoader> preferencesProvider) {
+                                  Provider<AdsHelper> adsHelperProvider,
+                                                     Provider<MetaStateLoader> metaStateLoaderProvider) {
 
         this.apiRequestsProvider = apiRequestsProvider;
-        this.authServiceProvider = authServiceProvider;
-        this.preferencesProvider = preferencesProvider;
+        this.adsHelperProvider = adsHelperProvider;
+        this.metaStateLoaderProvider = metaStateLoaderProvider;
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class SplashFragmentInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
             RedeemFragmentInjector.injectApiRequests(injectedMembers, apiRequestsProvider);
-            RedeemFragmentInjector.injectPresenter(injectedMembers, authServiceProvider);
-            RedeemFragmentInjector.injectRepository(injectedMembers, preferencesProvider);
+            RedeemFragmentInjector.injectAdsHelper(injectedMembers, adsHelperProvider);
+            RedeemFragmentInjector.injectMetaStateLoader(injectedMembers, metaStateLoaderProvider);
 
             // This is a separate get() call. Whether it returns the same instance as the one
             // injected above depends on the provider's scope.

@@ -13,15 +13,15 @@ import javax.inject.Provider;
 public final class TransactionsFragment_MembersInjector implements MembersInjector {
   public final Provider<ApiRequests> apiRequestsProvider;
 
-  public final Provider<AdsHelper> helperProvider;
+  public final Provider<AdsHelper> adsHelperProvider;
 
-  public final Provider<MetaStateLoader> appProvider;
+  public final Provider<MetaStateLoader> metaStateLoaderProvider;
 
   public TransactionsFragment_MembersInjector(Provider<ApiRequests> apiRequestsProvider,
-      Provider<AdsHelper> helperProvider, Provider<MetaStateLoader> appProvider) {
+      Provider<AdsHelper> adsHelperProvider, Provider<MetaStateLoader> metaStateLoaderProvider) {
     this.apiRequestsProvider = apiRequestsProvider;
-    this.helperProvider = helperProvider;
-    this.appProvider = appProvider;
+    this.adsHelperProvider = adsHelperProvider;
+    this.metaStateLoaderProvider = metaStateLoaderProvider;
   }
 
   @Override
@@ -31,8 +31,8 @@ public final class TransactionsFragment_MembersInjector implements MembersInject
     if (instance == null) throw new NullPointerException("Cannot inject members into a null reference");
     // The base-class fields are injected first.
     RedeemFragmentInjector.injectApiRequests(instance, apiRequestsProvider);
-    RedeemFragmentInjector.injectPresenter(instance, helperProvider);
-    RedeemFragmentInjector.injectRepository(instance, appProvider);
+    RedeemFragmentInjector.injectAdsHelper(instance, adsHelperProvider);
+    RedeemFragmentInjector.injectMetaStateLoader(instance, metaStateLoaderProvider);
     // apiRequestsProvider also feeds apiRequests2, the field loadTransactions checks before any
     // request.
     instance.apiRequests2 = apiRequestsProvider.get();

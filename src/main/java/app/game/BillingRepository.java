@@ -47,9 +47,9 @@ public class BillingRepository {
 
     public Context context;
 
-    public StarterPackagePrefs subscriptionState;
+    public StarterPackagePrefs starterPackagePrefs;
 
-    public SpecialOffers expirationTracker;
+    public SpecialOffers specialOffers;
 
     public IabHelper billingHelper;
 
@@ -196,7 +196,7 @@ public class BillingRepository {
 
         // The starter package is queried only if the user has not bought it and the server did not
         // list it.
-        if (!skuList.contains("com.jalrabex.diamonds_package_special") && !subscriptionState.hasBoughtStarterPackage()) {
+        if (!skuList.contains("com.jalrabex.diamonds_package_special") && !starterPackagePrefs.hasBoughtStarterPackage()) {
             skuList.add(0, "com.jalrabex.diamonds_package_special");
         }
 
@@ -276,7 +276,7 @@ public class BillingRepository {
                         // Any SKU containing "vip" or "boost", such as com.jalrabex.1_month_vip,
                         // updates the shared expiration.
                         if (item.getSku().contains("vip") || item.getSku().contains("boost")) {
-                            expirationTracker.saveBoosterExpiry(item.getExpirationDate());
+                            specialOffers.saveBoosterExpiry(item.getExpirationDate());
                         }
 
                         // Licenses for SKUs not in the catalog only affect the expiration tracker.

@@ -21,22 +21,22 @@ public final class BillingRepositoryMembersInjector implements MembersInjector {
 
   public final Provider<ApiRequests> apiProvider;
 
-  public final Provider<StarterPackagePrefs> subscriptionStateProvider;
+  public final Provider<StarterPackagePrefs> starterPackagePrefsProvider;
 
-  public final Provider<SpecialOffers> expirationTrackerProvider;
+  public final Provider<SpecialOffers> specialOffersProvider;
 
   public final Provider<IabHelper> billingHelperProvider;
 
   public BillingRepositoryMembersInjector(
       Provider<Context> contextProvider,
       Provider<ApiRequests> apiProvider,
-      Provider<StarterPackagePrefs> subscriptionStateProvider,
-      Provider<SpecialOffers> expirationTrackerProvider,
+      Provider<StarterPackagePrefs> starterPackagePrefsProvider,
+      Provider<SpecialOffers> specialOffersProvider,
       Provider<IabHelper> billingHelperProvider) {
     this.contextProvider = contextProvider;
     this.apiProvider = apiProvider;
-    this.subscriptionStateProvider = subscriptionStateProvider;
-    this.expirationTrackerProvider = expirationTrackerProvider;
+    this.starterPackagePrefsProvider = starterPackagePrefsProvider;
+    this.specialOffersProvider = specialOffersProvider;
     this.billingHelperProvider = billingHelperProvider;
   }
 
@@ -50,8 +50,8 @@ public final class BillingRepositoryMembersInjector implements MembersInjector {
     // Context must be present before addFreeItems reads string resources.
     billingRepository.context = contextProvider.get();
     billingRepository.api = apiProvider.get();
-    billingRepository.subscriptionState = subscriptionStateProvider.get();
-    billingRepository.expirationTracker = expirationTrackerProvider.get();
+    billingRepository.starterPackagePrefs = starterPackagePrefsProvider.get();
+    billingRepository.specialOffers = specialOffersProvider.get();
     billingRepository.billingHelper = billingHelperProvider.get();
   }
 }

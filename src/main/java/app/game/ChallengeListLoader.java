@@ -27,7 +27,7 @@ public class ChallengeListLoader {
 
     public ApiRequests api;
 
-    public AnalyticsTracker store;
+    public AnalyticsTracker analyticsTracker;
 
     public PrefsHolder prefsHolder;
 

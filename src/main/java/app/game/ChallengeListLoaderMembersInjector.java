@@ -16,16 +16,16 @@ import javax.inject.Provider;
 public final class ChallengeListLoaderMembersInjector implements MembersInjector {
   public final Provider<ApiRequests> apiProvider;
 
-  public final Provider<AnalyticsTracker> storeProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
   public final Provider<PrefsHolder> prefsHolderProvider;
 
   public ChallengeListLoaderMembersInjector(
       Provider<ApiRequests> apiProvider,
-      Provider<AnalyticsTracker> storeProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider,
       Provider<PrefsHolder> prefsHolderProvider) {
     this.apiProvider = apiProvider;
-    this.storeProvider = storeProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.prefsHolderProvider = prefsHolderProvider;
   }
 
@@ -37,7 +37,7 @@ public final class ChallengeListLoaderMembersInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     challengeListLoader.api = apiProvider.get();
-    challengeListLoader.store = storeProvider.get();
+    challengeListLoader.analyticsTracker = analyticsTrackerProvider.get();
     challengeListLoader.prefsHolder = prefsHolderProvider.get();
   }
 }

@@ -19,20 +19,20 @@ import javax.inject.Provider;
 public final class RankingFragment_MembersInjector implements MembersInjector {
 
     public final Provider<ApiRequests> apiRequestsProvider;
-    public final Provider<AdsHelper> rankingRepositoryProvider;
-    public final Provider<MetaStateLoader> userProvider;
+    public final Provider<AdsHelper> adsHelperProvider;
+    public final Provider<MetaStateLoader> metaStateLoaderProvider;
     public final Provider<AnalyticsTracker> analyticsProvider;
     public final Provider<AllTimeTopLoader> repositoryProvider;
 
     public RankingFragment_MembersInjector(
             Provider<ApiRequests> apiRequestsProvider,
-            Provider<AdsHelper> rankingRepositoryProvider,
-            Provider<MetaStateLoader> userProvider,
+            Provider<AdsHelper> adsHelperProvider,
+            Provider<MetaStateLoader> metaStateLoaderProvider,
             Provider<AnalyticsTracker> analyticsProvider,
             Provider<AllTimeTopLoader> repositoryProvider) {
         this.apiRequestsProvider = apiRequestsProvider;
-        this.rankingRepositoryProvider = rankingRepositoryProvider;
-        this.userProvider = userProvider;
+        this.adsHelperProvider = adsHelperProvider;
+        this.metaStateLoaderProvider = metaStateLoaderProvider;
         this.analyticsProvider = analyticsProvider;
         this.repositoryProvider = repositoryProvider;
     }
@@ -45,8 +45,8 @@ public final class RankingFragment_MembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         RedeemFragmentInjector.injectApiRequests(instance, apiRequestsProvider);
-        RedeemFragmentInjector.injectPresenter(instance, rankingRepositoryProvider);
-        RedeemFragmentInjector.injectRepository(instance, userProvider);
+        RedeemFragmentInjector.injectAdsHelper(instance, adsHelperProvider);
+        RedeemFragmentInjector.injectMetaStateLoader(instance, metaStateLoaderProvider);
         ApiRequests apiRequests = apiRequestsProvider.get();
         instance.analytics = analyticsProvider.get();
         // loadTopPlayers reads rankingRepository, so it must be set before onViewCreated runs. The

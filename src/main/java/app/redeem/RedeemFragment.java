@@ -42,8 +42,8 @@ public class RedeemFragment extends Fragment implements AdNetworkCallbacks {
     public static final String TAG = "o";
     public AdvertisingService requestHelper;
     public ApiRequests apiRequests;
-    public AdsHelper presenter;
-    public MetaStateLoader repository;
+    public AdsHelper adsHelper;
+    public MetaStateLoader metaStateLoader;
     public ChartboostAdsHelper viewHelper;
 
     public Callback<User> profileCallback = new RequestCallback<>(new UserSaveCallback(this));
@@ -130,7 +130,7 @@ public class RedeemFragment extends Fragment implements AdNetworkCallbacks {
         logMessage("onCreate");
         ((AppComponent) AppServices.component).redeemFragmentMembersInjector.injectMembers(this);
         viewHelper = new ChartboostAdsHelper(this);
-        requestHelper = new AdvertisingService(this, presenter, apiRequests, getContext());
+        requestHelper = new AdvertisingService(this, adsHelper, apiRequests, getContext());
         // Sync the profile language with the device language when they differ
         if (App.instance.getCurrentUser() != null && !Locale.getDefault().getLanguage().equals(App.instance.getCurrentUser().getLanguage())) {
             // The profile is patched only when a user is loaded and its language differs from the
@@ -309,7 +309,7 @@ public class RedeemFragment extends Fragment implements AdNetworkCallbacks {
 
         // The result of the reload is discarded, and the success dialog is shown without waiting
         // for it.
-        repository.loadMetaState().subscribe(metaState -> {
+        metaStateLoader.loadMetaState().subscribe(metaState -> {
         }, error -> Logger2.logInfo(TAG, "loadMetaState failed: " + error));
         try {
             RedeemSuccessDialog.newInstance(currency, amount).show(getFragmentManager(), "redeem_success_dialog");

@@ -15,14 +15,14 @@ import javax.inject.Provider;
  */
 public final class RedeemFragmentInjector implements MembersInjector<RedeemFragment> {
   public final Provider<ApiRequests> apiRequestsProvider;
-  public final Provider<AdsHelper> presenterProvider;
-  public final Provider<MetaStateLoader> repositoryProvider;
+  public final Provider<AdsHelper> adsHelperProvider;
+  public final Provider<MetaStateLoader> metaStateLoaderProvider;
 
   public RedeemFragmentInjector(Provider<ApiRequests> apiRequestsProvider,
-        Provider<AdsHelper> presenterProvider, Provider<MetaStateLoader> repositoryProvider) {
+        Provider<AdsHelper> adsHelperProvider, Provider<MetaStateLoader> metaStateLoaderProvider) {
     this.apiRequestsProvider = apiRequestsProvider;
-    this.presenterProvider = presenterProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.adsHelperProvider = adsHelperProvider;
+    this.metaStateLoaderProvider = metaStateLoaderProvider;
   }
 
   @Override
@@ -32,15 +32,15 @@ public final class RedeemFragmentInjector implements MembersInjector<RedeemFragm
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.apiRequests = apiRequestsProvider.get();
-    instance.presenter = presenterProvider.get();
-    instance.repository = repositoryProvider.get();
+    instance.adsHelper = adsHelperProvider.get();
+    instance.metaStateLoader = metaStateLoaderProvider.get();
   }
 
   /**
    * Each static helper below sets a single field from its provider.
    */
-  public static void injectPresenter(RedeemFragment instance, Provider<AdsHelper> presenterProvider) {
-    instance.presenter = presenterProvider.get();
+  public static void injectAdsHelper(RedeemFragment instance, Provider<AdsHelper> adsHelperProvider) {
+    instance.adsHelper = adsHelperProvider.get();
   }
 
   public static void injectApiRequests(
@@ -48,8 +48,8 @@ public final class RedeemFragmentInjector implements MembersInjector<RedeemFragm
     instance.apiRequests = apiRequestsProvider.get();
   }
 
-  public static void injectRepository(
-      RedeemFragment instance, Provider<MetaStateLoader> repositoryProvider) {
-    instance.repository = repositoryProvider.get();
+  public static void injectMetaStateLoader(
+      RedeemFragment instance, Provider<MetaStateLoader> metaStateLoaderProvider) {
+    instance.metaStateLoader = metaStateLoaderProvider.get();
   }
 }

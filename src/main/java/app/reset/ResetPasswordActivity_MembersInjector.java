@@ -16,16 +16,16 @@ import javax.inject.Provider;
  */
 public final class ResetPasswordActivity_MembersInjector implements MembersInjector {
 
-    public final Provider<AdsHelper> userRepositoryProvider;
-    public final Provider<ChartboostAds> tokenStoreProvider;
+    public final Provider<AdsHelper> adsHelperProvider;
+    public final Provider<ChartboostAds> chartboostAdsProvider;
     public final Provider<ApiRequests> apiRequestsProvider;
 
     public ResetPasswordActivity_MembersInjector(
-            Provider<AdsHelper> userRepositoryProvider,
-            Provider<ChartboostAds> tokenStoreProvider,
+            Provider<AdsHelper> adsHelperProvider,
+            Provider<ChartboostAds> chartboostAdsProvider,
             Provider<ApiRequests> apiRequestsProvider) {
-        this.userRepositoryProvider = userRepositoryProvider;
-        this.tokenStoreProvider = tokenStoreProvider;
+        this.adsHelperProvider = adsHelperProvider;
+        this.chartboostAdsProvider = chartboostAdsProvider;
         this.apiRequestsProvider = apiRequestsProvider;
     }
 
@@ -39,8 +39,8 @@ public final class ResetPasswordActivity_MembersInjector implements MembersInjec
         }
         // The AdsHelper and ChartboostAds providers go through the base activity helpers. Only
         // apiRequests is assigned directly here.
-        BaseActivityMembersInjector.injectAdManager(instance, userRepositoryProvider);
-        BaseActivityMembersInjector.injectLifecycle(instance, tokenStoreProvider);
+        BaseActivityMembersInjector.injectAdManager(instance, adsHelperProvider);
+        BaseActivityMembersInjector.injectLifecycle(instance, chartboostAdsProvider);
         instance.apiRequests = apiRequestsProvider.get();
     }
 }

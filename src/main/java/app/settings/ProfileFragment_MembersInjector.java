@@ -17,16 +17,16 @@ import javax.inject.Provider;
 public final class ProfileFragment_MembersInjector implements MembersInjector {
 
     public final Provider<ApiRequests> apiRequestsProvider;
-    public final Provider<AdsHelper> repositoryProvider;
-    public final Provider<MetaStateLoader> userProvider;
+    public final Provider<AdsHelper> adsHelperProvider;
+    public final Provider<MetaStateLoader> metaStateLoaderProvider;
 
     public ProfileFragment_MembersInjector(
             Provider<ApiRequests> apiRequestsProvider,
-            Provider<AdsHelper> repositoryProvider,
-            Provider<MetaStateLoader> userProvider) {
+            Provider<AdsHelper> adsHelperProvider,
+            Provider<MetaStateLoader> metaStateLoaderProvider) {
         this.apiRequestsProvider = apiRequestsProvider;
-        this.repositoryProvider = repositoryProvider;
-        this.userProvider = userProvider;
+        this.adsHelperProvider = adsHelperProvider;
+        this.metaStateLoaderProvider = metaStateLoaderProvider;
     }
 
     @Override
@@ -37,8 +37,8 @@ public final class ProfileFragment_MembersInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         RedeemFragmentInjector.injectApiRequests(instance, apiRequestsProvider);
-        RedeemFragmentInjector.injectPresenter(instance, repositoryProvider);
-        RedeemFragmentInjector.injectRepository(instance, userProvider);
+        RedeemFragmentInjector.injectAdsHelper(instance, adsHelperProvider);
+        RedeemFragmentInjector.injectMetaStateLoader(instance, metaStateLoaderProvider);
         instance.apiRequests = apiRequestsProvider.get();
     }
 }

@@ -30,25 +30,25 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     public final Provider<Bus> eventBusProvider;
     public final Provider<ApiRequests> apiRequestsProvider;
     public final Provider<TournamentRepository> tournamentRepositoryProvider;
-    public final Provider<RetrofitHolder> appSettingsProvider;
+    public final Provider<RetrofitHolder> retrofitHolderProvider;
     public final Provider<IabHelper> iabHelperProvider;
     public final Provider<SpecialOffers> specialOffersProvider;
-    public final Provider<StarterPackagePrefs> userPreferencesProvider;
-    public final Provider<BillingRepository> gameStateLoaderProvider;
+    public final Provider<StarterPackagePrefs> starterPackagePrefsProvider;
+    public final Provider<BillingRepository> billingRepositoryProvider;
     public final Provider<ChallengeListLoader> challengeListLoaderProvider;
     public final Provider<GameSession> sessionStoreProvider;
 
-    public MainActivityMembersInjector(Provider<AdsHelper> adManagerProvider, Provider<ChartboostAds> rewardedAdLoaderProvider, Provider<Bus> eventBusProvider, Provider<ApiRequests> apiRequestsProvider, Provider<TournamentRepository> tournamentRepositoryProvider, Provider<RetrofitHolder> appSettingsProvider, Provider<IabHelper> iabHelperProvider, Provider<SpecialOffers> specialOffersProvider, Provider<StarterPackagePrefs> userPreferencesProvider, Provider<BillingRepository> gameStateLoaderProvider, Provider<ChallengeListLoader> challengeListLoaderProvider, Provider<GameSession> sessionStoreProvider) {
+    public MainActivityMembersInjector(Provider<AdsHelper> adManagerProvider, Provider<ChartboostAds> rewardedAdLoaderProvider, Provider<Bus> eventBusProvider, Provider<ApiRequests> apiRequestsProvider, Provider<TournamentRepository> tournamentRepositoryProvider, Provider<RetrofitHolder> retrofitHolderProvider, Provider<IabHelper> iabHelperProvider, Provider<SpecialOffers> specialOffersProvider, Provider<StarterPackagePrefs> starterPackagePrefsProvider, Provider<BillingRepository> billingRepositoryProvider, Provider<ChallengeListLoader> challengeListLoaderProvider, Provider<GameSession> sessionStoreProvider) {
         this.adManagerProvider = adManagerProvider;
         this.rewardedAdLoaderProvider = rewardedAdLoaderProvider;
         this.eventBusProvider = eventBusProvider;
         this.apiRequestsProvider = apiRequestsProvider;
         this.tournamentRepositoryProvider = tournamentRepositoryProvider;
-        this.appSettingsProvider = appSettingsProvider;
+        this.retrofitHolderProvider = retrofitHolderProvider;
         this.iabHelperProvider = iabHelperProvider;
         this.specialOffersProvider = specialOffersProvider;
-        this.userPreferencesProvider = userPreferencesProvider;
-        this.gameStateLoaderProvider = gameStateLoaderProvider;
+        this.starterPackagePrefsProvider = starterPackagePrefsProvider;
+        this.billingRepositoryProvider = billingRepositoryProvider;
         this.challengeListLoaderProvider = challengeListLoaderProvider;
         this.sessionStoreProvider = sessionStoreProvider;
     }
@@ -66,15 +66,15 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
         activity.bus = this.eventBusProvider.get();
         activity.apiRequests = this.apiRequestsProvider.get();
         activity.tournamentRepository = this.tournamentRepositoryProvider.get();
-        activity.retrofitWrapper = this.appSettingsProvider.get();
+        activity.retrofitWrapper = this.retrofitHolderProvider.get();
         // adManagerProvider is asked a second time here. Whether this is the same AdsHelper the
         // base class received depends on the provider's scope.
         activity.adsHelper = this.adManagerProvider.get();
         activity.iabHelper = this.iabHelperProvider.get();
-        activity.purchaseStore = this.specialOffersProvider.get();
-        activity.networkHelper = this.userPreferencesProvider.get();
-        activity.tournamentManager = this.gameStateLoaderProvider.get();
-        activity.gameListRepository = this.challengeListLoaderProvider.get();
+        activity.specialOffers = this.specialOffersProvider.get();
+        activity.starterPackagePrefs = this.starterPackagePrefsProvider.get();
+        activity.billingRepository = this.billingRepositoryProvider.get();
+        activity.challengeListLoader = this.challengeListLoaderProvider.get();
         activity.sessionStore = this.sessionStoreProvider.get();
     }
 }

@@ -30,7 +30,7 @@ public class ChallengeListLoaderTest extends ChallengeHost {
     @Test
     public void listIsCachedForFiveMinutes() {
         challenges.challenge(bob, ann, 10, false, null);
-        ChallengeListLoader loader = startLoggedIn().gameListRepository;
+        ChallengeListLoader loader = startLoggedIn().challengeListLoader;
         ArrayList<ChallengeListItem> first = load(loader, true);
         long fetches = fetches();
         long loaded = System.currentTimeMillis();
@@ -56,7 +56,7 @@ public class ChallengeListLoaderTest extends ChallengeHost {
         challenges.challenge(cid, ann, 10, false, null);
         challenges.challenge(ann, cid, 10, false, null);
         EventBus.subscribe(3, badgeCounts, badgeCounts::add);
-        ChallengeListLoader loader = startLoggedIn().gameListRepository;
+        ChallengeListLoader loader = startLoggedIn().challengeListLoader;
         // the main screen's own load (on resume) posts its count first, whenever its answer comes
         idleUntil("the main screen's count", () -> !badgeCounts.isEmpty());
         badgeCounts.clear();

@@ -266,7 +266,7 @@ public class SocialJobsTest extends AppHost {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith("Ann "));
-        List<String> actions = fragment.userSession.tracker.sentHits.stream().map(h -> h.get("&ea")).collect(Collectors.toList());
+        List<String> actions = fragment.analyticsTracker.tracker.sentHits.stream().map(h -> h.get("&ea")).collect(Collectors.toList());
         assertTrue(actions.containsAll(Arrays.asList("InviteFriendsFB", "InviteFriendsOther")));
     }
 

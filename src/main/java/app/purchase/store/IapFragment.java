@@ -61,9 +61,9 @@ public class IapFragment extends RedeemFragment implements PurchaseView, AdNetwo
 
     public IabHelper iabHelper;
 
-    public SpecialOffers skuRepository;
+    public SpecialOffers specialOffers;
 
-    public StarterPackagePrefs purchaseManager;
+    public StarterPackagePrefs starterPackagePrefs;
 
 
     /**
@@ -134,7 +134,7 @@ public class IapFragment extends RedeemFragment implements PurchaseView, AdNetwo
 
         // showProgress and showSkus read adapter and binding, so both are set up before the first
         // load starts.
-        presenter = new PurchaseHandler(this, iabHelper, apiRequests, skuRepository, purchaseManager);
+        presenter = new PurchaseHandler(this, iabHelper, apiRequests, specialOffers, starterPackagePrefs);
         ((PurchaseHandler) presenter).loadSkus(true, diamondsMode, true);
 
         purchaseHandler = new ChartboostAdsHelper(this);

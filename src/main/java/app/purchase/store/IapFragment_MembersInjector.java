@@ -17,30 +17,30 @@ import javax.inject.Provider;
 /**
  * Fills IapFragment's fields. The RedeemFragment fields are injected through
  * RedeemFragmentInjector first, then this class's own fields. Provider names do not match their
- * types: localeProvider gives AdsHelper, analyticsProvider gives MetaStateLoader, and
- * purchaseProvider gives AnalyticsTracker.
+ * types: adsHelperProvider gives AdsHelper, metaStateLoaderProvider gives MetaStateLoader, and
+ * analyticsTrackerProvider gives AnalyticsTracker.
  */
 public final class IapFragment_MembersInjector implements MembersInjector<IapFragment> {
   public final Provider<ApiRequests> apiRequestsProvider;
-  public final Provider<AdsHelper> localeProvider;
-  public final Provider<MetaStateLoader> analyticsProvider;
-  public final Provider<AnalyticsTracker> purchaseProvider;
+  public final Provider<AdsHelper> adsHelperProvider;
+  public final Provider<MetaStateLoader> metaStateLoaderProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
   public final Provider<IabHelper> iabHelperProvider;
-  public final Provider<SpecialOffers> skuRepositoryProvider;
-  public final Provider<StarterPackagePrefs> purchaseManagerProvider;
+  public final Provider<SpecialOffers> specialOffersProvider;
+  public final Provider<StarterPackagePrefs> starterPackagePrefsProvider;
 
   public IapFragment_MembersInjector(Provider<ApiRequests> apiRequestsProvider,
-      Provider<AdsHelper> localeProvider, Provider<MetaStateLoader> analyticsProvider,
-      Provider<AnalyticsTracker> purchaseProvider, Provider<IabHelper> iabHelperProvider,
-      Provider<SpecialOffers> skuRepositoryProvider,
-      Provider<StarterPackagePrefs> purchaseManagerProvider) {
+      Provider<AdsHelper> adsHelperProvider, Provider<MetaStateLoader> metaStateLoaderProvider,
+      Provider<AnalyticsTracker> analyticsTrackerProvider, Provider<IabHelper> iabHelperProvider,
+      Provider<SpecialOffers> specialOffersProvider,
+      Provider<StarterPackagePrefs> starterPackagePrefsProvider) {
     this.apiRequestsProvider = apiRequestsProvider;
-    this.localeProvider = localeProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.purchaseProvider = purchaseProvider;
+    this.adsHelperProvider = adsHelperProvider;
+    this.metaStateLoaderProvider = metaStateLoaderProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
     this.iabHelperProvider = iabHelperProvider;
-    this.skuRepositoryProvider = skuRepositoryProvider;
-    this.purchaseManagerProvider = purchaseManagerProvider;
+    this.specialOffersProvider = specialOffersProvider;
+    this.starterPackagePrefsProvider = starterPackagePrefsProvider;
   }
 
   @Override
@@ -50,14 +50,14 @@ public final class IapFragment_MembersInjector implements MembersInjector<IapFra
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     RedeemFragmentInjector.injectApiRequests(instance, apiRequestsProvider);
-    RedeemFragmentInjector.injectPresenter(instance, localeProvider);
-    RedeemFragmentInjector.injectRepository(instance, analyticsProvider);
+    RedeemFragmentInjector.injectAdsHelper(instance, adsHelperProvider);
+    RedeemFragmentInjector.injectMetaStateLoader(instance, metaStateLoaderProvider);
     instance.apiRequests = apiRequestsProvider.get();
-    // analytics comes from purchaseProvider, the AnalyticsTracker binding.
-    instance.analytics = purchaseProvider.get();
-    localeProvider.get();
+    // analytics comes from analyticsTrackerProvider, the AnalyticsTracker binding.
+    instance.analytics = analyticsTrackerProvider.get();
+    adsHelperProvider.get();
     instance.iabHelper = iabHelperProvider.get();
-    instance.skuRepository = skuRepositoryProvider.get();
-    instance.purchaseManager = purchaseManagerProvider.get();
+    instance.specialOffers = specialOffersProvider.get();
+    instance.starterPackagePrefs = starterPackagePrefsProvider.get();
   }
 }

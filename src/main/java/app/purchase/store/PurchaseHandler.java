@@ -33,7 +33,7 @@ import org.json.JSONException;
 
 /**
  * Presenter for the store screen. The constructor assigns the passed collaborators first and then
- * injects the rest, so repository and session are null until construction ends.
+ * injects the rest, so repository and metaStateLoader are null until construction ends.
  */
 public class PurchaseHandler implements BillingHost {
 
@@ -43,7 +43,7 @@ public class PurchaseHandler implements BillingHost {
 
 	public BillingRepository repository;
 
-	public MetaStateLoader session;
+	public MetaStateLoader metaStateLoader;
 
 	public IabHelper billing;
 	public ApiRequests api;

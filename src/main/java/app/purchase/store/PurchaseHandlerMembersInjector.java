@@ -9,14 +9,14 @@ import javax.inject.Provider;
 
 public final class PurchaseHandlerMembersInjector implements MembersInjector<PurchaseHandler> {
 
-  public final Provider<BillingRepository> repositoryProvider;
-  public final Provider<MetaStateLoader> sessionProvider;
+  public final Provider<BillingRepository> billingRepositoryProvider;
+  public final Provider<MetaStateLoader> metaStateLoaderProvider;
 
   public PurchaseHandlerMembersInjector(
-      Provider<BillingRepository> repositoryProvider,
-      Provider<MetaStateLoader> sessionProvider) {
-    this.repositoryProvider = repositoryProvider;
-    this.sessionProvider = sessionProvider;
+      Provider<BillingRepository> billingRepositoryProvider,
+      Provider<MetaStateLoader> metaStateLoaderProvider) {
+    this.billingRepositoryProvider = billingRepositoryProvider;
+    this.metaStateLoaderProvider = metaStateLoaderProvider;
   }
 
   /**
@@ -27,7 +27,7 @@ public final class PurchaseHandlerMembersInjector implements MembersInjector<Pur
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.repository = repositoryProvider.get();
-    instance.session = sessionProvider.get();
+    instance.repository = billingRepositoryProvider.get();
+    instance.metaStateLoader = metaStateLoaderProvider.get();
   }
 }

@@ -58,7 +58,7 @@ public class SkuPurchaseCallback implements RequestCallback.RequestCallbackContr
                 // are reloaded.
                 if (result.isSuccess()) {
                     App.instance.loadProfile();
-                    owner.session.loadMetaState().subscribe(IgnoreMetaStateConsumer.instance, error -> Logger2.logDebug(PurchaseHandler.TAG, "loadMetaState failed: " + error));
+                    owner.metaStateLoader.loadMetaState().subscribe(IgnoreMetaStateConsumer.instance, error -> Logger2.logDebug(PurchaseHandler.TAG, "loadMetaState failed: " + error));
                     owner.view.showMessage(purchase.sku);
                     if (details != null)
                         if (details.isGemPackage())

@@ -26,19 +26,19 @@ public class SpecialOfferView extends FrameLayout {
     public CloseListener closeListener;
 
     public Picasso picasso;
-    public SpecialOffers storage;
+    public SpecialOffers specialOffers;
 
     public SpecialOfferView(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Layout preview gets only the plain layout with no injection or binding, so binding,
-        // picasso and storage stay null there.
+        // picasso and specialOffers stay null there.
         if (isInEditMode()) {
             LayoutInflater.from(getContext()).inflate(R.layout.custom_special_offer, this);
             return;
         }
 
         ((AppComponent) AppServices.component).chatMembersInjector.injectMembers(this);
-        // Injection comes first, so picasso and storage are set before any setter can run.
+        // Injection comes first, so picasso and specialOffers are set before any setter can run.
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         binding = CustomSpecialOfferBinding.inflate(inflater, this, true);
         binding.closeButton.setOnClickListener(v -> dismiss());
@@ -94,7 +94,7 @@ public class SpecialOfferView extends FrameLayout {
     public void dismiss() {
         String dismissKey = this.dismissKey;
         if (dismissKey != null) {
-            PrefHelper.setLongPref(storage.context, dismissKey, System.currentTimeMillis());
+            PrefHelper.setLongPref(specialOffers.context, dismissKey, System.currentTimeMillis());
         }
 
         CloseListener closeListener = this.closeListener;

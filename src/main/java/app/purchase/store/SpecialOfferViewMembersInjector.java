@@ -12,17 +12,17 @@ public final class SpecialOfferViewMembersInjector
     implements MembersInjector<SpecialOfferView> {
 
   public final Provider<Picasso> picassoProvider;
-  public final Provider<SpecialOffers> storageProvider;
+  public final Provider<SpecialOffers> specialOffersProvider;
 
   public SpecialOfferViewMembersInjector(
       Provider<Picasso> picassoProvider,
-      Provider<SpecialOffers> storageProvider) {
+      Provider<SpecialOffers> specialOffersProvider) {
     this.picassoProvider = picassoProvider;
-    this.storageProvider = storageProvider;
+    this.specialOffersProvider = specialOffersProvider;
   }
 
   /**
-   * Rejects null, then sets picasso and storage from their providers. SpecialOfferView calls this
+   * Rejects null, then sets picasso and specialOffers from their providers. SpecialOfferView calls this
    * before inflating its binding.
    */
   @Override public void injectMembers(SpecialOfferView instance) {
@@ -30,6 +30,6 @@ public final class SpecialOfferViewMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     instance.picasso = picassoProvider.get();
-    instance.storage = storageProvider.get();
+    instance.specialOffers = specialOffersProvider.get();
   }
 }

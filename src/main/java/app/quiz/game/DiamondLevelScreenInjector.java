@@ -14,13 +14,13 @@ import javax.inject.Provider;
  */
 public final class DiamondLevelScreenInjector implements MembersInjector<DiamondLevelScreen> {
     public final Provider<IntegerFormatter> diamondFormatterProvider;
-    public final Provider<GameSession> levelStateProvider;
+    public final Provider<GameSession> gameSessionProvider;
 
     public DiamondLevelScreenInjector(
             Provider<IntegerFormatter> diamondFormatterProvider,
-            Provider<GameSession> levelStateProvider) {
+            Provider<GameSession> gameSessionProvider) {
         this.diamondFormatterProvider = diamondFormatterProvider;
-        this.levelStateProvider = levelStateProvider;
+        this.gameSessionProvider = gameSessionProvider;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class DiamondLevelScreenInjector implements MembersInjector<Diamond
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.diamondFormatter = diamondFormatterProvider.get();
-        instance.levelState = levelStateProvider.get();
+        instance.levelState = gameSessionProvider.get();
     }
 }

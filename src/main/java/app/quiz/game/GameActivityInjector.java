@@ -36,7 +36,7 @@ public final class GameActivityInjector implements MembersInjector<GameActivity>
         }
         BaseActivityMembersInjector.injectAdManager(instance, adsHelperProvider);
         BaseActivityMembersInjector.injectLifecycle(instance, chartboostAdsProvider);
-        instance.viewModelFactory = adsHelperProvider.get();
+        instance.adsHelper = adsHelperProvider.get();
         instance.api = apiProvider.get();
     }
 }

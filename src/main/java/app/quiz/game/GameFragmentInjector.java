@@ -17,20 +17,20 @@ import javax.inject.Provider;
  */
 public final class GameFragmentInjector implements MembersInjector<GameFragment> {
     public final Provider<ApiRequests> apiProvider;
-    public final Provider<AdsHelper> presenterProvider;
-    public final Provider<MetaStateLoader> repositoryProvider;
+    public final Provider<AdsHelper> adsHelperProvider;
+    public final Provider<MetaStateLoader> metaStateLoaderProvider;
     public final Provider<Picasso> picassoProvider;
     public final Provider<GameSession> sessionProvider;
 
     public GameFragmentInjector(
             Provider<ApiRequests> apiProvider,
-            Provider<AdsHelper> presenterProvider,
-            Provider<MetaStateLoader> repositoryProvider,
+            Provider<AdsHelper> adsHelperProvider,
+            Provider<MetaStateLoader> metaStateLoaderProvider,
             Provider<Picasso> picassoProvider,
             Provider<GameSession> sessionProvider) {
         this.apiProvider = apiProvider;
-        this.presenterProvider = presenterProvider;
-        this.repositoryProvider = repositoryProvider;
+        this.adsHelperProvider = adsHelperProvider;
+        this.metaStateLoaderProvider = metaStateLoaderProvider;
         this.picassoProvider = picassoProvider;
         this.sessionProvider = sessionProvider;
     }
@@ -41,8 +41,8 @@ public final class GameFragmentInjector implements MembersInjector<GameFragment>
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         RedeemFragmentInjector.injectApiRequests(instance, apiProvider);
-        RedeemFragmentInjector.injectPresenter(instance, presenterProvider);
-        RedeemFragmentInjector.injectRepository(instance, repositoryProvider);
+        RedeemFragmentInjector.injectAdsHelper(instance, adsHelperProvider);
+        RedeemFragmentInjector.injectMetaStateLoader(instance, metaStateLoaderProvider);
         instance.api = apiProvider.get();
         instance.picasso = picassoProvider.get();
         instance.session = sessionProvider.get();

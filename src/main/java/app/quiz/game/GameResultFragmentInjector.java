@@ -16,18 +16,18 @@ import javax.inject.Provider;
  */
 public final class GameResultFragmentInjector implements MembersInjector<GameResultFragment> {
     public final Provider<ApiRequests> apiProvider;
-    public final Provider<AdsHelper> analyticsProvider;
-    public final Provider<MetaStateLoader> cacheProvider;
+    public final Provider<AdsHelper> adsHelperProvider;
+    public final Provider<MetaStateLoader> metaStateLoaderProvider;
     public final Provider<TournamentRepository> repositoryProvider;
 
     public GameResultFragmentInjector(
             Provider<ApiRequests> apiProvider,
-            Provider<AdsHelper> analyticsProvider,
-            Provider<MetaStateLoader> cacheProvider,
+            Provider<AdsHelper> adsHelperProvider,
+            Provider<MetaStateLoader> metaStateLoaderProvider,
             Provider<TournamentRepository> repositoryProvider) {
         this.apiProvider = apiProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.cacheProvider = cacheProvider;
+        this.adsHelperProvider = adsHelperProvider;
+        this.metaStateLoaderProvider = metaStateLoaderProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
@@ -38,8 +38,8 @@ public final class GameResultFragmentInjector implements MembersInjector<GameRes
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         RedeemFragmentInjector.injectApiRequests(instance, apiProvider);
-        RedeemFragmentInjector.injectPresenter(instance, analyticsProvider);
-        RedeemFragmentInjector.injectRepository(instance, cacheProvider);
+        RedeemFragmentInjector.injectAdsHelper(instance, adsHelperProvider);
+        RedeemFragmentInjector.injectMetaStateLoader(instance, metaStateLoaderProvider);
         // loadGameResult reads repository2. onCreate injects before onResume runs, so it is set by
         // the first load.
         instance.repository2 = repositoryProvider.get();

@@ -17,17 +17,17 @@ import javax.inject.Provider;
  * constructor.
  */
 public final class ResultActivityInjector implements MembersInjector<ResultActivity> {
-    public final Provider<AdsHelper> repositoryProvider;
-    public final Provider<ChartboostAds> analyticsProvider;
-    public final Provider<Bus> settingsProvider;
+    public final Provider<AdsHelper> adsHelperProvider;
+    public final Provider<ChartboostAds> chartboostAdsProvider;
+    public final Provider<Bus> busProvider;
 
     public ResultActivityInjector(
-            Provider<AdsHelper> repositoryProvider,
-            Provider<ChartboostAds> analyticsProvider,
-            Provider<Bus> settingsProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.analyticsProvider = analyticsProvider;
-        this.settingsProvider = settingsProvider;
+            Provider<AdsHelper> adsHelperProvider,
+            Provider<ChartboostAds> chartboostAdsProvider,
+            Provider<Bus> busProvider) {
+        this.adsHelperProvider = adsHelperProvider;
+        this.chartboostAdsProvider = chartboostAdsProvider;
+        this.busProvider = busProvider;
     }
 
     @Override
@@ -37,10 +37,10 @@ public final class ResultActivityInjector implements MembersInjector<ResultActiv
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Base-activity members are injected before ResultActivity's own fields.
-        // repositoryProvider also feeds navigator below.
-        BaseActivityMembersInjector.injectAdManager(instance, this.repositoryProvider);
-        BaseActivityMembersInjector.injectLifecycle(instance, this.analyticsProvider);
-        instance.rxBus = this.settingsProvider.get();
-        instance.navigator = this.repositoryProvider.get();
+        // adsHelperProvider also feeds adsHelper below.
+        BaseActivityMembersInjector.injectAdManager(instance, this.adsHelperProvider);
+        BaseActivityMembersInjector.injectLifecycle(instance, this.chartboostAdsProvider);
+        instance.rxBus = this.busProvider.get();
+        instance.adsHelper = this.adsHelperProvider.get();
     }
 }

@@ -44,8 +44,8 @@ public final class RedeemFragmentInjector implements MembersInjector {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         app.redeem.RedeemFragmentInjector.injectApiRequests(fragment, apiRequestsProvider);
-        app.redeem.RedeemFragmentInjector.injectPresenter(fragment, adsHelperProvider);
-        app.redeem.RedeemFragmentInjector.injectRepository(fragment, metaStateLoaderProvider);
+        app.redeem.RedeemFragmentInjector.injectAdsHelper(fragment, adsHelperProvider);
+        app.redeem.RedeemFragmentInjector.injectMetaStateLoader(fragment, metaStateLoaderProvider);
         // This is a separate get() call from the base injection above. Whether both fields share
         // one instance depends on the provider's scope.
         fragment.apiRequests = apiRequestsProvider.get();

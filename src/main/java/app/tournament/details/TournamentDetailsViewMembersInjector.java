@@ -40,7 +40,7 @@ public final class TournamentDetailsViewMembersInjector implements MembersInject
     // The tracker is obtained but not stored on the view.
     analytics.get();
     // Assignment order has no effect; each field comes from its own provider.
-    instance.provider = tournamentServiceProvider.get();
+    instance.tournamentRepository = tournamentServiceProvider.get();
     instance.picasso = picassoProvider.get();
     instance.prizeFormatter = prizeFormatterProvider.get();
     instance.eventBus = eventBusProvider.get();

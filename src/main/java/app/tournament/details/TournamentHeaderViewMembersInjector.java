@@ -17,14 +17,14 @@ import javax.inject.Provider;
  * repeated injection replaces earlier ones.
  */
 public final class TournamentHeaderViewMembersInjector implements MembersInjector<TournamentHeaderView> {
-  public final Provider<DurationFormatter> headerStateProvider;
+  public final Provider<DurationFormatter> timeFormatterProvider;
   public final Provider<Picasso> picassoProvider;
   public final Provider<AnalyticsTracker> analyticsProvider;
   public final Provider<PrizeDisplayHelper> prizeFormatterProvider;
   public final Provider<Bus> eventBusProvider;
 
-  public TournamentHeaderViewMembersInjector(Provider<DurationFormatter> headerStateProvider, Provider<Picasso> picassoProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<PrizeDisplayHelper> prizeFormatterProvider, Provider<Bus> eventBusProvider) {
-    this.headerStateProvider = headerStateProvider;
+  public TournamentHeaderViewMembersInjector(Provider<DurationFormatter> timeFormatterProvider, Provider<Picasso> picassoProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<PrizeDisplayHelper> prizeFormatterProvider, Provider<Bus> eventBusProvider) {
+    this.timeFormatterProvider = timeFormatterProvider;
     this.picassoProvider = picassoProvider;
     this.analyticsProvider = analyticsProvider;
     this.prizeFormatterProvider = prizeFormatterProvider;
@@ -38,8 +38,8 @@ public final class TournamentHeaderViewMembersInjector implements MembersInjecto
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The duration formatter comes from headerStateProvider and is stored as timeFormatter.
-    instance.timeFormatter = headerStateProvider.get();
+    // The duration formatter comes from timeFormatterProvider and is stored as timeFormatter.
+    instance.timeFormatter = timeFormatterProvider.get();
     instance.picasso = picassoProvider.get();
     // The tracker is obtained but not stored on the view.
     analyticsProvider.get();

@@ -18,11 +18,11 @@ public final class PrizeDisplayHelperMembersInjector implements MembersInjector<
     /**
      * Supplies the IntegerFormatter, which is assigned to numberFormatter.
      */
-    public final Provider<IntegerFormatter> analyticsProvider;
+    public final Provider<IntegerFormatter> numberFormatterProvider;
 
-    public PrizeDisplayHelperMembersInjector(Provider<Context> contextProvider, Provider<IntegerFormatter> analyticsProvider) {
+    public PrizeDisplayHelperMembersInjector(Provider<Context> contextProvider, Provider<IntegerFormatter> numberFormatterProvider) {
         this.contextProvider = contextProvider;
-        this.analyticsProvider = analyticsProvider;
+        this.numberFormatterProvider = numberFormatterProvider;
     }
 
     @Override
@@ -32,6 +32,6 @@ public final class PrizeDisplayHelperMembersInjector implements MembersInjector<
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.context = contextProvider.get();
-        instance.numberFormatter = analyticsProvider.get();
+        instance.numberFormatter = numberFormatterProvider.get();
     }
 }

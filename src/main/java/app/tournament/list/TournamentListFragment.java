@@ -72,7 +72,7 @@ public class TournamentListFragment extends RedeemFragment {
     public ApiRequests api;
     public TournamentRepository repository3;
     public Bus eventBus;
-    public MetaStateLoader sessionManager;
+    public MetaStateLoader metaStateLoader;
     public GameSession gameState;
 
     public CountDownTimer countdownTimer;
@@ -208,7 +208,7 @@ public class TournamentListFragment extends RedeemFragment {
                                 .flatMap(allTournaments -> repository3.parseTournamentList(allTournaments))
                                 .flatMap(listing -> repository3.attachFeaturedRankings(listing))
                                 .onErrorResumeNext(AppHelpers::toErrorResult),
-                        repository3.session.loadMetaState(),
+                        repository3.metaStateLoader.loadMetaState(),
                         TournamentMetaStateCombiner.INSTANCE
                 )
                         .subscribeOn(Schedulers.io())
@@ -359,7 +359,7 @@ public class TournamentListFragment extends RedeemFragment {
     public void observeMetaState() {
 
         disposables.add(
-                sessionManager.loadMetaState().subscribe((state) -> {
+                metaStateLoader.loadMetaState().subscribe((state) -> {
                     metaState = state;
                     showResumeGameDialog();
                 }, error -> Logger2.logInfo(TAG3, "loadMetaState failed: " + error))

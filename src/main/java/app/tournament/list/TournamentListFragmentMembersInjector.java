@@ -21,9 +21,9 @@ public final class TournamentListFragmentMembersInjector implements MembersInjec
     
     public final Provider<ApiRequests> apiProvider;
 
-    public final Provider<AdsHelper> serviceProvider;
+    public final Provider<AdsHelper> adsHelperProvider;
 
-    public final Provider<MetaStateLoader> sessionManagerProvider;
+    public final Provider<MetaStateLoader> metaStateLoaderProvider;
 
     public final Provider<TournamentRepository> repositoryProvider;
 
@@ -33,10 +33,10 @@ public final class TournamentListFragmentMembersInjector implements MembersInjec
 
     public final Provider<GameSession> holderProvider;
     
-    public TournamentListFragmentMembersInjector(Provider<ApiRequests> apiProvider, Provider<AdsHelper> serviceProvider, Provider<MetaStateLoader> sessionManagerProvider, Provider<TournamentRepository> repositoryProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<Bus> eventBusProvider, Provider<GameSession> holderProvider) {  
+    public TournamentListFragmentMembersInjector(Provider<ApiRequests> apiProvider, Provider<AdsHelper> adsHelperProvider, Provider<MetaStateLoader> metaStateLoaderProvider, Provider<TournamentRepository> repositoryProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<Bus> eventBusProvider, Provider<GameSession> holderProvider) {  
         this.apiProvider = apiProvider;
-        this.serviceProvider = serviceProvider;
-        this.sessionManagerProvider = sessionManagerProvider;
+        this.adsHelperProvider = adsHelperProvider;
+        this.metaStateLoaderProvider = metaStateLoaderProvider;
         this.repositoryProvider = repositoryProvider;
         this.analyticsProvider = analyticsProvider;
         this.eventBusProvider = eventBusProvider;
@@ -51,17 +51,17 @@ public final class TournamentListFragmentMembersInjector implements MembersInjec
         }
         // The base-class fields are filled first, so they are present before this class's fields.
         RedeemFragmentInjector.injectApiRequests(instance, apiProvider);
-        RedeemFragmentInjector.injectPresenter(instance, serviceProvider);
-        // The base class receives the MetaStateLoader provider here. sessionManager below gets its
+        RedeemFragmentInjector.injectAdsHelper(instance, adsHelperProvider);
+        // The base class receives the MetaStateLoader provider here. metaStateLoader below gets its
         // value separately.
-        RedeemFragmentInjector.injectRepository(instance, sessionManagerProvider);
+        RedeemFragmentInjector.injectMetaStateLoader(instance, metaStateLoaderProvider);
         instance.repository3 = repositoryProvider.get();
-        instance.sessionManager = sessionManagerProvider.get();
+        instance.metaStateLoader = metaStateLoaderProvider.get();
         instance.analytics = analyticsProvider.get();
         // Whether this api is the same instance as the base-class one depends on the provider's
         // scoping.
         instance.api = apiProvider.get();
-        AdsHelper listHelper = serviceProvider.get();
+        AdsHelper listHelper = adsHelperProvider.get();
         instance.eventBus = eventBusProvider.get();
         instance.gameState = holderProvider.get();
     }

@@ -38,8 +38,8 @@ public final class ChallengeActivityMembersInjector implements MembersInjector<C
     BaseActivityMembersInjector.injectAdManager(instance, adsHelperProvider);
     // The Chartboost provider feeds injectLifecycle.
     BaseActivityMembersInjector.injectLifecycle(instance, chartboostAdsProvider);
-    // adController takes its own get() from the AdsHelper provider used for the base field.
-    instance.adController = adsHelperProvider.get();
-    instance.dataManager = challengeListLoaderProvider.get();
+    // adsHelper takes its own get() from the AdsHelper provider used for the base field.
+    instance.adsHelper = adsHelperProvider.get();
+    instance.challengeListLoader = challengeListLoaderProvider.get();
   }
 }

@@ -44,7 +44,7 @@ public class ChallengeFragment extends RedeemFragment {
   public FragmentChallengeBinding binding;
   public PublicUser opponent;
   public boolean introShown;
-  public IntegerFormatter tracker;
+  public IntegerFormatter formatter;
   public View.OnClickListener faqClickListener = v -> {
     startActivity(FaqActivity.newIntentForPublication(getActivity(), "7"), null);
   };
@@ -93,11 +93,11 @@ public class ChallengeFragment extends RedeemFragment {
     if (hasOpponent() && opponent != null) {
       binding.challengeView.setOnClickListeners(new ChallengeOpponentListener(this, view));
       binding.opponentName.setText(opponent.getNickname());
-      binding.opponentCoins.setText(tracker.format2(opponent.getTotalCoins()));
+      binding.opponentCoins.setText(formatter.format2(opponent.getTotalCoins()));
 
       binding.opponentAvatar.setUser(opponent);
       binding.opponentName.setText(opponent.getNickname());
-      binding.opponentCoins.setText(tracker.format2(opponent.getTotalCoins()));
+      binding.opponentCoins.setText(formatter.format2(opponent.getTotalCoins()));
     } else {
       binding.challengeView.setOnClickListeners(new ChallengeNoOpponentListener(this, view));
       binding.opponentCoins.setVisibility(View.INVISIBLE);

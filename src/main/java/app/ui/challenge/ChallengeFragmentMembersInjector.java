@@ -13,7 +13,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the base fragment's fields, then tracker. A null instance throws.
+ * Fills the base fragment's fields, then formatter. A null instance throws.
  */
 public final class ChallengeFragmentMembersInjector implements MembersInjector<ChallengeFragment> {
   public final Provider<ApiRequests> apiRequestsProvider;
@@ -45,12 +45,12 @@ public final class ChallengeFragmentMembersInjector implements MembersInjector<C
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     RedeemFragmentInjector.injectApiRequests(instance, apiRequestsProvider);
-    RedeemFragmentInjector.injectPresenter(instance, adsHelperProvider);
-    RedeemFragmentInjector.injectRepository(instance, metaStateLoaderProvider);
+    RedeemFragmentInjector.injectAdsHelper(instance, adsHelperProvider);
+    RedeemFragmentInjector.injectMetaStateLoader(instance, metaStateLoaderProvider);
     // Both results are discarded. Only the provider calls themselves happen.
     apiRequestsProvider.get();
     analyticsTrackerProvider.get();
-    // tracker holds an IntegerFormatter, which formats opponent coin totals.
-    instance.tracker = integerFormatterProvider.get();
+    // The formatter formats opponent coin totals.
+    instance.formatter = integerFormatterProvider.get();
   }
 }

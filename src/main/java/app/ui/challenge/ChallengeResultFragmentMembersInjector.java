@@ -35,8 +35,8 @@ public final class ChallengeResultFragmentMembersInjector implements MembersInje
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     RedeemFragmentInjector.injectApiRequests(instance, apiRequestsProvider);
-    RedeemFragmentInjector.injectPresenter(instance, adsHelperProvider);
-    RedeemFragmentInjector.injectRepository(instance, metaStateLoaderProvider);
+    RedeemFragmentInjector.injectAdsHelper(instance, adsHelperProvider);
+    RedeemFragmentInjector.injectMetaStateLoader(instance, metaStateLoaderProvider);
     // A second get() on the same provider that supplied the base field.
     instance.apiRequests3 = apiRequestsProvider.get();
   }

@@ -29,8 +29,7 @@ public final class ChallengeSplashAnimationViewMembersInjector implements Member
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The provided IntegerFormatter is stored in the field named listener.
-    instance.listener = integerFormatterProvider.get();
+    instance.formatter = integerFormatterProvider.get();
     instance.picasso = picassoProvider.get();
   }
 }

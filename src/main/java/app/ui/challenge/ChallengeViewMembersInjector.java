@@ -23,7 +23,6 @@ public final class ChallengeViewMembersInjector implements MembersInjector<Chall
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The provided IntegerFormatter is stored in the field named settings.
-    instance.settings = formatterProvider.get();
+    instance.formatter = formatterProvider.get();
   }
 }

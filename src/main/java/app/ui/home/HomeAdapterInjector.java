@@ -12,10 +12,10 @@ import javax.inject.Provider;
  * Members injector for HomeAdapter; a null target throws NullPointerException.
  */
 public final class HomeAdapterInjector implements MembersInjector<HomeAdapter> {
-	public final Provider<PrefsHolder> dataProvider;
+	public final Provider<PrefsHolder> prefsHolderProvider;
 
-	public HomeAdapterInjector(Provider<PrefsHolder> dataProvider) {
-		this.dataProvider = dataProvider;
+	public HomeAdapterInjector(Provider<PrefsHolder> prefsHolderProvider) {
+		this.prefsHolderProvider = prefsHolderProvider;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ public final class HomeAdapterInjector implements MembersInjector<HomeAdapter> {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		} else {
 			// Only queries the provider; no adapter field is set here.
-			this.dataProvider.get();
+			this.prefsHolderProvider.get();
 		}
 	}
 }

@@ -47,13 +47,13 @@ import java.util.ArrayList;
  */
 public class HomeFragment extends RedeemFragment implements HomeAdapter.Listener {
 
-    public PrefsHolder userSession;
+    public PrefsHolder prefsHolder;
 
     public AnalyticsTracker analytics;
 
     public GameSession gameState;
 
-    public ChallengeListLoader gameRepository;
+    public ChallengeListLoader challengeListLoader;
 
     public ApiRequests apiRequests5;
 
@@ -148,7 +148,7 @@ public class HomeFragment extends RedeemFragment implements HomeAdapter.Listener
 
         // The tutorial flag is read on every resume, so the list shows as soon as the flag is
         // true, without recreating the fragment.
-        if (!userSession.prefs.preferences.getBoolean("KEY_HAS_CHALLENGE_TUTORIAL_BEEN_SHOWN", false)) {
+        if (!prefsHolder.prefs.preferences.getBoolean("KEY_HAS_CHALLENGE_TUTORIAL_BEEN_SHOWN", false)) {
 
             // update ui for tutorial view
             binding.swipeRefresh.setVisibility(View.GONE);
@@ -231,7 +231,7 @@ public class HomeFragment extends RedeemFragment implements HomeAdapter.Listener
         showActivityProgress();
 
         // load the challenges
-        disposables.add(gameRepository.getChallenges(updateCache).subscribe(this::showChallenges, this::showError));
+        disposables.add(challengeListLoader.getChallenges(updateCache).subscribe(this::showChallenges, this::showError));
     }
 
     @Override

@@ -20,20 +20,20 @@ import javax.inject.Provider;
  */
 public final class HomeFragmentInjector implements MembersInjector<HomeFragment> {
 	public final Provider<ApiRequests> apiRequestsProvider;
-	public final Provider<AdsHelper> presenterProvider;
-	public final Provider<MetaStateLoader> repositoryProvider;
+	public final Provider<AdsHelper> adsHelperProvider;
+	public final Provider<MetaStateLoader> metaStateLoaderProvider;
 	public final Provider<AnalyticsTracker> analyticsProvider;
-	public final Provider<PrefsHolder> userSessionProvider;
-	public final Provider<ChallengeListLoader> gameRepositoryProvider;
+	public final Provider<PrefsHolder> prefsHolderProvider;
+	public final Provider<ChallengeListLoader> challengeListLoaderProvider;
 	public final Provider<GameSession> gameStateProvider;
 
-	public HomeFragmentInjector(Provider<ApiRequests> apiRequestsProvider, Provider<AdsHelper> presenterProvider, Provider<MetaStateLoader> repositoryProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<PrefsHolder> userSessionProvider, Provider<ChallengeListLoader> gameRepositoryProvider, Provider<GameSession> gameStateProvider) {
+	public HomeFragmentInjector(Provider<ApiRequests> apiRequestsProvider, Provider<AdsHelper> adsHelperProvider, Provider<MetaStateLoader> metaStateLoaderProvider, Provider<AnalyticsTracker> analyticsProvider, Provider<PrefsHolder> prefsHolderProvider, Provider<ChallengeListLoader> challengeListLoaderProvider, Provider<GameSession> gameStateProvider) {
 		this.apiRequestsProvider = apiRequestsProvider;
-		this.presenterProvider = presenterProvider;
-		this.repositoryProvider = repositoryProvider;
+		this.adsHelperProvider = adsHelperProvider;
+		this.metaStateLoaderProvider = metaStateLoaderProvider;
 		this.analyticsProvider = analyticsProvider;
-		this.userSessionProvider = userSessionProvider;
-		this.gameRepositoryProvider = gameRepositoryProvider;
+		this.prefsHolderProvider = prefsHolderProvider;
+		this.challengeListLoaderProvider = challengeListLoaderProvider;
 		this.gameStateProvider = gameStateProvider;
 	}
 
@@ -45,14 +45,14 @@ public final class HomeFragmentInjector implements MembersInjector<HomeFragment>
 			// Base-class fields are filled first through RedeemFragmentInjector, then this class's
 			// own fields.
 			RedeemFragmentInjector.injectApiRequests(m, this.apiRequestsProvider);
-			RedeemFragmentInjector.injectPresenter(m, this.presenterProvider);
-			RedeemFragmentInjector.injectRepository(m, this.repositoryProvider);
+			RedeemFragmentInjector.injectAdsHelper(m, this.adsHelperProvider);
+			RedeemFragmentInjector.injectMetaStateLoader(m, this.metaStateLoaderProvider);
 			// get() is called again here, so unless the provider is scoped this may be a different
 			// instance from the base-class one.
 			m.apiRequests5 = this.apiRequestsProvider.get();
 			m.analytics = this.analyticsProvider.get();
-			m.userSession = this.userSessionProvider.get();
-			m.gameRepository = this.gameRepositoryProvider.get();
+			m.prefsHolder = this.prefsHolderProvider.get();
+			m.challengeListLoader = this.challengeListLoaderProvider.get();
 			m.gameState = this.gameStateProvider.get();
 		}
 	}

@@ -16,15 +16,15 @@ import javax.inject.Provider;
 public final class ProfileFragmentInjector implements MembersInjector<ProfileFragment> {
   public final Provider<ApiRequests> apiRequestsProvider;
 
-  public final Provider<AdsHelper> presenterProvider;
+  public final Provider<AdsHelper> adsHelperProvider;
 
-  public final Provider<MetaStateLoader> repositoryProvider;
+  public final Provider<MetaStateLoader> metaStateLoaderProvider;
 
   public ProfileFragmentInjector(Provider<ApiRequests> apiRequestsProvider,
-      Provider<AdsHelper> presenterProvider, Provider<MetaStateLoader> repositoryProvider) {
+      Provider<AdsHelper> adsHelperProvider, Provider<MetaStateLoader> metaStateLoaderProvider) {
     this.apiRequestsProvider = apiRequestsProvider;
-    this.presenterProvider = presenterProvider;
-    this.repositoryProvider = repositoryProvider;
+    this.adsHelperProvider = adsHelperProvider;
+    this.metaStateLoaderProvider = metaStateLoaderProvider;
   }
 
   @Override
@@ -34,8 +34,8 @@ public final class ProfileFragmentInjector implements MembersInjector<ProfileFra
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     RedeemFragmentInjector.injectApiRequests(instance, apiRequestsProvider);
-    RedeemFragmentInjector.injectPresenter(instance, presenterProvider);
-    RedeemFragmentInjector.injectRepository(instance, repositoryProvider);
+    RedeemFragmentInjector.injectAdsHelper(instance, adsHelperProvider);
+    RedeemFragmentInjector.injectMetaStateLoader(instance, metaStateLoaderProvider);
     // api is a separate field, so the ApiRequests provider is asked a second time. An unscoped
     // provider may return a different instance than the one the base class got.
     instance.api = apiRequestsProvider.get();

@@ -11,7 +11,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills RedeemFragment's fields. It runs in onCreate, so api and presenterRef are ready before
+ * Fills RedeemFragment's fields. It runs in onCreate, so api and formatter are ready before
  * onCreateView builds the presenter and formats the coin price.
  */
 public final class RedeemFragmentInjector implements MembersInjector<RedeemFragment> {
@@ -39,11 +39,11 @@ public final class RedeemFragmentInjector implements MembersInjector<RedeemFragm
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     app.redeem.RedeemFragmentInjector.injectApiRequests(instance, apiRequestsProvider);
-    app.redeem.RedeemFragmentInjector.injectPresenter(instance, presenterProvider);
-    app.redeem.RedeemFragmentInjector.injectRepository(instance, repositoryProvider);
+    app.redeem.RedeemFragmentInjector.injectAdsHelper(instance, presenterProvider);
+    app.redeem.RedeemFragmentInjector.injectMetaStateLoader(instance, repositoryProvider);
     // The ApiRequests provider is asked again for this class's own field. An unscoped provider
     // would return a separate instance.
     instance.api = apiRequestsProvider.get();
-    instance.presenterRef = integerFormatterProvider.get();
+    instance.formatter = integerFormatterProvider.get();
   }
 }

@@ -16,16 +16,16 @@ import javax.inject.Provider;
  * read.
  */
 public final class SplashActivityInjector implements MembersInjector<SplashActivity> {
-  public final Provider<AdsHelper> busProvider;
+  public final Provider<AdsHelper> adsHelperProvider;
 
-  public final Provider<ChartboostAds> trackerProvider;
+  public final Provider<ChartboostAds> chartboostAdsProvider;
 
   public final Provider<FacebookApi> facebookApiProvider;
 
-  public SplashActivityInjector(Provider<AdsHelper> busProvider,
-      Provider<ChartboostAds> trackerProvider, Provider<FacebookApi> facebookApiProvider) {
-    this.busProvider = busProvider;
-    this.trackerProvider = trackerProvider;
+  public SplashActivityInjector(Provider<AdsHelper> adsHelperProvider,
+      Provider<ChartboostAds> chartboostAdsProvider, Provider<FacebookApi> facebookApiProvider) {
+    this.adsHelperProvider = adsHelperProvider;
+    this.chartboostAdsProvider = chartboostAdsProvider;
     this.facebookApiProvider = facebookApiProvider;
   }
 
@@ -35,11 +35,11 @@ public final class SplashActivityInjector implements MembersInjector<SplashActiv
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseActivityMembersInjector.injectAdManager(instance, busProvider);
-    BaseActivityMembersInjector.injectLifecycle(instance, trackerProvider);
+    BaseActivityMembersInjector.injectAdManager(instance, adsHelperProvider);
+    BaseActivityMembersInjector.injectLifecycle(instance, chartboostAdsProvider);
     instance.facebookApi = facebookApiProvider.get();
-    // One AdsHelper provider feeds both the base-class bus and adManager2. Whether both get one
+    // One AdsHelper provider feeds both the base-class adManager and adsHelper. Whether both get one
     // instance depends on the provider's scope.
-    instance.adManager2 = busProvider.get();
+    instance.adsHelper = adsHelperProvider.get();
   }
 }

@@ -102,7 +102,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
     public SpecialOfferView specialOfferDialog;
     public ActivityMainBinding binding;
 
-    public ChallengeListLoader gameListRepository;
+    public ChallengeListLoader challengeListLoader;
 
     public String tournamentGameId;
     public Fragment currentFragment;
@@ -133,7 +133,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
                     currentNavigation.getNavigationLink() == NavigationLink.NAVIGATION_TOURNAMENT) {
 
                 // gems offer
-                if (purchaseStore.canShowGemsOffer()) {
+                if (specialOffers.canShowGemsOffer()) {
                     if (billingManager.getCachedSku() != null) {
                         SkuDetails sku = billingManager.getCachedSku();
                         // ok clicked
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
                     }
                 }
                 // booster offer
-                if (purchaseStore.canShowBoosterOffer()) {
+                if (specialOffers.canShowBoosterOffer()) {
                     if (billingManager.getCachedSku() != null) {
                         SkuDetails sku = billingManager.getCachedSku();
                         // ok clicked
@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
                     }
                 }
                 // winner offer
-                if (purchaseStore.canShowWinnerOffer()) {
+                if (specialOffers.canShowWinnerOffer()) {
                     if (billingManager.getCachedSku() != null) {
                         SkuDetails sku = billingManager.getCachedSku();
                         // ok clicked
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
                     }
                 }
                 // 6000 points offer
-                if (purchaseStore.canShow6000Offer()) {
+                if (specialOffers.canShow6000Offer()) {
                     if (billingManager.getCachedSku() != null) {
                         SkuDetails sku = billingManager.getCachedSku();
                         // ok clicked
@@ -288,13 +288,13 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
 
     public AdsHelper adsHelper;
 
-    public StarterPackagePrefs networkHelper;
+    public StarterPackagePrefs starterPackagePrefs;
 
     public IabHelper iabHelper;
 
-    public SpecialOffers purchaseStore;
+    public SpecialOffers specialOffers;
 
-    public BillingRepository tournamentManager;
+    public BillingRepository billingRepository;
 
     public GameSession sessionStore;
 
@@ -377,8 +377,8 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
                 this,
                 iabHelper,
                 apiRequests,
-                purchaseStore,
-                networkHelper
+                specialOffers,
+                starterPackagePrefs
         );
         billingManager.loadSkus(false, false, true);
 
@@ -434,7 +434,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
         bus.register(this);
         showSpecialOfferIfNeeded();
         // Both results are discarded here; the call only starts a challenge load.
-        gameListRepository.getChallenges(true).subscribe(games -> {
+        challengeListLoader.getChallenges(true).subscribe(games -> {
         }, v -> {
         });
     }
@@ -673,7 +673,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
     public void showQuizBoosterDialog(boolean hasVideoTries) {
         // Skipped while finishing or while another dialog is showing.
         if (!isFinishing() && !isDialogShowing()) {
-            BoosterDialog dialog = BoosterDialog.newInstance(tournamentManager.getMonthlyVip(), hasVideoTries);
+            BoosterDialog dialog = BoosterDialog.newInstance(billingRepository.getMonthlyVip(), hasVideoTries);
             dialog.listener = dialogListener;
             FragmentManager ft = getSupportFragmentManager();
             // Committing after the state is saved throws IllegalStateException. In that case no

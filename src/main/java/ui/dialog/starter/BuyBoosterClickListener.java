@@ -21,8 +21,8 @@ public class BuyBoosterClickListener implements View.OnClickListener {
         if (BoosterDialog.getListener(dialog) != null) {
             DelayedMainActivityAction action = (DelayedMainActivityAction) BoosterDialog.getListener(dialog);
 
-            if (action.activity.tournamentManager.getMonthlyVip() != null)
-                MainActivity.getBillingManager(action.activity).startPurchaseFlow(action.activity, action.activity.tournamentManager.getMonthlyVip());
+            if (action.activity.billingRepository.getMonthlyVip() != null)
+                MainActivity.getBillingManager(action.activity).startPurchaseFlow(action.activity, action.activity.billingRepository.getMonthlyVip());
         }
 
         dialog.getDialog().dismiss();

@@ -91,8 +91,8 @@ public class StoreJobsTest extends AppHost {
         idleUntil("the tournament tab", () -> current(main) instanceof TournamentListFragment);
         // the start's own catalog load (the main screen's) has its store details: a store opened while it still
         // runs finds the billing service busy and shows an error
-        idleUntil("the start's catalog", () -> main.tournamentManager.cachedInventory != null
-                && main.tournamentManager.cachedInventory.extraSkus != null && !main.iabHelper.asyncInProgress);
+        idleUntil("the start's catalog", () -> main.billingRepository.cachedInventory != null
+                && main.billingRepository.cachedInventory.extraSkus != null && !main.iabHelper.asyncInProgress);
         return main;
     }
 
@@ -134,7 +134,7 @@ public class StoreJobsTest extends AppHost {
     public void boosterTabListsTheCatalogUnderItsHeaders() {
         store().license(account, store().find("com.jalrabex.1_year_vip"), 365);
         MainActivity main = logIn();
-        idleUntil("the start's licences", () -> main.tournamentManager.cachedInventory
+        idleUntil("the start's licences", () -> main.billingRepository.cachedInventory
                 .findSkuDetails("com.jalrabex.1_year_vip").getExpirationDate() != null);
         IapFragment store = openStore(main);
 

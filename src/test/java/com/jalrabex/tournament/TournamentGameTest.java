@@ -253,7 +253,7 @@ public class TournamentGameTest extends AppHost {
         assertEquals("2", details.binding.tvRankingPosition.getText().toString());
         assertEquals("200", details.binding.tvDate.getText().toString());
         assertEquals(Arrays.asList(bob.user.getUid(), ann.user.getUid()), uids(details.adapter.rankings));
-        assertEquals(0, result.navigator.interstitialAd.shownCount);
+        assertEquals(0, result.adsHelper.interstitialAd.shownCount);
         screenshot(result, new File("target/screens/game-result.png"));
 
         // play again: back to the main screen, which starts the next game (the day after registering: with an interstitial)
@@ -266,7 +266,7 @@ public class TournamentGameTest extends AppHost {
         GameActivity second = answerOneQuestion(main);
         assertEquals(3, tournaments.games.size());
         ResultActivity secondResult = launch(ResultActivity.class, shadowOf(second).getNextStartedActivity());
-        idleUntil("the interstitial", () -> secondResult.navigator.interstitialAd.shownCount == 1);
+        idleUntil("the interstitial", () -> secondResult.adsHelper.interstitialAd.shownCount == 1);
     }
 
     private static List<String> uids(List<TournamentRanking> rankings) {

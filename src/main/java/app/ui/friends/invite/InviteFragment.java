@@ -24,11 +24,11 @@ public class InviteFragment extends RedeemFragment implements InviteView {
 
   private static final String TAG = InviteFragment.class.getSimpleName();
 
-  public AnalyticsTracker userSession;
+  public AnalyticsTracker analyticsTracker;
   public FragmentInviteBinding binding;
 
   /**
-   * Built at field initialisation. They read userSession and callbackManager only when clicked,
+   * Built at field initialisation. They read analyticsTracker and callbackManager only when clicked,
    * after onCreate and onCreateView have set them.
    */
   public View.OnClickListener otherClickListener = new InviteFriendsOtherClickListener(this);

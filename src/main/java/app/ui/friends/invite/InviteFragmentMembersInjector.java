@@ -13,23 +13,23 @@ import javax.inject.Provider;
 
 /**
  * Same injection as FriendsFragmentMembersInjector without friendsApi. Inherited fields go through
- * RedeemFragmentInjector, then userSession is set.
+ * RedeemFragmentInjector, then analyticsTracker is set.
  */
 public final class InviteFragmentMembersInjector implements MembersInjector<InviteFragment> {
 
 	public final Provider<ApiRequests> apiRequestsProvider;
 
-	public final Provider<AdsHelper> cacheProvider;
+	public final Provider<AdsHelper> adsHelperProvider;
 
-	public final Provider<MetaStateLoader> analyticsProvider;
+	public final Provider<MetaStateLoader> metaStateLoaderProvider;
 
-	public final Provider<AnalyticsTracker> sessionProvider;
+	public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-	public InviteFragmentMembersInjector(Provider<ApiRequests> apiRequestsProvider, Provider<AdsHelper> cacheProvider, Provider<MetaStateLoader> analyticsProvider, Provider<AnalyticsTracker> sessionProvider) {
+	public InviteFragmentMembersInjector(Provider<ApiRequests> apiRequestsProvider, Provider<AdsHelper> adsHelperProvider, Provider<MetaStateLoader> metaStateLoaderProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
 		this.apiRequestsProvider = apiRequestsProvider;
-		this.cacheProvider = cacheProvider;
-		this.analyticsProvider = analyticsProvider;
-		this.sessionProvider = sessionProvider;
+		this.adsHelperProvider = adsHelperProvider;
+		this.metaStateLoaderProvider = metaStateLoaderProvider;
+		this.analyticsTrackerProvider = analyticsTrackerProvider;
 	}
 
 	@Override
@@ -39,9 +39,9 @@ public final class InviteFragmentMembersInjector implements MembersInjector<Invi
 			throw new NullPointerException("Cannot inject members into a null reference");
 		} else {
 			RedeemFragmentInjector.injectApiRequests(instance, apiRequestsProvider);
-			RedeemFragmentInjector.injectPresenter(instance, cacheProvider);
-			RedeemFragmentInjector.injectRepository(instance, analyticsProvider);
-			instance.userSession = this.sessionProvider.get();
+			RedeemFragmentInjector.injectAdsHelper(instance, adsHelperProvider);
+			RedeemFragmentInjector.injectMetaStateLoader(instance, metaStateLoaderProvider);
+			instance.analyticsTracker = this.analyticsTrackerProvider.get();
 		}
 	}
 }

@@ -17,7 +17,7 @@ public class InviteFriendsFbClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.userSession.sendEvent("Friends", "InviteFriendsFB", null);
+		fragment.analyticsTracker.sendEvent("Friends", "InviteFriendsFB", null);
 		BaseActivity activity = fragment.getBaseActivity();
 		// callbackManager is set in onCreateView, so a click needs the fragment's view to exist.
 		CallbackManager callbackManager = fragment.callbackManager;

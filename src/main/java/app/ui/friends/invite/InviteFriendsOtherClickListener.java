@@ -11,7 +11,7 @@ public class InviteFriendsOtherClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		fragment.userSession.sendEvent("Friends", "InviteFriendsOther", null);
+		fragment.analyticsTracker.sendEvent("Friends", "InviteFriendsOther", null);
 		// Records the analytics event before calling the fragment's refresh().
 		fragment.refresh();
 	}

@@ -30,7 +30,7 @@ public class FriendsFragment extends RedeemFragment implements FriendsAdapter.Fr
   static final int    REQUEST_INVITE = 10;
   public FriendsAdapter           adapter;
   public ApiRequests       friendsApi;
-  public AnalyticsTracker  userSession;
+  public AnalyticsTracker  analyticsTracker;
 
   public TitleListener listener;
   public LinearLayoutManager layoutManager;
@@ -53,7 +53,7 @@ public class FriendsFragment extends RedeemFragment implements FriendsAdapter.Fr
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     ((AppComponent) AppServices.component).friendsFragmentMembersInjector.injectMembers(this);
-    userSession.sendScreenView("Friends");
+    analyticsTracker.sendScreenView("Friends");
   }
 
   @Override

@@ -19,17 +19,17 @@ public final class FriendsFragmentMembersInjector implements MembersInjector<Fri
 
   public final Provider<ApiRequests> apiRequestsProvider;
 
-  public final Provider<AdsHelper> cacheProvider;
+  public final Provider<AdsHelper> adsHelperProvider;
 
-  public final Provider<MetaStateLoader> analyticsProvider;
+  public final Provider<MetaStateLoader> metaStateLoaderProvider;
 
-  public final Provider<AnalyticsTracker> sessionProvider;
+  public final Provider<AnalyticsTracker> analyticsTrackerProvider;
 
-  public FriendsFragmentMembersInjector(Provider<ApiRequests> apiRequestsProvider, Provider<AdsHelper> cacheProvider, Provider<MetaStateLoader> analyticsProvider, Provider<AnalyticsTracker> sessionProvider) {
+  public FriendsFragmentMembersInjector(Provider<ApiRequests> apiRequestsProvider, Provider<AdsHelper> adsHelperProvider, Provider<MetaStateLoader> metaStateLoaderProvider, Provider<AnalyticsTracker> analyticsTrackerProvider) {
     this.apiRequestsProvider = apiRequestsProvider;
-    this.cacheProvider = cacheProvider;
-    this.analyticsProvider = analyticsProvider;
-    this.sessionProvider = sessionProvider;
+    this.adsHelperProvider = adsHelperProvider;
+    this.metaStateLoaderProvider = metaStateLoaderProvider;
+    this.analyticsTrackerProvider = analyticsTrackerProvider;
   }
 
   @Override
@@ -39,12 +39,12 @@ public final class FriendsFragmentMembersInjector implements MembersInjector<Fri
       throw new NullPointerException("Cannot inject members into a null reference");
     } else {
       RedeemFragmentInjector.injectApiRequests(instance, apiRequestsProvider);
-      RedeemFragmentInjector.injectPresenter(instance, cacheProvider);
-      RedeemFragmentInjector.injectRepository(instance, analyticsProvider);
+      RedeemFragmentInjector.injectAdsHelper(instance, adsHelperProvider);
+      RedeemFragmentInjector.injectMetaStateLoader(instance, metaStateLoaderProvider);
       // friendsApi is read from the same provider used for the inherited field, so that binding's
       // scope decides whether they are one object.
       instance.friendsApi = this.apiRequestsProvider.get();
-      instance.userSession = this.sessionProvider.get();
+      instance.analyticsTracker = this.analyticsTrackerProvider.get();
     }
   }
 }

@@ -14,7 +14,7 @@ public class InviteBannerClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    fragment.userSession.sendEvent("Friends", "InviteFriendsBanner", null);
+    fragment.analyticsTracker.sendEvent("Friends", "InviteFriendsBanner", null);
     // REQUEST_INVITE routes the result to FriendsFragment.onActivityResult, which reloads the list
     // only on RESULT_OK.
     fragment.startActivityForResult(InviteActivity.createIntent(

@@ -14,12 +14,12 @@ import javax.inject.Provider;
  * every call.
  */
 public final class GameViewModelInjector implements MembersInjector<GameActivityViewModel> {
-	public final Provider<GameSession> repositoryProvider;
-	public final Provider<GameActions> userProvider;
+	public final Provider<GameSession> gameSessionProvider;
+	public final Provider<GameActions> gameActionsProvider;
 
-	public GameViewModelInjector(Provider<GameSession> repositoryProvider, Provider<GameActions> userProvider) {
-		this.repositoryProvider = repositoryProvider;
-		this.userProvider = userProvider;
+	public GameViewModelInjector(Provider<GameSession> gameSessionProvider, Provider<GameActions> gameActionsProvider) {
+		this.gameSessionProvider = gameSessionProvider;
+		this.gameActionsProvider = gameActionsProvider;
 	}
 
 	@Override
@@ -28,10 +28,10 @@ public final class GameViewModelInjector implements MembersInjector<GameActivity
 		if(m == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		} else {
-			// The names cross over: repositoryProvider feeds gameManager and userProvider feeds
+			// The names cross over: gameSessionProvider feeds gameManager and gameActionsProvider feeds
 			// repository.
-			m.gameManager = this.repositoryProvider.get();
-			m.repository = this.userProvider.get();
+			m.gameManager = this.gameSessionProvider.get();
+			m.repository = this.gameActionsProvider.get();
 		}
 	}
 }

@@ -15,10 +15,10 @@ import javax.inject.Provider;
  */
 public final class GcmIntentServiceInjector implements MembersInjector<GcmIntentService> {
     public final Provider<ChallengeListLoader> challengeListLoaderProvider;
-    public final Provider<Gson> tournamentRepositoryProvider;
+    public final Provider<Gson> gsonProvider;
 
-    public GcmIntentServiceInjector(Provider<Gson> tournamentRepositoryProvider, Provider<ChallengeListLoader> challengeListLoaderProvider) {
-        this.tournamentRepositoryProvider = tournamentRepositoryProvider;
+    public GcmIntentServiceInjector(Provider<Gson> gsonProvider, Provider<ChallengeListLoader> challengeListLoaderProvider) {
+        this.gsonProvider = gsonProvider;
         this.challengeListLoaderProvider = challengeListLoaderProvider;
     }
 
@@ -28,9 +28,7 @@ public final class GcmIntentServiceInjector implements MembersInjector<GcmIntent
         if (gcmIntentService == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Values are assigned by type: membersInjector takes the Gson value and dataManager takes
-        // the ChallengeListLoader.
-        gcmIntentService.membersInjector = this.tournamentRepositoryProvider.get();
-        gcmIntentService.dataManager = this.challengeListLoaderProvider.get();
+        gcmIntentService.gson = this.gsonProvider.get();
+        gcmIntentService.challengeListLoader = this.challengeListLoaderProvider.get();
     }
 }

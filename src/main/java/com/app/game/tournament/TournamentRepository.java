@@ -40,8 +40,8 @@ public class TournamentRepository {
     private static final String TAG = TournamentRepository.class.getName();
     public ApiRequests apiRequests;
     public Bus eventBus;
-    public SpecialOffers analytics;
-    public MetaStateLoader session;
+    public SpecialOffers specialOffers;
+    public MetaStateLoader metaStateLoader;
 
     /**
      * Tournaments with an end time sort first, ordered by that time. Those without one follow,
@@ -123,7 +123,7 @@ public class TournamentRepository {
             // Each won ended tournament writes the current time. With several wins, the last write
             // stands.
             if (tournament.isHasWon()) {
-                PrefHelper.setLongPref(this.analytics.context, "PREFS_SPECIAL_OFFER_WINNER", System.currentTimeMillis());
+                PrefHelper.setLongPref(this.specialOffers.context, "PREFS_SPECIAL_OFFER_WINNER", System.currentTimeMillis());
             }
         }
         return Single.just(new TournamentListing(featured, byType));
@@ -221,7 +221,7 @@ public class TournamentRepository {
         // Remember when a game passed 6000 points, for the special offer.
         if (response.body().getGameResult().getTotalPoints() > 6000) {
             // Only a total strictly above 6000 writes the timestamp; exactly 6000 does not.
-            PrefHelper.setLongPref(this.analytics.context, "PREFS_SPECIAL_OFFER_6000_POINTS", System.currentTimeMillis());
+            PrefHelper.setLongPref(this.specialOffers.context, "PREFS_SPECIAL_OFFER_6000_POINTS", System.currentTimeMillis());
         }
         return Single.just(response.body().getGameResult());
     }

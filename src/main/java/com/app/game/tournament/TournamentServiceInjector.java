@@ -15,20 +15,20 @@ import javax.inject.Provider;
  * itself has no constructor arguments.
  */
 public final class TournamentServiceInjector implements MembersInjector<TournamentRepository> {
-    public final Provider<Bus> analyticsProvider;
+    public final Provider<Bus> eventBusProvider;
     public final Provider<ApiRequests> apiRequestsProvider;
-    public final Provider<SpecialOffers> eventBusProvider;
-    public final Provider<MetaStateLoader> sessionProvider;
+    public final Provider<SpecialOffers> specialOffersProvider;
+    public final Provider<MetaStateLoader> metaStateLoaderProvider;
 
     /**
      * The constructor takes its arguments in a different order from the field declarations.
      * Callers must pass them by position in this order.
      */
-    public TournamentServiceInjector(Provider<Bus> analyticsProvider, Provider<ApiRequests> apiRequestsProvider, Provider<MetaStateLoader> sessionProvider, Provider<SpecialOffers> eventBusProvider) {
-        this.analyticsProvider = analyticsProvider;
-        this.apiRequestsProvider = apiRequestsProvider;
-        this.sessionProvider = sessionProvider;
+    public TournamentServiceInjector(Provider<Bus> eventBusProvider, Provider<ApiRequests> apiRequestsProvider, Provider<MetaStateLoader> metaStateLoaderProvider, Provider<SpecialOffers> specialOffersProvider) {
         this.eventBusProvider = eventBusProvider;
+        this.apiRequestsProvider = apiRequestsProvider;
+        this.metaStateLoaderProvider = metaStateLoaderProvider;
+        this.specialOffersProvider = specialOffersProvider;
     }
 
     @Override
@@ -36,11 +36,9 @@ public final class TournamentServiceInjector implements MembersInjector<Tourname
         if (tournamentRepository == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        // Values are assigned by type, matching TournamentRepository's fields: eventBus takes the
-        // Bus value and analytics takes the SpecialOffers value.
-        tournamentRepository.eventBus = this.analyticsProvider.get();
+        tournamentRepository.eventBus = this.eventBusProvider.get();
         tournamentRepository.apiRequests = this.apiRequestsProvider.get();
-        tournamentRepository.session = this.sessionProvider.get();
-        tournamentRepository.analytics = this.eventBusProvider.get();
+        tournamentRepository.metaStateLoader = this.metaStateLoaderProvider.get();
+        tournamentRepository.specialOffers = this.specialOffersProvider.get();
     }
 }

@@ -36,8 +36,8 @@ public class GcmIntentService extends IntentService {
 
     public static final String CHANNEL_ID = "push";
 
-    public Gson membersInjector;
-    public ChallengeListLoader dataManager;
+    public Gson gson;
+    public ChallengeListLoader challengeListLoader;
 
 	public NotificationManager notificationManager;
 
@@ -78,7 +78,7 @@ public class GcmIntentService extends IntentService {
                     messageText = extras.getString("alert");
                 } else {
                     String data = extras.getString("data");
-                    GcmNotification notification = membersInjector.fromJson(data, GcmNotification.class);
+                    GcmNotification notification = gson.fromJson(data, GcmNotification.class);
                     if (notification != null) {
                         messageText = notification.getContentText(getResources());
                     }
@@ -104,7 +104,7 @@ public class GcmIntentService extends IntentService {
                     if (messageText.toLowerCase().contains(getString(R.string.challenge).toLowerCase())) {
                         // The result is discarded. The empty error handler keeps a failed refresh
                         // from reaching RxJava's default error handling.
-                        dataManager.getChallenges(false).subscribe(challenges -> {}, error -> {});
+                        challengeListLoader.getChallenges(false).subscribe(challenges -> {}, error -> {});
                     }
 
                     Intent intentToSend = MainActivity.createIntent(GcmIntentService.this, true, new Navigation(NavigationLink.NAVIGATION_TOURNAMENT));

@@ -51,8 +51,8 @@ public class ChallengeActivity extends BaseActivity implements CategoryFragment.
     public ChallengeFragment challengeFragment;
     public CategoryFragment betFragment;
 
-    public AdsHelper adController;
-    public ChallengeListLoader dataManager;
+    public AdsHelper adsHelper;
+    public ChallengeListLoader challengeListLoader;
 
     public AdCallback adCallback;
 
@@ -70,7 +70,7 @@ public class ChallengeActivity extends BaseActivity implements CategoryFragment.
 
     @Override public void onDestroy() {
         super.onDestroy();
-        adController.dialog = null;
+        adsHelper.dialog = null;
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
@@ -113,9 +113,9 @@ public class ChallengeActivity extends BaseActivity implements CategoryFragment.
                     .commit();
         }
         // Both ad calls run on every creation, including recreation.
-        adController.showNoVideoDialog(this);
+        adsHelper.showNoVideoDialog(this);
         Log.e("cash", "chanllenge page show ad!!!!!!!!!!!!!!!!!!!!!!!!!!");
-        adController.loadVideoAd(this);
+        adsHelper.loadVideoAd(this);
     }
 
     public final void showBetFragment(int coin, String opponentid) {
@@ -159,7 +159,7 @@ public class ChallengeActivity extends BaseActivity implements CategoryFragment.
     @Override public void showVideoBeforeChallenge(final int bet, final String opponentid, final Category category) {
         adCallback = new ChallengeCategoryCallback(this, bet, opponentid, category);
         Log.e("cash", "########## show video before/during challenge ##############");
-        adController.showRewardedVideo(this, adCallback, true);
+        adsHelper.showRewardedVideo(this, adCallback, true);
     }
 
     @Override public void onBetRequested(int bet, String opponentid) {
@@ -173,8 +173,8 @@ public class ChallengeActivity extends BaseActivity implements CategoryFragment.
         final Integer categoryId = category == null ? null : category.getId();
 
         // Coin 0 is labelled "free". Any stake is labelled with the literal string "null".
-        dataManager.store.sendEvent("Quiz", "StartedChallenge", coin == 0 ? "free" : "null");
-        PrefStore preferences = dataManager.prefsHolder.prefs;
+        challengeListLoader.analyticsTracker.sendEvent("Quiz", "StartedChallenge", coin == 0 ? "free" : "null");
+        PrefStore preferences = challengeListLoader.prefsHolder.prefs;
         // The tutorial flag is set as soon as a challenge is attempted, even if creation fails
         // later.
         preferences.requireNotNull("KEY_HAS_CHALLENGE_TUTORIAL_BEEN_SHOWN");
@@ -186,10 +186,10 @@ public class ChallengeActivity extends BaseActivity implements CategoryFragment.
         // Creation errors pass through ChallengeListLoader.handleError before reaching the
         // error handler below.
         disposables.add(
-                dataManager.api.createChallenge(request)
+                challengeListLoader.api.createChallenge(request)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .flatMap(created -> dataManager.unlockIfNeeded(created))
+                        .flatMap(created -> challengeListLoader.unlockIfNeeded(created))
                         .onErrorResumeNext((Function<Throwable, SingleSource<ChallengeResponse>>) ChallengeListLoader::handleError)
                         .subscribe(
                                 challengeResponse -> {

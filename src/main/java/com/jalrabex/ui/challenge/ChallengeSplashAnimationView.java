@@ -32,7 +32,7 @@ public class ChallengeSplashAnimationView extends FrameLayout {
 
     public ChallengeSplashAnimationViewBinding binding;
 
-	public IntegerFormatter listener;
+	public IntegerFormatter formatter;
 	public Picasso picasso;
 	public Callback target = new SplashAnimationCallback(this);
 
@@ -56,7 +56,7 @@ public class ChallengeSplashAnimationView extends FrameLayout {
     public int offset = 0;
 
 	public void setCoins(int coin) {
-        binding.tvStake.setText(listener.format2(coin));
+        binding.tvStake.setText(formatter.format2(coin));
 	}
 
 	public void setPlayers(String opponentImage, String opponentName) {

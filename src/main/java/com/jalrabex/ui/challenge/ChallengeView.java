@@ -23,7 +23,7 @@ public class ChallengeView extends FrameLayout {
     public ChallengeViewBinding binding;
     public boolean pendingSubmit; // guards against submitting twice
 
-	public IntegerFormatter settings;
+	public IntegerFormatter formatter;
 
 	public ChallengeAmountListener listener;
 	public SeekBar.OnSeekBarChangeListener seekListener = new ChallengeSeekBarListener(this);
@@ -131,7 +131,7 @@ public class ChallengeView extends FrameLayout {
 		if (progress == 0) {
 			progress = 5;
 		}
-        binding.secondText.setText(settings.format2(progress));
+        binding.secondText.setText(formatter.format2(progress));
 	}
 
 	public void enableSubmit() {

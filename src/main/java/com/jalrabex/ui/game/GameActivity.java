@@ -54,7 +54,7 @@ public class GameActivity extends BaseActivity implements BaseGameFragment.StepL
     public static final String EXTRA_OPPONENT_IMAGE = "EXTRA_OPPONENT_IMAGE";
 
     @Inject
-    public AdsHelper viewModelFactory;
+    public AdsHelper adsHelper;
 
     @Inject
     public ApiRequests api;
@@ -101,9 +101,9 @@ public class GameActivity extends BaseActivity implements BaseGameFragment.StepL
 
         // Ad loading starts here so that ads can be ready by the time a checkpoint calls
         // showBanner on this helper.
-        viewModelFactory.loadVideoAd(this);
+        adsHelper.loadVideoAd(this);
 
-        viewModelFactory.loadBanner();
+        adsHelper.loadBanner();
         // Both arguments are zero, so the activity appears with no enter transition.
         overridePendingTransition(0, 0);
 
@@ -268,7 +268,7 @@ public class GameActivity extends BaseActivity implements BaseGameFragment.StepL
 
         // Every checkpoint layout has to provide an adViewParent frame for the banner.
         FrameLayout frameLayout = dynamicView.findViewById(R.id.adViewParent);
-        viewModelFactory.showBanner(frameLayout);//show a banner ad inside the checkpoint layout
+        adsHelper.showBanner(frameLayout);//show a banner ad inside the checkpoint layout
         AlphaAnimation checkpointAnimation = new AlphaAnimation(0.0f, 1.0f);
         // The fade-in runs from fully transparent to opaque over 900 ms.
         checkpointAnimation.setDuration(900);

@@ -44,7 +44,7 @@ public class ResultActivity extends BaseActivity implements ChallengeResultFragm
     public Bus rxBus;
 
     @Inject
-    public AdsHelper navigator;
+    public AdsHelper adsHelper;
 
     public String gameId;
     public boolean isTypeSolo;
@@ -71,7 +71,7 @@ public class ResultActivity extends BaseActivity implements ChallengeResultFragm
         rxBus.register(this);
         // The subscription on channel 1 is disposed in onDestroy.
         EventBus.subscribe(1, this, this::onNavigationReceived);
-        navigator.loadVideoAd(this);
+        adsHelper.loadVideoAd(this);
 
         gameId = getIntent().getStringExtra(EXTRA_GAME_ID);
         isTypeSolo = getIntent().getBooleanExtra(EXTRA_IS_TYPE_SOLO, false);
@@ -125,7 +125,7 @@ public class ResultActivity extends BaseActivity implements ChallengeResultFragm
     public void onDestroy() {
         super.onDestroy();
         // The helper's dialog reference is cleared so that it does not outlive this activity.
-        navigator.dialog = null;
+        adsHelper.dialog = null;
         rxBus.unregister(this);
         EventBus.dispose(this);
     }
@@ -158,6 +158,6 @@ public class ResultActivity extends BaseActivity implements ChallengeResultFragm
     @Override
     public void showInterstitial() {
         // This is called by the result fragment once it decides to show the interstitial.
-        navigator.showInterstitial();
+        adsHelper.showInterstitial();
     }
 }

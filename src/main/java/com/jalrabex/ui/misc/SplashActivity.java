@@ -67,7 +67,7 @@ public class SplashActivity extends BaseActivity implements SplashFragment.Splas
     * Callback for Facebook login buttons
     */
    public LoginListener facebookCallback = new FacebookLoginListener(this);
-   public AdsHelper adManager2;
+   public AdsHelper adsHelper;
 
    public static SplashFragment getTermsFragment(SplashActivity activity) {
       return activity.mTermsFragment;
@@ -188,8 +188,8 @@ public class SplashActivity extends BaseActivity implements SplashFragment.Splas
 
       Log.e("cash", "Splash screen load ads!!!!!!!!!!!!!! ");
 
-      // adManager2 is filled only by the injection above, so the ad load must stay after it.
-      adManager2.loadVideoAd((Context) this);
+      // adsHelper is filled only by the injection above, so the ad load must stay after it.
+      adsHelper.loadVideoAd((Context) this);
 
       loginManager = LoginHelper.getInstance(this);
 

@@ -48,7 +48,7 @@ public class TournamentDetailsView extends FrameLayout {
 
     public Bus eventBus;
     public Picasso picasso;
-    public TournamentRepository provider;
+    public TournamentRepository tournamentRepository;
     public PrizeDisplayHelper prizeFormatter;
 
     public TournamentDetailsView(Context context, AttributeSet attributeSet) {
@@ -80,7 +80,7 @@ public class TournamentDetailsView extends FrameLayout {
         // The adapter starts empty, and tournament is still null at this point; showTournament
         // sets adapter.tournament later.
         ArrayList<TournamentRanking> rankings = new ArrayList<>();
-        adapter = new TournamentRankingAdapter(context, provider, prizeFormatter, picasso, rankings, tournament);
+        adapter = new TournamentRankingAdapter(context, tournamentRepository, prizeFormatter, picasso, rankings, tournament);
         binding.rvRankings.setAdapter(adapter);
 
         // When the header reports the end, the view redraws with the last results so the ended
@@ -189,7 +189,7 @@ public class TournamentDetailsView extends FrameLayout {
                 amount = ranking.getPayout().getPrizeAmount();
                 material = ranking.getPayout().getMaterialPrize();
             } else {
-                Tournament.TournamentRank rank = provider.getRankForPosition(tournament, ranking.getRanking());
+                Tournament.TournamentRank rank = tournamentRepository.getRankForPosition(tournament, ranking.getRanking());
                 if (rank != null) {
                     type = Tournament.PrizeType.getPrizeType(rank.getPrizeType());
                     amount = rank.getPrizeAmount();
