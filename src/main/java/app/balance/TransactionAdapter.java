@@ -46,7 +46,7 @@ public class TransactionAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BindingViewHolder viewHolder = (BindingViewHolder) holder;
         TransactionListItem item = transactions.get(position);
-        String coinsStr = formatter.format2(item.getCoinAmount());
+        String coinsStr = formatter.format(item.getCoinAmount());
         // A sign is added only when the formatted text has none. Zero gets no sign.
         if (coinsStr.charAt(0) != '+' && coinsStr.charAt(0) != '-') {
             if (item.getCoinAmount() > 0) {

@@ -51,7 +51,7 @@ public class TopPlayersAdapter extends RecyclerView.Adapter {
         h.binding.nameText.setText(item.getUser().getNickname());
         // The coin text comes from the item's ranking. The amount text below uses the user's
         // totalCoins through PriceFormatter.
-        h.binding.coinAmountText.setText(coinFormatter.format2(item.getRanking().getTotalCoins()));
+        h.binding.coinAmountText.setText(coinFormatter.format(item.getRanking().getTotalCoins()));
         h.binding.euroAmountText.setText(rankFormatter.formatPrice(item.getUser().getTotalCoins()));
         AppServices.loadUserImage(getActivity(this), h.binding.avatarImage, item.getUser());
 

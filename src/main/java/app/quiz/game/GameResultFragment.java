@@ -32,7 +32,7 @@ import retrofit2.HttpException;
  */
 public class GameResultFragment extends RedeemFragment {
 
-    public TournamentRepository repository2;
+    public TournamentRepository tournamentRepository;
 
     public FragmentResultTournamentBinding binding;
 
@@ -117,7 +117,7 @@ public class GameResultFragment extends RedeemFragment {
      */
     public void loadGameResult() {
         showActivityProgress();
-        TournamentRepository repository = this.repository2;
+        TournamentRepository repository = this.tournamentRepository;
         resultDisposable = repository.apiRequests.getGameResult(gameId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -12,7 +12,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills the members GameResultFragment inherits from RedeemFragment, then its own repository2.
+ * Fills the members GameResultFragment inherits from RedeemFragment, then its own tournamentRepository.
  */
 public final class GameResultFragmentInjector implements MembersInjector<GameResultFragment> {
     public final Provider<ApiRequests> apiProvider;
@@ -40,8 +40,8 @@ public final class GameResultFragmentInjector implements MembersInjector<GameRes
         RedeemFragmentInjector.injectApiRequests(instance, apiProvider);
         RedeemFragmentInjector.injectAdsHelper(instance, adsHelperProvider);
         RedeemFragmentInjector.injectMetaStateLoader(instance, metaStateLoaderProvider);
-        // loadGameResult reads repository2. onCreate injects before onResume runs, so it is set by
+        // loadGameResult reads tournamentRepository. onCreate injects before onResume runs, so it is set by
         // the first load.
-        instance.repository2 = repositoryProvider.get();
+        instance.tournamentRepository = repositoryProvider.get();
     }
 }

@@ -53,7 +53,7 @@ public class RedeemOptionsAdapter extends RecyclerView.Adapter {
         } else {
             binding.paypalImage.setVisibility(View.GONE);
         }
-        binding.coinsText.setText(formatter.format2(item.getCoinAmount()));
+        binding.coinsText.setText(formatter.format(item.getCoinAmount()));
         // The listener is checked when the row is clicked, not when it is bound, so a null
         // listener simply ignores clicks.
         binding.root.setOnClickListener(v -> {

@@ -34,7 +34,7 @@ public class PrizeDisplayHelper {
                 prizeType == Tournament.PrizeType.MATERIAL ?
                         material == null ? context.getString(R.string.tournament_no_material_prize) : material
                         :
-                        numberFormatter.format2(Math.max(0, value));
+                        numberFormatter.format(Math.max(0, value));
     }
 
     /**

@@ -70,7 +70,7 @@ public class TournamentListFragment extends RedeemFragment {
 
     public AnalyticsTracker analytics;
     public ApiRequests api;
-    public TournamentRepository repository3;
+    public TournamentRepository tournamentRepository;
     public Bus eventBus;
     public MetaStateLoader metaStateLoader;
     public GameSession gameState;
@@ -202,13 +202,13 @@ public class TournamentListFragment extends RedeemFragment {
         binding.vgValidateAccount.setVisibility(View.GONE);
         disposables.add(
                 Single.zip(
-                        repository3.apiRequests.getAllTournaments(true)
+                        tournamentRepository.apiRequests.getAllTournaments(true)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .flatMap(allTournaments -> repository3.parseTournamentList(allTournaments))
-                                .flatMap(listing -> repository3.attachFeaturedRankings(listing))
+                                .flatMap(allTournaments -> tournamentRepository.parseTournamentList(allTournaments))
+                                .flatMap(listing -> tournamentRepository.attachFeaturedRankings(listing))
                                 .onErrorResumeNext(AppHelpers::toErrorResult),
-                        repository3.metaStateLoader.loadMetaState(),
+                        tournamentRepository.metaStateLoader.loadMetaState(),
                         TournamentMetaStateCombiner.INSTANCE
                 )
                         .subscribeOn(Schedulers.io())

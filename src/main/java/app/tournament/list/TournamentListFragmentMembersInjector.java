@@ -55,7 +55,7 @@ public final class TournamentListFragmentMembersInjector implements MembersInjec
         // The base class receives the MetaStateLoader provider here. metaStateLoader below gets its
         // value separately.
         RedeemFragmentInjector.injectMetaStateLoader(instance, metaStateLoaderProvider);
-        instance.repository3 = repositoryProvider.get();
+        instance.tournamentRepository = repositoryProvider.get();
         instance.metaStateLoader = metaStateLoaderProvider.get();
         instance.analytics = analyticsProvider.get();
         // Whether this api is the same instance as the base-class one depends on the provider's

@@ -93,11 +93,11 @@ public class ChallengeFragment extends RedeemFragment {
     if (hasOpponent() && opponent != null) {
       binding.challengeView.setOnClickListeners(new ChallengeOpponentListener(this, view));
       binding.opponentName.setText(opponent.getNickname());
-      binding.opponentCoins.setText(formatter.format2(opponent.getTotalCoins()));
+      binding.opponentCoins.setText(formatter.format(opponent.getTotalCoins()));
 
       binding.opponentAvatar.setUser(opponent);
       binding.opponentName.setText(opponent.getNickname());
-      binding.opponentCoins.setText(formatter.format2(opponent.getTotalCoins()));
+      binding.opponentCoins.setText(formatter.format(opponent.getTotalCoins()));
     } else {
       binding.challengeView.setOnClickListeners(new ChallengeNoOpponentListener(this, view));
       binding.opponentCoins.setVisibility(View.INVISIBLE);

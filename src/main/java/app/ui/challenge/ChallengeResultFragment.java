@@ -104,7 +104,7 @@ public class ChallengeResultFragment extends RedeemFragment {
     fragment.binding.waitingView.setVisibility(View.GONE);
     fragment.binding.resultIcon.setImageResource(result.getResultImage());
     long amount = result.getCoinAmount();
-    fragment.binding.coinsAmount.setText(fragment.formatter.format2(amount));
+    fragment.binding.coinsAmount.setText(fragment.formatter.format(amount));
     fragment.binding.coinsResultText.setText(result.getCoinsResultString(fragment.getResources()));
   }
 
@@ -112,7 +112,7 @@ public class ChallengeResultFragment extends RedeemFragment {
    * Writes the same text as updateBetAmount.
    */
   public static void showBetAmount(ChallengeResultFragment fragment) {
-    fragment.binding.waitingCoinsAmount.setText(fragment.formatter.format2(fragment.coinAmount));
+    fragment.binding.waitingCoinsAmount.setText(fragment.formatter.format(fragment.coinAmount));
   }
 
   public static void showCompletedState(ChallengeResultFragment fragment) {
@@ -122,7 +122,7 @@ public class ChallengeResultFragment extends RedeemFragment {
   }
 
   public final void updateBetAmount() {
-    binding.waitingCoinsAmount.setText(formatter.format2(coinAmount));
+    binding.waitingCoinsAmount.setText(formatter.format(coinAmount));
   }
 
   /**

@@ -42,7 +42,7 @@ public class FriendInviteCard {
 
         this.views = new FriendInviteViewHolder(inflatedView);
         this.views.closeButton.setOnClickListener(this.dismissClickListener);
-        this.views.coinsText.setText(this.coinFormatter.format2(state.getCoins()));
+        this.views.coinsText.setText(this.coinFormatter.format(state.getCoins()));
         this.views.inviteButton.setOnClickListener(this.inviteClickListener);
 
         // Only exactly one friend takes this branch. An empty list goes to the else branch and

@@ -128,7 +128,7 @@ public class RedeemFragment extends app.redeem.RedeemFragment implements RedeemV
                 binding.tvTitle.setText(item.getInfo());
                 binding.description.setVisibility(View.GONE);
                 // The coin price goes through the injected formatter.
-                binding.tvCoinAmount.setText(formatter.format2(item.getCoinAmount()));
+                binding.tvCoinAmount.setText(formatter.format(item.getCoinAmount()));
 
                 AppServices.getPicasso(getActivity()).load(item.getImageUrl())
                         .into(binding.firstImage, new ImageLoadCallback(this));

@@ -56,7 +56,7 @@ public class ChallengeSplashAnimationView extends FrameLayout {
     public int offset = 0;
 
 	public void setCoins(int coin) {
-        binding.tvStake.setText(formatter.format2(coin));
+        binding.tvStake.setText(formatter.format(coin));
 	}
 
 	public void setPlayers(String opponentImage, String opponentName) {

@@ -131,7 +131,7 @@ public class ChallengeView extends FrameLayout {
 		if (progress == 0) {
 			progress = 5;
 		}
-        binding.secondText.setText(formatter.format2(progress));
+        binding.secondText.setText(formatter.format(progress));
 	}
 
 	public void enableSubmit() {

@@ -143,7 +143,7 @@ public class CustomToolbar extends FrameLayout {
         else {
             binding.coinsLayout.setVisibility(VISIBLE);
         }
-        String formattedCoins = coinFormatter.format2(balance);
+        String formattedCoins = coinFormatter.format(balance);
         binding.coinsActionText.setText(formattedCoins);
     }
 

@@ -119,7 +119,7 @@ public class DiamondLevelScreen extends FrameLayout {
         binding.descriptionText.setText(context.getString(R.string.game_diamonds_answer_count_text, gameMode, 4, levelText));
         binding.levelText.setText(levelText);
 
-        binding.countText.setText(diamondFormatter.format2(levelState.lastResponse.getMetaState().getDiamondAmount()));
+        binding.countText.setText(diamondFormatter.format(levelState.lastResponse.getMetaState().getDiamondAmount()));
 
 
         // Show dialog for tournament bonus questions (the first quick action item on screen)

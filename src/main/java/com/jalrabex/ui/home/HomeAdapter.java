@@ -206,7 +206,7 @@ public class HomeAdapter extends HeaderRecyclerViewAdapter<BindingViewHolder, Ob
         AppServices.loadUserImage(context, itemBinding.avatarImage, item.getVersusUser());
         itemBinding.tvUser.setText(item.getVersusUserNickname());
         itemBinding.tvStatus.setText(item.getStatusString(context.getResources(), item.getCategory()));
-        itemBinding.tvCoinAmount.setText(sharedPool.format2(item.getCoinAmount()));
+        itemBinding.tvCoinAmount.setText(sharedPool.format(item.getCoinAmount()));
         itemBinding.tvUndo.setText(item.getVersusUserNickname());
 
         itemBinding.avatarImage.setOnClickListener(v -> onOpponentAvatarTap(cardPointer, itemBinding, item, v));

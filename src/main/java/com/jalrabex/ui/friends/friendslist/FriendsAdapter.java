@@ -128,7 +128,7 @@ public class FriendsAdapter extends RecyclerView.Adapter {
 
 
         // The coins and euros
-        binding.tvCoinAmount.setText(coinFormatter.format2(friend.getTotalCoins()));
+        binding.tvCoinAmount.setText(coinFormatter.format(friend.getTotalCoins()));
 
         // The euro amount is derived from the same coin total, through scoreFormatter.
         binding.tvEuroAmount.setText(scoreFormatter.formatPrice(friend.getTotalCoins()));
