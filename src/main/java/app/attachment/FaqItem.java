@@ -54,7 +54,6 @@ public final class FaqItem implements Parcelable {
 	 * on either side counts as empty.
 	 */
 	public void addViewedIds(final ArrayList<String> list) {
-		final ArrayList<String> viewedIds = this.viewedIds;
 		final HashSet<String> set = new HashSet<String>();
 		if (viewedIds != null) {
 			set.addAll(viewedIds);

@@ -25,10 +25,9 @@ public class PollingHandler extends Handler {
         // Polls only once configLoaded is set; otherwise the message is dropped.
         if (SupportLifecycleCallbacks.configLoaded) {
             Handler handler = HandlerFactory.create(ApiConfig.context, this.owner.state);
-            SharedStateHolder holder = this.owner;
             // Replies go to StatusUpdateHandler, which stores the returned status as the poll
             // interval.
-            holder.api.b(handler, holder.new StatusUpdateHandler(null));
+            this.owner.api.b(handler, this.owner.new StatusUpdateHandler(null));
         }
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import app.profile.storage.DraftStore;
 import app.profile.storage.SettingsStore;
 import app.settings.NoOpListener;
-import app.controller.ChatController;
 
 public class RejectSolutionListener implements View.OnClickListener {
 
@@ -34,12 +33,10 @@ public class RejectSolutionListener implements View.OnClickListener {
 
         // Focus moves to the reply field only when it holds nothing but whitespace.
         if (MessageFragment.getReplyField(this.owner).getText().toString().trim().length() == 0) {
-            MessageFragment owner2 = this.owner;
-            MessageFragment.focusReplyField(owner2, MessageFragment.getReplyField(owner2));
+            MessageFragment.focusReplyField(this.owner, MessageFragment.getReplyField(this.owner));
         }
-        Boolean bool = Boolean.valueOf(false);
-        MessageFragment.setSolutionAccepted(this.owner, (Boolean) bool);
-        ((ChatController) MessageFragment.getController(this.owner)).update();
+        MessageFragment.setSolutionAccepted(this.owner, false);
+        MessageFragment.getController(this.owner).update();
         // The listener may be absent, in which case no warning is reported.
         if (MessageFragment.getListener(this.owner) != null) {
             ((NoOpListener) MessageFragment.getListener(this.owner)).onWarning("User rejected the solution");

@@ -27,9 +27,7 @@ public final class ShowFaqSectionTask implements Runnable {
     }
 
     public void run() {
-        Activity activity = this.activity;
         String sectionPublishId = this.sectionPublishId;
-        Map config = this.config;
         // An id that fails the check is still sent, as null, so the extra is always present.
         if (!ConversationCallbacks.isValidPublishId(sectionPublishId)) {
             sectionPublishId = null;

@@ -25,8 +25,6 @@ public final class ShowFaqsTask implements Runnable {
     }
 
     public void run() {
-        Activity activity = this.activity;
-        Map config = this.config;
         // A copy, so cleanConfig never gets the caller's map.
         HashMap map = new HashMap<>(config);
         Logger2.log("Helpshift_SupportInter", "Show FAQs : ", new LogExtra("Config", map));

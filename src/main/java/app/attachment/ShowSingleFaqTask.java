@@ -27,9 +27,7 @@ public final class ShowSingleFaqTask implements Runnable {
     }
 
     public void run() {
-        Activity activity = this.activity;
         String questionPublishId = this.questionPublishId;
-        Map config = this.config;
         // An id that fails the check is still sent, as null, so the extra is always present.
         if (!ConversationCallbacks.isValidPublishId(questionPublishId)) {
             questionPublishId = null;

@@ -1,7 +1,6 @@
 package app.balance;
 
 import app.core2.Logger2;
-import app.redeem.RedeemFragment;
 
 import com.jalrabex.model.TransactionListResponse;
 import com.crashlytics.android.Crashlytics;
@@ -26,11 +25,10 @@ public final class TransactionsCallback implements Callback<TransactionListRespo
         // Progress is hidden on every failure path before any dialog shows.
         this.fragment.hideActivityProgress();
         if (error instanceof IOException) {
-            RedeemFragment baseFragment = this.fragment;
             CallbackTask retryTask = new CallbackTask(0, this);
             // Without an attached activity, no dialog appears and nothing is retried.
-            if (baseFragment.getBaseActivity() != null) {
-                baseFragment.getBaseActivity().showNoInternetDialog(retryTask);
+            if (this.fragment.getBaseActivity() != null) {
+                this.fragment.getBaseActivity().showNoInternetDialog(retryTask);
             }
         } else {
             // Non-IO errors go to Crashlytics before the generic error is shown.

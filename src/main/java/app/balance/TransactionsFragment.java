@@ -74,9 +74,8 @@ public final class TransactionsFragment extends RedeemFragment {
         // Clearing the cache drops views of the destroyed layout, so a recreated view never gets
         // stale ones.
         this.isViewReady = false;
-        HashMap cache = this.viewCache;
-        if (cache != null) {
-            cache.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
 
     }

@@ -64,7 +64,6 @@ public final class AnalyticsTracker {
             Intrinsics.checkNotNullParameter(screenName, "screenName");
             throw null;
         }
-        Tracker tracker = this.tracker;
         tracker.setScreenName(screenName);
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
         // The screen name is cleared after the hit so later hits do not carry it.

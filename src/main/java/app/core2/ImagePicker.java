@@ -160,9 +160,8 @@ public final class ImagePicker {
 			localIntent.putExtra("aspect_y", 1);
 			localIntent.putExtra("max_x", 2000);
 			localIntent.putExtra("max_y", 2000);
-			Activity localActivity = this.activity;
-			localIntent.setClass(localActivity, CropImageActivity.class);
-			localActivity.startActivityForResult(localIntent, 6709);
+			localIntent.setClass(this.activity, CropImageActivity.class);
+			this.activity.startActivityForResult(localIntent, 6709);
 		}
 
 	}

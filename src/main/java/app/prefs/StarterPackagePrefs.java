@@ -39,15 +39,13 @@ public class StarterPackagePrefs {
         // Not deduplicated: marking twice stores the id twice, and contains() still returns true.
         userIds.add(userId);
 
-        PrefStore store = this.prefs;
-
-        store.requireNotNull("KEY_HAS_BOUGHT_STARTER_PACKAGE");
+        this.prefs.requireNotNull("KEY_HAS_BOUGHT_STARTER_PACKAGE");
 
         String[] values = userIds.toArray(new String[userIds.size()]);
 
         // The separator must match the one getStringList splits on. apply() updates memory at once
         // and writes to disk asynchronously.
-        store.preferences.edit()
+        this.prefs.preferences.edit()
             .putString("KEY_HAS_BOUGHT_STARTER_PACKAGE", TextUtils.join("\u201a\u2017\u201a", values))
             .apply();
     }

@@ -36,8 +36,7 @@ public abstract class IntrinsicEffect extends BaseScript {
             long elementID = this.renderScript.nIncElementCreate(element.getDataType().mID, element.getDataKind().mID, element.mNormalized, element.getVectorSize());
             long typeID = this.renderScript.nIncTypeCreate(elementID, type.getX(), type.getY(), type.getZ(), type.hasMipmaps(), type.hasFaces(), type.getYuv());
             int xBytesSize = type.getX() * type.getElement().getBytesSize();
-            RenderScript rs = this.renderScript;
-            inDataID = rs.nIncAllocationCreateTyped(allocation.getID(rs), typeID, xBytesSize);
+            inDataID = this.renderScript.nIncAllocationCreateTyped(allocation.getID(this.renderScript), typeID, xBytesSize);
         } else {
             inDataID = 0L;
         }

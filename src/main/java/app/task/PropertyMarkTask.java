@@ -47,9 +47,8 @@ public class PropertyMarkTask implements Runnable {
                 }
             }
         }
-        PropertyState ownerState = this.owner;
-        PropertyStore store = ownerState.store;
+        PropertyStore store = this.owner.store;
         // Only the keys actually moved to SENT are persisted. With none, an empty array is passed.
-        store.updateStatus(SyncStatus.SENT, (String[]) arrayList.toArray(new String[arrayList.size()]), store.resolveOwner(ownerState.ownerKey));
+        store.updateStatus(SyncStatus.SENT, (String[]) arrayList.toArray(new String[arrayList.size()]), store.resolveOwner(this.owner.ownerKey));
     }
 }

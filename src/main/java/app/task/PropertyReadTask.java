@@ -21,7 +21,6 @@ public class PropertyReadTask implements Runnable {
     public void run() {
         // A null index throws when it is unboxed.
         String key = state.keys[index];
-        PropertyState state = this.state;
         PropertyValue value = state.store.getProperty(key, state.store.resolveOwner(state.ownerKey));
         // When nothing is stored, result[0] keeps whatever the caller put there.
         if (value != null) {

@@ -45,10 +45,9 @@ public class PropertySetTask implements Runnable {
                 }
             }
         }
-        PropertyState ownerState = this.owner;
-        PropertyStore store = ownerState.store;
+        PropertyStore store = this.owner.store;
         // The full key list, including unknown or duplicate keys, is passed to the store, not just
         // the ones updated in memory.
-        store.updateStatus(this.value, (String[]) this.keys.toArray(new String[this.keys.size()]), store.resolveOwner(ownerState.ownerKey));
+        store.updateStatus(this.value, (String[]) this.keys.toArray(new String[this.keys.size()]), store.resolveOwner(this.owner.ownerKey));
     }
 }

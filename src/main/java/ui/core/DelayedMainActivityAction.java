@@ -23,8 +23,7 @@ public class DelayedMainActivityAction implements BoosterDialog.BoosterListener 
         // new Handler() binds to the calling thread's Looper, so this must run on a thread that
         // has one. The rewarded video starts 500 ms after dismissal.
         new Handler().postDelayed(() -> {
-            MainActivity mainActivity = this.activity;
-            MainActivity.showRewardedVideo(mainActivity, MainActivity.getTournamentGameId(mainActivity));
+            MainActivity.showRewardedVideo(activity, MainActivity.getTournamentGameId(activity));
         }, 500L);
     }
 }

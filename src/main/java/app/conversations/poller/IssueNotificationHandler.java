@@ -43,9 +43,8 @@ public final class IssueNotificationHandler extends Handler {
             // The poll restarts before any parsing, so the next poll stays scheduled even when a
             // JSON error ends this pass early.
             if (this.callback != null) {
-                PollScheduler poller = this.callback;
-                poller.stop();
-                poller.schedulePoll();
+                this.callback.stop();
+                this.callback.schedulePoll();
             }
             for (int conversationListIndex = 0; conversationListIndex < issues.length(); conversationListIndex++) {
                 JSONObject hSMessagePackage = issues.getJSONObject(conversationListIndex);

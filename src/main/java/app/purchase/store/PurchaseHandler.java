@@ -186,7 +186,6 @@ public class PurchaseHandler implements BillingHost {
 	// Handles the billing activity result and reports it to the pending purchase listener
 	public void onPurchaseResult(int requestCode, int resultCode, Intent data) {
 
-		IabHelper billing = this.billing;
 		// Results for other request codes are ignored. Every branch below reports at most once to
 		// billing.purchaseListener, and only if one is set.
 		if (requestCode == billing.requestCode) {

@@ -84,7 +84,6 @@ public class GameFragment extends BaseGameFragment {
     @Override
     public void showAnswerResult() {
         binding.pbLoading.setVisibility(View.GONE);
-        GameSession session = this.session;
         GameResponse lastResponse = session.lastResponse;
         // The server reports answer indices in its own order. These become button positions, and
         // -1 means no button holds that index.

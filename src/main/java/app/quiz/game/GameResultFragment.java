@@ -117,13 +117,12 @@ public class GameResultFragment extends RedeemFragment {
      */
     public void loadGameResult() {
         showActivityProgress();
-        TournamentRepository repository = this.tournamentRepository;
-        resultDisposable = repository.apiRequests.getGameResult(gameId)
+        resultDisposable = tournamentRepository.apiRequests.getGameResult(gameId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(response -> repository.parseGameResult(response))
+                .flatMap(response -> tournamentRepository.parseGameResult(response))
                 .onErrorResumeNext(AppHelpers::toErrorResult)
-                .flatMap(result -> repository.loadResultTournament((GameResultResponse.GameResult) result))
+                .flatMap(result -> tournamentRepository.loadResultTournament((GameResultResponse.GameResult) result))
                 .onErrorResumeNext(AppHelpers::toErrorResult)
                 .subscribe(this::showTournamentResult, this::handleErrors);
 

@@ -109,7 +109,6 @@ public class TournamentRankingAdapter extends RecyclerView.Adapter {
 
             rankingHolder.user = ranking != null ? ranking.getUser() : null;
 
-            TournamentRanking myRanking = this.myRanking;
             // Non-VIP users only see the players next to their own rank until the last 30 minutes.
             boolean displayUnknownPlayer =
                     (tournament == null || tournament.getClientSideTimeRemaining() >= TimeUnit.SECONDS.convert(30, TimeUnit.MINUTES)) &&

@@ -46,7 +46,6 @@ public class GameCancelCallback extends RedeemFragment.RequestCallbackHandler<Ga
             return;
         }
         fragment.hideActivityProgress();
-        final String gameId = this.gameId;
 
         // The retry cancels the same game id again.
         fragment.showResponseError(response, () -> {

@@ -237,8 +237,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
     public void createTournamentGame(String id) {
         // show progress dialog
         showProgress2();
-        TournamentRepository repository = this.tournamentRepository;
-        repository.apiRequests.createTournamentGame(id).enqueue(new RequestCallback<>(new TournamentGameCallback(repository, id)));
+        tournamentRepository.apiRequests.createTournamentGame(id).enqueue(new RequestCallback<>(new TournamentGameCallback(tournamentRepository, id)));
     }
 
     @Override
