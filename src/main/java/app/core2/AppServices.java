@@ -66,7 +66,7 @@ public final class AppServices {
 	 */
 	public static void markRegistration(Context context) {
 		SharedPreferences.Editor localEditor =
-				context.getSharedPreferences("SETTINGS", 0).edit();
+				context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE).edit();
 		localEditor.putLong("KEY_APP_USER_REGISTRATION_2",
 				Calendar.getInstance().getTime().getTime());
 		localEditor.apply();

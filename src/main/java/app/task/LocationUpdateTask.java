@@ -1,5 +1,6 @@
 package app.task;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Geocoder;
 import android.location.Location;
@@ -48,7 +49,7 @@ public class LocationUpdateTask implements Runnable {
             Location storedLocation = (this.shared.values[DeviceProperty.LOCATION] == null) ? null : (Location) this.shared.values[DeviceProperty.LOCATION].getValue();
             Location gpsLocation = null;
             Location networkLocation = null;
-            LocationManager locationManager = (LocationManager) ApiConfig.context.getSystemService("location");
+            LocationManager locationManager = (LocationManager) ApiConfig.context.getSystemService(Context.LOCATION_SERVICE);
             try {
                 // Providers are checked first because getLastKnownLocation rejects providers the
                 // device does not have.

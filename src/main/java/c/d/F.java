@@ -1,5 +1,6 @@
 package c.d;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import org.json.JSONException;
@@ -14,7 +15,7 @@ public final class F {
     public F() {
         // Mode 0 is Context.MODE_PRIVATE. The profile shares this preferences file with the
         // access-token data, under its own key.
-        this.a = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0);
+        this.a = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE);
     }
 
     public void a(E profile) {

@@ -24,9 +24,9 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
     public int iconHeight;
 
     public SwipeToDeleteCallback(Context context, CampaignInboxFragment deleter) {
-        // The 16 passed here is the only direction value the swipe handler below acts on. Any
-        // other value deletes nothing.
-        super(0, 16);
+        // START is the only direction the swipe handler below acts on. Any other value deletes
+        // nothing.
+        super(0, ItemTouchHelper.START);
         this.deleter = deleter;
         background = new ColorDrawable(Logger2.getThemeColor(context, ColorResources.hs__inboxSwipeToDeleteBackgroundColor));
         deleteIcon = ResourcesCompat.getDrawable(context.getResources(), DrawableResources.hs__cam_delete_icon, null);
@@ -70,7 +70,7 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.SimpleCallback {
         int position = viewHolder.getAdapterPosition();
         switch(direction)
         {
-            case 16:
+            case ItemTouchHelper.START:
                 deleter.deleteAt(position, true);
                 break;
         }

@@ -222,9 +222,8 @@ public class PurchaseHandler implements BillingHost {
 				}
 				String purchaseData = data.getStringExtra("INAPP_PURCHASE_DATA");
 				String dataSignature = data.getStringExtra("INAPP_DATA_SIGNATURE");
-				// -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED. Only RESULT_OK with
-				// response code 0 counts as a completed purchase.
-				if (resultCode == -1 && responseCode == 0) {
+				// Only RESULT_OK with response code 0 counts as a completed purchase.
+				if (resultCode == Activity.RESULT_OK && responseCode == 0) {
 					if (billing.debugLog) {
 						Log.d(billing.debugTag, "Successful resultcode from purchase activity.");
 					}
@@ -275,7 +274,7 @@ public class PurchaseHandler implements BillingHost {
 							listener.onIabPurchaseFinished(result, null);
 						}
 					}
-				} else if (resultCode == -1) {
+				} else if (resultCode == Activity.RESULT_OK) {
 					// The billing response code itself is passed on as the result code.
 					billing.logDebug("Result code was OK but in-app billing response was not OK: "
 							+ IabHelper.getResponseDesc(responseCode));
@@ -283,7 +282,7 @@ public class PurchaseHandler implements BillingHost {
 						IabResult result = new IabResult(responseCode, "Problem purchashing item.");
 						billing.purchaseListener.onIabPurchaseFinished(result, null);
 					}
-				} else if (resultCode == 0) {
+				} else if (resultCode == Activity.RESULT_CANCELED) {
 					// Cancellation reports -1005 whatever the response code was.
 					billing.logDebug("Purchase canceled - Response: " + IabHelper.getResponseDesc(responseCode));
 					IabResult result = new IabResult(-1005, "User canceled.");
