@@ -10,7 +10,7 @@ import com.helpshift.support.HSApiData;
 
 import java.util.HashMap;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 public class IssueStatusHandler extends Handler {
 
@@ -38,7 +38,7 @@ public class IssueStatusHandler extends Handler {
                 // For invalid or expired status the id goes to HSApiData.f(data).c, its stored
                 // value is blanked and its cache entry invalidated.
                 HSApiData.f(this.data).c(this.id);
-                String issueKey = M.e(this.id);
+                String issueKey = CommonHelpers.issueKey(this.id);
                 this.data.c_4.setValue(issueKey, "");
                 CacheWriter.instance.cache.invalidate(issueKey);
             }

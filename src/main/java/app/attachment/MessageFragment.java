@@ -1,6 +1,6 @@
 package app.attachment;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.Manifest;
 import android.content.Context;
@@ -233,14 +233,14 @@ public class MessageFragment extends BaseFragment implements CSATView.Listener {
      */
     public void downloadAttachment(JSONObject attachment, int position, int downloadType) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-                && !M.a(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                && !CommonHelpers.hasPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             downloadRequest.put("attachment", attachment);
             downloadRequest.put("position", position);
             downloadRequest.put("downloadType", downloadType);
             Fragment flow = getParentFragment();
             Fragment root = flow != null ? flow.getParentFragment() : null;
             if (root != null) {
-                M.a(root, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 90, rootView);
+                CommonHelpers.requestPermissions(root, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 90, rootView);
             }
             return;
         }

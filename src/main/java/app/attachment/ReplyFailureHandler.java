@@ -6,7 +6,7 @@ import android.os.Message;
 import java.util.HashMap;
 
 import support.network.http.client.response.StatusCodes;
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 import app.controller.ChatController;
 import app.attachment.model.DraftMessage;
 import support.message.Message2;
@@ -36,7 +36,7 @@ public class ReplyFailureHandler extends Handler {
 		final Integer value = (Integer) map.get("status");
 		// The error is shown only while the screen is attached.
 		if (!owner.isDetached()) {
-			M.a(value.intValue(), owner.getView());
+			CommonHelpers.showRequestFailed(value.intValue(), owner.getView());
 		}
 		// An invalid session also resets the conversation and shows the error screen.
 		if (value == StatusCodes.SESSION_INVALID) {

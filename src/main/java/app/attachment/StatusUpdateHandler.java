@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.util.HashMap;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 public class StatusUpdateHandler extends Handler {
     public final MessageFragment fragment;
@@ -24,7 +24,7 @@ public class StatusUpdateHandler extends Handler {
         // The fragment's status is always updated. The view changes only while the fragment is
         // attached.
         if (!fragment.isDetached()) {
-            M.a(status.intValue(), fragment.getView());
+            CommonHelpers.showRequestFailed(status.intValue(), fragment.getView());
         }
     }
 }

@@ -2,7 +2,7 @@ package app.attachment;
 
 import android.view.View;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 /**
  * Opens the help screen using the owning fragment's context.
@@ -16,6 +16,6 @@ public class SupportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        M.f(fragment.getContext());
+        CommonHelpers.openAppSettings(fragment.getContext());
     }
 }

@@ -1,6 +1,6 @@
 package app.controller;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -71,7 +71,7 @@ public class ChatController implements FlowHandler, Presenter {
     public void showNewConversation() {
         ConversationFragment form = new ConversationFragment();
         form.setArguments(new Bundle(arguments));
-        M.b(fragmentManager, IdResources.conversation_fragment_container, form, null, false);
+        CommonHelpers.replaceFragment(fragmentManager, IdResources.conversation_fragment_container, form, null, false);
     }
 
     /**
@@ -100,7 +100,7 @@ public class ChatController implements FlowHandler, Presenter {
         bundle.putString("issueId", issueId);
         MessageFragment messages = new MessageFragment();
         messages.setArguments(bundle);
-        M.b(fragmentManager, IdResources.conversation_fragment_container, messages, null, source == 2);
+        CommonHelpers.replaceFragment(fragmentManager, IdResources.conversation_fragment_container, messages, null, source == 2);
     }
 
     /**
@@ -112,7 +112,7 @@ public class ChatController implements FlowHandler, Presenter {
         bundle.putString("issue_publish_id", apiData.findIssue(issueId).optString("publish_id"));
         ConversationInfoFragment info = new ConversationInfoFragment();
         info.setArguments(bundle);
-        M.b(fragmentManager, IdResources.conversation_fragment_container, info, null, true);
+        CommonHelpers.replaceFragment(fragmentManager, IdResources.conversation_fragment_container, info, null, true);
     }
 
     /**
@@ -123,11 +123,11 @@ public class ChatController implements FlowHandler, Presenter {
         preview.presenter = this;
         preview.screenshotPath = path;
         preview.screenshotState = type;
-        M.b(fragmentManager, IdResources.conversation_fragment_container, preview, null, true);
+        CommonHelpers.replaceFragment(fragmentManager, IdResources.conversation_fragment_container, preview, null, true);
     }
 
     public void refreshMessages() {
-        MessageFragment messages = M.e(fragmentManager);
+        MessageFragment messages = CommonHelpers.findMessageFragment(fragmentManager);
         if (messages != null) {
             MessageFragment.refreshMessages(messages);
         }

@@ -1,6 +1,6 @@
 package app.controller;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -45,13 +45,13 @@ public class ConversationLauncher {
             fragment = new ConversationFragment();
         }
         fragment.setArguments(arguments);
-        M.b(root.getChildManager(), IdResources.flow_fragment_container, fragment, null, addToBackStack);
+        CommonHelpers.replaceFragment(root.getChildManager(), IdResources.flow_fragment_container, fragment, null, addToBackStack);
     }
 
     public void launch(List<FlowItem> items, boolean addToBackStack) {
         DynamicFormFragment form = new DynamicFormFragment();
         form.items = items;
         form.contactHandler = this;
-        M.b(root.getChildManager(), IdResources.flow_fragment_container, form, null, addToBackStack);
+        CommonHelpers.replaceFragment(root.getChildManager(), IdResources.flow_fragment_container, form, null, addToBackStack);
     }
 }

@@ -1,6 +1,6 @@
 package app.controller;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -67,7 +67,7 @@ public class FaqHandler implements FlowHandler, TagCallback, View.OnClickListene
         Bundle bundle = new Bundle(arguments);
         bundle.putString("sectionPublishId", sectionPublishId);
         bundle.putInt("support_mode", 2);
-        M.b(fragmentManager, IdResources.list_fragment_container, ScreenshotOwnerFragment.create(bundle), null, true);
+        CommonHelpers.replaceFragment(fragmentManager, IdResources.list_fragment_container, ScreenshotOwnerFragment.create(bundle), null, true);
     }
 
     /**
@@ -83,10 +83,10 @@ public class FaqHandler implements FlowHandler, TagCallback, View.OnClickListene
         FaqFlowFragment flowFragment = (FaqFlowFragment) view;
         flowFragment.getParentFlowFragment().flowState.questionSelected = true;
         if (flowFragment.isScreenLarge) {
-            M.b(fragmentManager, IdResources.details_fragment_container, SearchFragment.create(bundle, 1), null, false);
+            CommonHelpers.replaceFragment(fragmentManager, IdResources.details_fragment_container, SearchFragment.create(bundle, 1), null, false);
             flowFragment.updateSelectQuestionView();
         } else {
-            M.b(fragmentManager, IdResources.list_fragment_container, SearchFragment.create(bundle, 1), null, true);
+            CommonHelpers.replaceFragment(fragmentManager, IdResources.list_fragment_container, SearchFragment.create(bundle, 1), null, true);
         }
     }
 

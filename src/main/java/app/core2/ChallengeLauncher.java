@@ -3,7 +3,7 @@ package app.core2;
 import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.util.Pair;
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -36,12 +36,12 @@ public final class ChallengeLauncher {
 		Intent intent = ChallengeActivity.createIntent(activity);
 		intent.putExtra("opponent_data", opponent);
 		// The shared-element transition named "picture" is used only when an image view is given
-		// and M.h() is true. Otherwise the activity starts with no options.
+		// and CommonHelpers.isLollipopOrLater() is true. Otherwise the activity starts with no options.
 		if (imageView != null) {
 			ContextCompat.startActivity(
 					activity,
 					intent,
-					M.h() ? ActivityOptionsCompat.makeSceneTransitionAnimation(
+					CommonHelpers.isLollipopOrLater() ? ActivityOptionsCompat.makeSceneTransitionAnimation(
 							activity,
 							new Pair<View, String>(
 									imageView, "picture"

@@ -1,6 +1,6 @@
 package ui.dialog;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 
 /**
  * An {@link android.content.DialogInterface.OnClickListener} which passes the
- * {@link android.app.Activity} to {@code M.a} and then dismisses the dialog.
+ * {@link android.app.Activity} to {@code CommonHelpers.a} and then dismisses the dialog.
  */
 public final class ActivityDismissClickListener implements DialogInterface.OnClickListener {
     public final Activity activity;
@@ -18,8 +18,8 @@ public final class ActivityDismissClickListener implements DialogInterface.OnCli
     }
 
     @Override public void onClick(DialogInterface dialog, int which) {
-        // M.a runs first, so it gets the activity while the dialog is still showing.
-        M.a((Context) activity);
+        // CommonHelpers.a runs first, so it gets the activity while the dialog is still showing.
+        CommonHelpers.openPlayStorePage((Context) activity);
         dialog.dismiss();
     }
 }

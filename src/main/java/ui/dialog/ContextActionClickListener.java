@@ -1,13 +1,13 @@
 package ui.dialog;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.content.Context;
 import android.content.DialogInterface;
 
 /**
  * An {@link android.content.DialogInterface.OnClickListener} which passes the
- * {@link android.content.Context} to {@code M.a}.
+ * {@link android.content.Context} to {@code CommonHelpers.a}.
  */
 public final class ContextActionClickListener implements DialogInterface.OnClickListener {
     public final Context context;
@@ -21,6 +21,6 @@ public final class ContextActionClickListener implements DialogInterface.OnClick
      * the dialog.
      */
     @Override public void onClick(DialogInterface dialog, int which) {
-        M.a(context);
+        CommonHelpers.openPlayStorePage(context);
     }
 }

@@ -1,6 +1,6 @@
 package app.campaigns.ui;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 import app.config.AttrIds;
 import app.conversations.poller.LocaleManager;
 import support.util.ApiConfig;
@@ -156,7 +156,7 @@ public abstract class BaseHostFragment extends android.support.v4.app.Fragment {
         if (this instanceof CampaignHostFragment) {
             ((CampaignHostFragment) this).setTitle(title);
         } else {
-            CampaignHostFragment hostFragment = M.b(this);
+            CampaignHostFragment hostFragment = CommonHelpers.findCampaignHost(this);
             if (hostFragment != null) {
                 hostFragment.setTitle(title);
             }

@@ -1,6 +1,6 @@
 package app.campaigns.ui;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 import app.config.IdResources;
 import app.config.LayoutIds;
 import app.config.data.ConfigHolder;
@@ -111,11 +111,11 @@ public class CampaignHostFragment extends BaseHostFragment implements HostContra
             // In split screen the detail goes into its own container and never gets a back-stack
             // tag. In one pane it goes into the inbox container.
             if (isSplitScreen()) {
-                M.a(getInnerFragmentManager(), IdResources.detail_fragment_container, inbox, fragName, null, false);
+                CommonHelpers.replaceFragment(getInnerFragmentManager(), IdResources.detail_fragment_container, inbox, fragName, null, false);
             } else {
                 if (addToBackStack)
                     backStackTag = CampaignHostFragment.class.getName();
-                M.a(getInnerFragmentManager(), IdResources.inbox_fragment_container, inbox, fragName, backStackTag, false);
+                CommonHelpers.replaceFragment(getInnerFragmentManager(), IdResources.inbox_fragment_container, inbox, fragName, backStackTag, false);
             }
         }
     }
@@ -138,7 +138,7 @@ public class CampaignHostFragment extends BaseHostFragment implements HostContra
     public final void addInboxFragment() {
         String fragName = CampaignInboxFragment.class.getName();
         CampaignInboxFragment inbox = new CampaignInboxFragment();
-        M.a(getInnerFragmentManager(), IdResources.inbox_fragment_container, inbox, fragName, null , false );
+        CommonHelpers.replaceFragment(getInnerFragmentManager(), IdResources.inbox_fragment_container, inbox, fragName, null , false );
     }
 
     /**

@@ -3,7 +3,7 @@ package app.inbox.view;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 import app.DrawableResources;
 import app.observer.PropertyObserver;
 import app.inbox.listener.ChangeListener;
@@ -52,7 +52,7 @@ public class InboxItemViewModel implements InboxItemSource {
         String imageUrl = "";
         final CampaignItem item = dataSource.value;
         if (item != null) {
-            originalBitmap = M.b(item.coverImagePath, -1);
+            originalBitmap = CommonHelpers.decodeBitmap(item.coverImagePath, -1);
             imageUrl = item.coverImageUrl;
         }
 

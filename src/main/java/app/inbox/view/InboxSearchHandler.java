@@ -1,6 +1,6 @@
 package app.inbox.view;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 import android.support.v4.view.MenuItemCompat;
 
 import android.graphics.Bitmap;
@@ -73,7 +73,7 @@ public class InboxSearchHandler implements SearchListener, SearchView.OnQueryTex
         String imageUrl = "";
         final CampaignItem item = dataSource.getItem(position);
         if (item != null) {
-            originalBitmap = M.b(item.iconImagePath, -1);
+            originalBitmap = CommonHelpers.decodeBitmap(item.iconImagePath, -1);
             imageUrl = item.iconImageUrl;
         }
 

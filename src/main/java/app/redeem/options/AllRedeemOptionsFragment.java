@@ -1,6 +1,6 @@
 package app.redeem.options;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -60,9 +60,9 @@ public class AllRedeemOptionsFragment extends app.redeem.RedeemFragment
         );
 
         Bundle options = null;
-        // Shared element pairs are built only when M.h() holds. Otherwise options stays null and
+        // Shared element pairs are built only when CommonHelpers.isLollipopOrLater() holds. Otherwise options stays null and
         // the detail activity starts without them.
-        if (M.h()) {
+        if (CommonHelpers.isLollipopOrLater()) {
             Vector<Pair> views = new Vector<>();
             // The transition names "image", "background", "coins" and "paypal" are the keys the
             // detail screen has to match.

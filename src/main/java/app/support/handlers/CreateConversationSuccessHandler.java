@@ -1,6 +1,6 @@
 package app.support.handlers;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.os.Handler;
 import android.os.Message;
@@ -126,7 +126,7 @@ public class CreateConversationSuccessHandler extends Handler {
             // handler clears it later.
             if (TextUtils.isEmpty(screenshotPath) == false) {
                 store.setLastIssueId(conversationId);
-                Message2 message = M.a(conversationId, screenshotPath, true);
+                Message2 message = CommonHelpers.newScreenshotMessage(conversationId, screenshotPath, true);
                 ScreenshotUploadSuccessHandler successHandler = ((ReportIssueController) host).newScreenshotSuccessHandler(conversationId, screenshotPath);
                 // The fail handler gets message.id so it can mark that message as not sent.
                 api.a(successHandler, ((ReportIssueController) host).newScreenshotFailHandler(message.id), api.g(), conversationId, "", "sc", message.id, message.avatarUrl);

@@ -1,6 +1,6 @@
 package app.support.handlers;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -74,7 +74,7 @@ public class ReportIssueController implements ViewStatusHandler.Owner, CreateCon
                 // Drop the current fragment before opening the conversation.
                 ChatController controller = (ChatController) fragment.controller;
                 FragmentManager fragmentManager = controller.fragmentManager;
-                ConversationFragment current = M.d(fragmentManager);
+                ConversationFragment current = CommonHelpers.findConversationFragment(fragmentManager);
                 // The transaction runs only when there is a current fragment. showConversation is
                 // called either way.
                 if (current != null) {

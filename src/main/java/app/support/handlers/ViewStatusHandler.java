@@ -1,6 +1,6 @@
 package app.support.handlers;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.os.Handler;
 import android.os.Message;
@@ -45,7 +45,7 @@ public class ViewStatusHandler extends Handler {
             View view = fragment.getView();
             if (view != null && !fragment.isDetached()) {
                 // Show the status response.
-                M.a(statusCode, view);
+                CommonHelpers.showRequestFailed(statusCode, view);
                 fragment.close();
             }
         }

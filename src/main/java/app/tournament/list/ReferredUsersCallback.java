@@ -1,6 +1,6 @@
 package app.tournament.list;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -44,9 +44,9 @@ public class ReferredUsersCallback implements RequestCallback.RequestCallbackCon
         if ((context = fragment.getContext()) != null) {
             SharedPreferences prefs = context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = prefs.edit();
-            // Stores M.g() under the same key the fragment reads as the request argument next
+            // Stores CommonHelpers.nowInUtc() under the same key the fragment reads as the request argument next
             // time.
-            edit.putString("KEY_LAST_REFERRED_USER", M.g());
+            edit.putString("KEY_LAST_REFERRED_USER", CommonHelpers.nowInUtc());
             edit.apply();
         }
     }

@@ -1,6 +1,6 @@
 package app.tournament.list;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -266,12 +266,12 @@ public class TournamentListFragment extends RedeemFragment {
             // here.
             if (referredUsers == null) {
 
-                // Sends the last stored referred-user value. The first run uses M.g() as the
+                // Sends the last stored referred-user value. The first run uses CommonHelpers.nowInUtc() as the
                 // default.
                 api.getReferredUsers(
                         getActivity()
                                 .getSharedPreferences("SETTINGS", Context.MODE_PRIVATE)
-                                .getString("KEY_LAST_REFERRED_USER", M.g())
+                                .getString("KEY_LAST_REFERRED_USER", CommonHelpers.nowInUtc())
                 ).enqueue(referredUsersCallback);
 
             } else {
@@ -291,8 +291,8 @@ public class TournamentListFragment extends RedeemFragment {
 
                     FriendInviteCard friendInviteCard = new FriendInviteCard(getActivity(), v, state);
                     // reveal the card in a circle growing from the middle of the screen
-                    int centerX = (int) (float) M.c(friendInviteCard.context).x / 2;
-                    int centerY = (int) (float) M.c(friendInviteCard.context).y / 2;
+                    int centerX = (int) (float) CommonHelpers.displaySize(friendInviteCard.context).x / 2;
+                    int centerY = (int) (float) CommonHelpers.displaySize(friendInviteCard.context).y / 2;
                     // The radius reaches the farthest card corner from the centre. For a 1080×600
                     // card centred at 540,300 it is about 618.
                     float endRadius = (float) Math.hypot(Math.max(centerX, friendInviteCard.root.getWidth() - centerX),

@@ -1,6 +1,6 @@
 package app.ui.challenge;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -78,9 +78,9 @@ public class ChallengeFragment extends RedeemFragment {
       binding.opponentAvatar.setBaseActivity((BaseActivity) getActivity());
     }
 
-    // When M.h() holds on the first view creation, the intro path runs, and a delayed scroll is
+    // When CommonHelpers.isLollipopOrLater() holds on the first view creation, the intro path runs, and a delayed scroll is
     // scheduled only when there is no opponent. Otherwise the content is made visible at once.
-    if (M.h() && !introShown) {
+    if (CommonHelpers.isLollipopOrLater() && !introShown) {
       if (!hasOpponent()) {
         scheduleScroll();
       }
@@ -124,16 +124,16 @@ public class ChallengeFragment extends RedeemFragment {
     introShown = false;
 
     ((AppComponent) AppServices.component).challengeFragmentMembersInjector.injectMembers(this);
-    // The enter listener is added only when M.h() holds and the window has a shared element enter
+    // The enter listener is added only when CommonHelpers.isLollipopOrLater() holds and the window has a shared element enter
     // transition.
-    if (M.h() && getActivity() != null && getActivity().getWindow() != null
+    if (CommonHelpers.isLollipopOrLater() && getActivity() != null && getActivity().getWindow() != null
         && getActivity().getWindow().getSharedElementEnterTransition() != null) {
       getActivity().getWindow().getSharedElementEnterTransition().addListener(new EnterTransitionListener(this));
     }
   }
 
   /**
-   * Posts M.a(contentContainer, 180, 0) after 300 ms with no opponent, or immediately with one.
+   * Posts CommonHelpers.fadeIn(contentContainer, 180, 0) after 300 ms with no opponent, or immediately with one.
    * Skipped when detached.
    */
   public final void scheduleScroll() {
@@ -141,7 +141,7 @@ public class ChallengeFragment extends RedeemFragment {
       return;
     }
     binding.contentContainer.postDelayed(() -> {
-      M.a(binding.contentContainer, 180, 0);
+      CommonHelpers.fadeIn(binding.contentContainer, 180, 0);
     }, hasOpponent() ? 0L : 300L);
   }
 

@@ -1,6 +1,6 @@
 package app.ui.fragment;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -76,7 +76,7 @@ public abstract class BaseFragment extends Fragment {
      */
     public void addTag(String tag) {
         // Does nothing when no owning TagHost is found. Listeners are told after every change.
-        TagHost tagHost = M.c(this);
+        TagHost tagHost = CommonHelpers.findTagHost(this);
         if (tagHost != null) {
             tagHost.tags.add(tag);
             tagHost.notifyTagsChanged();
@@ -84,7 +84,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void addClassTag() {
-        TagHost tagHost = M.c(this);
+        TagHost tagHost = CommonHelpers.findTagHost(this);
         if (tagHost != null) {
             tagHost.tags.add(className);
             tagHost.notifyTagsChanged();
@@ -95,7 +95,7 @@ public abstract class BaseFragment extends Fragment {
      * Removes a tag from its current owner TagHost.
      */
     public void removeTag(String tag) {
-        TagHost tagHost = M.c(this);
+        TagHost tagHost = CommonHelpers.findTagHost(this);
         if (tagHost != null) {
             tagHost.tags.remove(tag);
             tagHost.notifyTagsChanged();
@@ -103,7 +103,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void removeClassTag() {
-        TagHost tagHost = M.c(this);
+        TagHost tagHost = CommonHelpers.findTagHost(this);
         if (tagHost != null) {
             tagHost.tags.remove(className);
             tagHost.notifyTagsChanged();
@@ -168,7 +168,7 @@ public abstract class BaseFragment extends Fragment {
         if (this instanceof TagHost) {
             ((TagHost) this).dispatchTag(tag);
         } else {
-            TagHost tagHost = M.c(this);
+            TagHost tagHost = CommonHelpers.findTagHost(this);
             if (tagHost != null) {
                 tagHost.dispatchTag(tag);
             }

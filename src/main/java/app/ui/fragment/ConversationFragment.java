@@ -1,6 +1,6 @@
 package app.ui.fragment;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.Manifest;
 import android.app.Activity;
@@ -67,12 +67,12 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			pickImage();
 		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-			if (M.a(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
+			if (CommonHelpers.hasPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
 				// We have the permission
 				pickImage();
 			} else {
 				if (!isDetached()) {
-					M.b(getView(), StringResources.hs__permission_not_granted, Snackbar.LENGTH_SHORT);
+					CommonHelpers.showSnackbar(getView(), StringResources.hs__permission_not_granted, Snackbar.LENGTH_SHORT);
 				}
 			}
 		} else {
@@ -81,11 +81,11 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 			int permission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
 			if (permission != PackageManager.PERMISSION_GRANTED) {
 				// We don't have the permission
-				M.a(getContext(), containerView);
+				CommonHelpers.hideKeyboard(getContext(), containerView);
 
 				// The request goes through the parent fragment. The returned snackbar is kept so
 				// onPause can handle it.
-				pendingSnackbar = M.a(
+				pendingSnackbar = CommonHelpers.requestPermissions(
 					getParentFragment(),
 					new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
 					89,
@@ -139,7 +139,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 			// validate whether the content returned is image or not
 			if (!FileDownloader.imageMimeTypes.contains(mimeType)) {
 				isAttachable = false;
-				M.b(activity.getCurrentFocus(), StringResources.hs__screenshot_upload_error_msg, Snackbar.LENGTH_SHORT);
+				CommonHelpers.showSnackbar(activity.getCurrentFocus(), StringResources.hs__screenshot_upload_error_msg, Snackbar.LENGTH_SHORT);
 			}
 			if (isAttachable) {
 				ChatController handler = conversationHandler;
@@ -158,11 +158,11 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 					path = cursor.getString(columnIndex);
 					file = new File(path);
 				} catch (NullPointerException | IllegalArgumentException | IndexOutOfBoundsException e) {
-					M.b(pickerActivity.getCurrentFocus(), StringResources.hs__screenshot_cloud_attach_error, Snackbar.LENGTH_SHORT);
+					CommonHelpers.showSnackbar(pickerActivity.getCurrentFocus(), StringResources.hs__screenshot_cloud_attach_error, Snackbar.LENGTH_SHORT);
 				}
 				if (file != null) {
 					if (!file.exists()) {
-						M.b(pickerActivity.getCurrentFocus(), StringResources.hs__screenshot_cloud_attach_error, Snackbar.LENGTH_SHORT);
+						CommonHelpers.showSnackbar(pickerActivity.getCurrentFocus(), StringResources.hs__screenshot_cloud_attach_error, Snackbar.LENGTH_SHORT);
 					} else if (!MimeTypes.noSizeLimitTypes.contains(FileDownloader.getMimeType(path))
 						&& file.length() > 26214400L) {
 						// The cap is 26214400 bytes = 25 × 1024 × 1024, matching the 25.0 shown
@@ -170,7 +170,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 						String message = String.format(
 							pickerActivity.getResources().getString(StringResources.hs__screenshot_limit_error),
 							25.0F);
-						M.a(pickerActivity.getCurrentFocus(), message, Snackbar.LENGTH_SHORT);
+						CommonHelpers.showSnackbar(pickerActivity.getCurrentFocus(), message, Snackbar.LENGTH_SHORT);
 					} else {
 						screenshotPath = path;
 					}
@@ -249,7 +249,7 @@ public class ConversationFragment extends BaseFragment implements ConversationVi
 			}
 		} else if (requestCode == 90) {
 			// Permission request made on behalf of the message fragment
-			MessageFragment messageFragment = M.e(getChildManager());
+			MessageFragment messageFragment = CommonHelpers.findMessageFragment(getChildManager());
 			if (messageFragment != null && requestCode == 90) {
 				if (grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 					Logger2.log("Helpshift_MessageFrag", "Storage permission granted");

@@ -1,6 +1,6 @@
 package app.ui.fragment;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -133,7 +133,7 @@ public class FaqFlowFragment extends BaseFragment implements FaqView {
             int supportMode = faqHandler.arguments.getInt("support_mode", 0);
             if (supportMode == 2) {
                 ScreenshotOwnerFragment owner = ScreenshotOwnerFragment.create(faqHandler.arguments);
-                M.b(faqHandler.fragmentManager, IdResources.list_fragment_container,
+                CommonHelpers.replaceFragment(faqHandler.fragmentManager, IdResources.list_fragment_container,
                     owner, null, false);
             } else if (supportMode == 3) {
                 ((FaqFlowFragment) faqHandler.view).getParentFlowFragment().flowState.questionSelected = true;
@@ -144,11 +144,11 @@ public class FaqFlowFragment extends BaseFragment implements FaqView {
                 if (singleQuestion) {
                     tag = IdResources.single_question_container;
                 }
-                M.b(faqHandler.fragmentManager, tag, search, null, false);
+                CommonHelpers.replaceFragment(faqHandler.fragmentManager, tag, search, null, false);
             } else {
                 ListFragment listFragment = new ListFragment();
                 listFragment.setArguments(faqHandler.arguments);
-                M.b(faqHandler.fragmentManager, IdResources.list_fragment_container,
+                CommonHelpers.replaceFragment(faqHandler.fragmentManager, IdResources.list_fragment_container,
                     listFragment, null, true);
             }
         }

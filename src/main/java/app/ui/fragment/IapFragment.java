@@ -1,6 +1,6 @@
 package app.ui.fragment;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -76,7 +76,7 @@ public class IapFragment extends TagHost {
                 flow = new FaqFlowFragment();
             }
             flow.setArguments(arguments);
-            M.b(getChildManager(), IdResources.flow_fragment_container, flow, null, false);
+            CommonHelpers.replaceFragment(getChildManager(), IdResources.flow_fragment_container, flow, null, false);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.ui.fragment;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.view.View;
 
@@ -16,7 +16,7 @@ public class ScreenshotClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		M.f(fragment.getContext());
+		CommonHelpers.openAppSettings(fragment.getContext());
 	}
 
 }

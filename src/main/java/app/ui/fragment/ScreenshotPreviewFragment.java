@@ -1,6 +1,6 @@
 package app.ui.fragment;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -82,7 +82,7 @@ public class ScreenshotPreviewFragment extends BaseFragment implements View.OnCl
         // image.
         if (isResumed()) {
             if (!TextUtils.isEmpty(screenshotPath)) {
-                Bitmap bitmap = M.b(screenshotPath, -1);
+                Bitmap bitmap = CommonHelpers.decodeBitmap(screenshotPath, -1);
                 screenshotView.setImageBitmap(bitmap);
             }
         }
@@ -100,7 +100,7 @@ public class ScreenshotPreviewFragment extends BaseFragment implements View.OnCl
                     case 1: {
                         ChatController controller = (ChatController) presenter;
                         controller.fragmentManager.popBackStackImmediate(ScreenshotPreviewFragment.class.getName(), 1);
-                        app.attachment.ConversationFragment conversationScreen = M.d(controller.fragmentManager);
+                        app.attachment.ConversationFragment conversationScreen = CommonHelpers.findConversationFragment(controller.fragmentManager);
                         if (conversationScreen != null) {
                             conversationScreen.attachScreenshot(screenshotPath);
                         }
@@ -109,7 +109,7 @@ public class ScreenshotPreviewFragment extends BaseFragment implements View.OnCl
                     case 2: {
                         ChatController controller = (ChatController) presenter;
                         controller.fragmentManager.popBackStackImmediate(ScreenshotPreviewFragment.class.getName(), 1);
-                        app.attachment.ConversationFragment conversationScreen = M.d(controller.fragmentManager);
+                        app.attachment.ConversationFragment conversationScreen = CommonHelpers.findConversationFragment(controller.fragmentManager);
                         if (conversationScreen != null) {
                             conversationScreen.removeScreenshot();
                         }
@@ -119,14 +119,14 @@ public class ScreenshotPreviewFragment extends BaseFragment implements View.OnCl
                     // found.
                     case 3: {
                         ChatController controller = (ChatController) presenter;
-                        M.a(controller.fragmentManager, ScreenshotPreviewFragment.class.getName());
-                        MessageFragment gallery = M.e(controller.fragmentManager);
+                        CommonHelpers.popBackStackInclusive(controller.fragmentManager, ScreenshotPreviewFragment.class.getName());
+                        MessageFragment gallery = CommonHelpers.findMessageFragment(controller.fragmentManager);
                         if (gallery != null) {
                             int position = controller.attachmentPosition;
                             Message2 attachment;
                             // position 0 adds a new attachment, any other replaces the existing one
                             if (position == 0) {
-                                attachment = M.a(gallery.issueId, screenshotPath, false);
+                                attachment = CommonHelpers.newScreenshotMessage(gallery.issueId, screenshotPath, false);
                                 gallery.messages.add(attachment);
                             } else {
                                 attachment = gallery.messages.get(position);

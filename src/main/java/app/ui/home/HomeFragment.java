@@ -1,6 +1,6 @@
 package app.ui.home;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -267,8 +267,8 @@ public class HomeFragment extends RedeemFragment implements HomeAdapter.Listener
 
         Intent intent = ResultActivity.createIntent(activity, quizId, false, false, coin, true);
 
-        // The shared-element transition is used only when an icon view is given and M.h() holds.
-        if (iconImage != null && M.h()) {
+        // The shared-element transition is used only when an icon view is given and CommonHelpers.isLollipopOrLater() holds.
+        if (iconImage != null && CommonHelpers.isLollipopOrLater()) {
             // Below API 21 the compat options carry no bundle. The name "picture" must match the
             // transition name of the shared view in the result screen.
             ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, iconImage, "picture");

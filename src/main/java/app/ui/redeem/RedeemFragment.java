@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import app.core2.AppServices;
 import app.databinding.FragmentRedeemDetailBinding;
@@ -75,8 +75,8 @@ public class RedeemFragment extends app.redeem.RedeemFragment implements RedeemV
 
         binding.button.setOnClickListener(redeemClickListener);
 
-        // The action bar shadow is removed only when M.h() holds and an action bar exists.
-        if (M.h() && getActivity() != null && getActivity().getActionBar() != null) {
+        // The action bar shadow is removed only when CommonHelpers.isLollipopOrLater() holds and an action bar exists.
+        if (CommonHelpers.isLollipopOrLater() && getActivity() != null && getActivity().getActionBar() != null) {
             getActivity().getActionBar().setElevation(0);
         }
 
@@ -198,6 +198,6 @@ public class RedeemFragment extends app.redeem.RedeemFragment implements RedeemV
     }
 
     public static void fadeInView(RedeemFragment fragment) {
-        M.a(fragment.binding.vgRoot, 500, 0);
+        CommonHelpers.fadeIn(fragment.binding.vgRoot, 500, 0);
     }
 }

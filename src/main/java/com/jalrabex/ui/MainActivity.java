@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
                         dialog.setImageResource(R.drawable.rocketman_iap_discount);
                         dialog.dismissKey = "PREFS_SPECIAL_OFFER_HAS_BOUGHT_GEMS_LAST_SHOWN";
                         dialog.bindPrices(sku);
-                        dialog.setButtonListener((v) -> a.c.g.a.M.c(MainActivity.this, v));
+                        dialog.setButtonListener((v) -> a.c.g.a.CommonHelpers.onGemsOfferVipClick(MainActivity.this, v));
                         dialog.binding.buyButton.setOnClickListener(ok);
                         // Kept so showMessage can dismiss the offer once a purchase reports back.
                         specialOfferDialog = dialog;
@@ -169,7 +169,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
                         dialog.setImageResource(R.drawable.rocketman_iap_discount);
                         dialog.dismissKey = "PREFS_SPECIAL_OFFER_HAS_BOUGHT_BOOSTER_LAST_SHOWN";
                         dialog.bindPrices(sku);
-                        dialog.setButtonListener((v) -> a.c.g.a.M.b(MainActivity.this, v));
+                        dialog.setButtonListener((v) -> a.c.g.a.CommonHelpers.onBoosterOfferVipClick(MainActivity.this, v));
                         dialog.binding.buyButton.setOnClickListener(ok);
                         specialOfferDialog = dialog;
                         showDialogView(dialog);
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
                         dialog.setImageResource(R.drawable.smartman_iap_discount);
                         dialog.dismissKey = "PREFS_SPECIAL_OFFER_WINNER_LAST_SHOWN";
                         dialog.bindPrices(sku);
-                        dialog.setButtonListener((v) -> a.c.g.a.M.e(MainActivity.this, v));
+                        dialog.setButtonListener((v) -> a.c.g.a.CommonHelpers.onWinnerOfferVipClick(MainActivity.this, v));
                         dialog.binding.buyButton.setOnClickListener(ok);
                         specialOfferDialog = dialog;
                         showDialogView(dialog);
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements HomeFragment.HomeNavig
                         dialog.setImageResource(R.drawable.smartman_iap_discount);
                         dialog.dismissKey = "PREFS_SPECIAL_OFFER_6000_POINTS_LAST_SHOWN";
                         dialog.bindPrices(sku);
-                        dialog.setButtonListener((v) -> a.c.g.a.M.d(MainActivity.this, v));
+                        dialog.setButtonListener((v) -> a.c.g.a.CommonHelpers.onPointsOfferVipClick(MainActivity.this, v));
                         dialog.binding.buyButton.setOnClickListener(ok);
                         specialOfferDialog = dialog;
                         showDialogView(dialog);

@@ -1,6 +1,6 @@
 package app.ui.friends.invite;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -59,7 +59,7 @@ public class InviteFragment extends RedeemFragment implements InviteView {
     binding.inviteFacebookButton.setOnClickListener(fbClickListener);
     binding.inviteTextButton.setOnClickListener(otherClickListener);
     // A new callback manager on every view creation. Results go to whichever manager is current.
-    callbackManager = M.d();
+    callbackManager = CommonHelpers.newCallbackManager();
     return binding.getRoot();
   }
 

@@ -44,7 +44,7 @@ import support.util.DateFormats;
  * The project's own collection of static helpers used from several parts of the app (not a
  * support-library class).
  */
-public class M {
+public class CommonHelpers {
 
     /*
         Platform
@@ -53,7 +53,7 @@ public class M {
     /**
      * True on Android 5.0 (API 21) and later, where shared-element transitions exist.
      */
-    public static boolean h() {
+    public static boolean isLollipopOrLater() {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
     }
 
@@ -61,7 +61,7 @@ public class M {
      * Opens this app's page in the Play Store app, or on the Play Store web site when no store app
      * takes the link (e.g. the "update required" dialog).
      */
-    public static void a(Context context) {
+    public static void openPlayStorePage(Context context) {
         String packageName = context.getPackageName();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
         if (!(context instanceof Activity)) {
@@ -82,7 +82,7 @@ public class M {
     /**
      * Fades the view in from transparent over the given milliseconds, after the given delay.
      */
-    public static void a(View view, int duration, int startDelay) {
+    public static void fadeIn(View view, int duration, int startDelay) {
         view.setAlpha(0f);
         view.setVisibility(View.VISIBLE);
         view.animate().alpha(1f).setDuration(duration).setStartDelay(startDelay).start();
@@ -96,7 +96,7 @@ public class M {
      * The nearest TagHost among the fragment's parents, or null when none of them is one. The
      * fragment itself is not checked.
      */
-    public static TagHost c(Fragment fragment) {
+    public static TagHost findTagHost(Fragment fragment) {
         Fragment parent = fragment.getParentFragment();
         while (parent != null) {
             if (parent instanceof TagHost) {
@@ -110,14 +110,14 @@ public class M {
     /**
      * True when the permission is granted to this app.
      */
-    public static boolean a(Context context, String permission) {
+    public static boolean hasPermission(Context context, String permission) {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
      * Shows a snackbar with the string resource on the view. Nothing is shown without a view.
      */
-    public static void b(View view, int messageId, int duration) {
+    public static void showSnackbar(View view, int messageId, int duration) {
         if (view != null) {
             Snackbar.make(view, messageId, duration).show();
         }
@@ -126,7 +126,7 @@ public class M {
     /**
      * Shows a snackbar with the text on the view. Nothing is shown without a view.
      */
-    public static void a(View view, String message, int duration) {
+    public static void showSnackbar(View view, String message, int duration) {
         if (view != null) {
             Snackbar.make(view, message, duration).show();
         }
@@ -135,7 +135,7 @@ public class M {
     /**
      * Hides the soft keyboard shown for the view's window.
      */
-    public static void a(Context context, View view) {
+    public static void hideKeyboard(Context context, View view) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null && view != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -147,7 +147,7 @@ public class M {
      * onRequestPermissionsResult under requestCode. When the user should first be told why, a
      * snackbar with a grant action is shown instead and returned; otherwise null is returned.
      */
-    public static Snackbar a(Fragment fragment, String[] permissions, int requestCode, View view) {
+    public static Snackbar requestPermissions(Fragment fragment, String[] permissions, int requestCode, View view) {
         if (view != null && fragment.shouldShowRequestPermissionRationale(permissions[0])) {
             Snackbar snackbar = Snackbar.make(view, R.string.hs__permission_rationale, Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction(R.string.hs__permission_grant, new PermissionClickListener(fragment, permissions, requestCode));
@@ -162,7 +162,7 @@ public class M {
      * Decodes the image file. A width of -1 keeps the full size; any other width scales the image
      * down by powers of two until it is no wider than that. Null when the file cannot be decoded.
      */
-    public static Bitmap b(String path, int width) {
+    public static Bitmap decodeBitmap(String path, int width) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         if (width > 0) {
             options.inJustDecodeBounds = true;
@@ -180,7 +180,7 @@ public class M {
     /**
      * The topmost new-conversation screen held by the manager, or null.
      */
-    public static ConversationFragment d(FragmentManager fragmentManager) {
+    public static ConversationFragment findConversationFragment(FragmentManager fragmentManager) {
         List<Fragment> fragments = fragmentManager.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             if (fragments.get(i) instanceof ConversationFragment) {
@@ -193,7 +193,7 @@ public class M {
     /**
      * The topmost messages screen held by the manager, or null.
      */
-    public static MessageFragment e(FragmentManager fragmentManager) {
+    public static MessageFragment findMessageFragment(FragmentManager fragmentManager) {
         List<Fragment> fragments = fragmentManager.getFragments();
         for (int i = fragments.size() - 1; i >= 0; i--) {
             if (fragments.get(i) instanceof MessageFragment) {
@@ -206,7 +206,7 @@ public class M {
     /**
      * The store key under which an issue's data is kept.
      */
-    public static String e(String issueId) {
+    public static String issueKey(String issueId) {
         return "issue_" + issueId;
     }
 
@@ -214,7 +214,7 @@ public class M {
      * Pops the back stack down to and including the entry of that name, at once, so the screen
      * under it is back when this returns.
      */
-    public static void a(FragmentManager fragmentManager, String name) {
+    public static void popBackStackInclusive(FragmentManager fragmentManager, String name) {
         fragmentManager.popBackStackImmediate(name, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
@@ -223,7 +223,7 @@ public class M {
      * is recorded under the tag, or under the fragment's class name when the tag is null, so it can
      * be popped by that name.
      */
-    public static void b(FragmentManager fragmentManager, int containerId, Fragment fragment, String tag, boolean addToBackStack) {
+    public static void replaceFragment(FragmentManager fragmentManager, int containerId, Fragment fragment, String tag, boolean addToBackStack) {
         android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(containerId, fragment, tag);
         if (addToBackStack) {
@@ -237,7 +237,7 @@ public class M {
      * backStackTag records the change on the back stack under that name; animate uses the standard
      * open transition.
      */
-    public static void a(FragmentManager fragmentManager, int containerId, Fragment fragment, String tag, String backStackTag, boolean animate) {
+    public static void replaceFragment(FragmentManager fragmentManager, int containerId, Fragment fragment, String tag, String backStackTag, boolean animate) {
         android.support.v4.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (animate) {
             transaction.setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
@@ -253,7 +253,7 @@ public class M {
      * The nearest CampaignHostFragment among the fragment's parents, or null. The fragment itself is
      * not checked.
      */
-    public static CampaignHostFragment b(Fragment fragment) {
+    public static CampaignHostFragment findCampaignHost(Fragment fragment) {
         Fragment parent = fragment.getParentFragment();
         while (parent != null) {
             if (parent instanceof CampaignHostFragment) {
@@ -269,7 +269,7 @@ public class M {
      * screenshot path is both its file path and its thumbnail. inProgress marks it as being
      * uploaded.
      */
-    public static Message2 a(String issueId, String screenshotPath, boolean inProgress) {
+    public static Message2 newScreenshotMessage(String issueId, String screenshotPath, boolean inProgress) {
         String createdAt = DateFormats.inputFormat.format(new Date());
         Message2 message = new Message2("localRscMessage_" + UUID.randomUUID().toString(), "", "mobile", "",
                 createdAt, false, screenshotPath, 0, false, "");
@@ -282,7 +282,7 @@ public class M {
     /**
      * Opens this app's system settings page, where the user can grant permissions.
      */
-    public static void f(Context context) {
+    public static void openAppSettings(Context context) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null));
         if (!(context instanceof Activity)) {
@@ -294,7 +294,7 @@ public class M {
     /**
      * Shows a failed request's status on the view as a snackbar.
      */
-    public static void a(int status, View view) {
+    public static void showRequestFailed(int status, View view) {
         if (view != null) {
             String message = view.getContext().getString(R.string.hs__request_failed_msg, status);
             Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
@@ -309,7 +309,7 @@ public class M {
      * The current time as an ISO 8601 UTC string, the "since" marker of the referred-users
      * request.
      */
-    public static String g() {
+    public static String nowInUtc() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date());
@@ -318,7 +318,7 @@ public class M {
     /**
      * The size of the default display in pixels.
      */
-    public static Point c(Context context) {
+    public static Point displaySize(Context context) {
         Point size = new Point();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(size);
         return size;
@@ -327,7 +327,7 @@ public class M {
     /**
      * A new Facebook callback manager.
      */
-    public static CallbackManager d() {
+    public static CallbackManager newCallbackManager() {
         return CallbackManager.Factory.create();
     }
 
@@ -339,28 +339,28 @@ public class M {
      * The "all VIP features" link of the gems offer: closes the offer and opens the booster tab at
      * its VIP section.
      */
-    public static void c(MainActivity activity, View view) {
+    public static void onGemsOfferVipClick(MainActivity activity, View view) {
         openVipFeatures(activity);
     }
 
     /**
      * The same link on the booster offer.
      */
-    public static void b(MainActivity activity, View view) {
+    public static void onBoosterOfferVipClick(MainActivity activity, View view) {
         openVipFeatures(activity);
     }
 
     /**
      * The same link on the winner offer.
      */
-    public static void e(MainActivity activity, View view) {
+    public static void onWinnerOfferVipClick(MainActivity activity, View view) {
         openVipFeatures(activity);
     }
 
     /**
      * The same link on the 6000 points offer.
      */
-    public static void d(MainActivity activity, View view) {
+    public static void onPointsOfferVipClick(MainActivity activity, View view) {
         openVipFeatures(activity);
     }
 
