@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 
 import com.jalrabex.jalrabex.R;
 
-import a.c.g.a.M;
+import a.c.g.a.CommonHelpers;
 import app.config.IdResources;
 import app.inbox.adapter.CampaignAdapter;
 import app.inbox.swipe.SwipeToDeleteCallback;
@@ -71,7 +71,7 @@ public class CampaignInboxFragment extends BaseHostFragment implements CampaignV
     /** A tapped row (its tag is the campaign id) opens the campaign in the host. */
     @Override
     public void onClick(View row) {
-        CampaignHostFragment host = M.b(this);
+        CampaignHostFragment host = CommonHelpers.findCampaignHost(this);
         host.mCampaignId = (String) row.getTag();
         host.isCampaignSelectHidden = true;
         host.showCampaignDetail(true);

@@ -3,7 +3,7 @@
 // one fixed local user, makes it current, grants every permission asked for, and reports success
 // to the registered callback on the main thread, after the call has returned (as the real result
 // would arrive later through the activity result). As the SDK does for a new token, the user's profile
-// is then fetched from the Graph stand-in and cached (c.d.E.a(), Profile.fetchProfileForCurrentAccessToken).
+// is then fetched from the Graph stand-in and cached (c.d.Profile.fetchProfileForCurrentAccessToken).
 // The SDK, which starts with the app, starts here at the first login if nothing started it.
 package com.facebook.login;
 
@@ -11,7 +11,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import c.d.E;
+import c.d.Profile;
 
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
@@ -51,7 +51,7 @@ public class LoginManager {
             FacebookSdk.sdkInitialize(activity);
         }
         AccessToken.setCurrentAccessToken(token);
-        E.a();
+        Profile.fetchProfileForCurrentAccessToken();
         final FacebookCallback<LoginResult> target = callback;
         final LoginResult result = new LoginResult(token, granted, Collections.<String>emptySet());
         new Handler(Looper.getMainLooper()).post(() -> {

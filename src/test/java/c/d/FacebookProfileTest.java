@@ -33,11 +33,11 @@ public class FacebookProfileTest extends AppHost {
         SplashActivity splash = launch(SplashActivity.class, new Intent());
         idleUntil("the login buttons", () -> splash.findViewById(R.id.btEmail).isShown());
         splash.findViewById(R.id.btFacebook).performClick();
-        idleUntil("the profile", () -> E.b() != null);
+        idleUntil("the profile", () -> Profile.getCurrentProfile() != null);
 
-        E profile = E.b();
-        assertEquals(LoginManager.LOCAL_USER_ID, profile.a);
-        assertEquals(server.facebookName, profile.e);
+        Profile profile = Profile.getCurrentProfile();
+        assertEquals(LoginManager.LOCAL_USER_ID, profile.id);
+        assertEquals(server.facebookName, profile.name);
         JSONObject cached = new JSONObject(app().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", 0)
                 .getString("com.facebook.ProfileManager.CachedProfile", null));
         assertEquals(server.facebookName, cached.getString("name"));
