@@ -3,9 +3,9 @@ package app.download.cache;
 import java.util.HashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import app.log.Logger2;
+import app.log.ResultCallback;
 
-public class CachingResultCallback implements Logger2 {
+public class CachingResultCallback implements ResultCallback {
 
 	public final DownloadManager manager;
 	public final DownloadOptions options;
@@ -16,7 +16,7 @@ public class CachingResultCallback implements Logger2 {
 	}
 	
 	@Override
-	public void log(boolean result, String url, Object payload) {
+	public void onResult(boolean result, String url, Object payload) {
 
         if (result) {
             if (options.downloadToFile) {
@@ -33,14 +33,14 @@ public class CachingResultCallback implements Logger2 {
             }
         }
 		
-        ConcurrentLinkedQueue<Logger2> callbacks = manager.resultQueues.remove(url);
+        ConcurrentLinkedQueue<ResultCallback> callbacks = manager.resultQueues.remove(url);
 		if (callbacks != null) {
 			// Both queues are dropped first, so a later request for this URL starts a new task,
 			// then every waiter in the queue gets the same outcome.
 			manager.progressQueues.remove(url);
-			Logger2 callback;
+			ResultCallback callback;
 			while ((callback = callbacks.poll()) != null) {
-				callback.log(result, url, payload);
+				callback.onResult(result, url, payload);
 			}
 		}
 	}	

@@ -9,8 +9,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import app.log.LogMarker;
-import app.log.Logger2;
+import app.log.ProgressCallback;
+import app.log.ResultCallback;
 import app.inbox.storage.KeyValueStore;
 
 /**
@@ -22,24 +22,24 @@ public class DownloadManager {
 	public Context context;
 	public KeyValueStore storage;
 	public ThreadPoolExecutor executor;
-    public ConcurrentHashMap<String, ConcurrentLinkedQueue<LogMarker>> progressQueues;
-	public ConcurrentHashMap<String, ConcurrentLinkedQueue<Logger2>> resultQueues;
+    public ConcurrentHashMap<String, ConcurrentLinkedQueue<ProgressCallback>> progressQueues;
+	public ConcurrentHashMap<String, ConcurrentLinkedQueue<ResultCallback>> resultQueues;
 
 	
 	public DownloadManager(Context context, KeyValueStore st, ThreadPoolExecutor e) {
 		this.context = context;
 		this.storage = st;
 		this.executor = e;
-		this.resultQueues = new ConcurrentHashMap<String, ConcurrentLinkedQueue<Logger2>>();
-		this.progressQueues = new ConcurrentHashMap<String, ConcurrentLinkedQueue<LogMarker>>();
+		this.resultQueues = new ConcurrentHashMap<String, ConcurrentLinkedQueue<ResultCallback>>();
+		this.progressQueues = new ConcurrentHashMap<String, ConcurrentLinkedQueue<ProgressCallback>>();
 	}
 	
-	public void download(String url, DownloadOptions requestConfig, Logger2 resultCallback, LogMarker progressCallback) {
+	public void download(String url, DownloadOptions requestConfig, ResultCallback resultCallback, ProgressCallback progressCallback) {
 		
 		// A cache hit answers on the caller's thread and skips the queues, so resultCallback must
 		// not be null here.
 		if (requestConfig.useCache && !TextUtils.isEmpty(getCachedPath(url))) {
-			resultCallback.log(true, url, getCachedPath(url));
+			resultCallback.onResult(true, url, getCachedPath(url));
 		} else if ((resultQueues.get(url) != null) && (progressQueues.get(url) != null)) {
 			if (resultCallback != null) {
 				resultQueues.get(url).add(resultCallback);
@@ -49,7 +49,7 @@ public class DownloadManager {
 			}
 		} else {
 			
-			ConcurrentLinkedQueue<Logger2> rq = new ConcurrentLinkedQueue<Logger2>();
+			ConcurrentLinkedQueue<ResultCallback> rq = new ConcurrentLinkedQueue<ResultCallback>();
 			if (resultCallback != null) {
 				rq.add(resultCallback);
 			}
@@ -58,7 +58,7 @@ public class DownloadManager {
 			// them.
 			resultQueues.put(url, rq);
 
-			ConcurrentLinkedQueue<LogMarker> pq = new ConcurrentLinkedQueue<LogMarker>();
+			ConcurrentLinkedQueue<ProgressCallback> pq = new ConcurrentLinkedQueue<ProgressCallback>();
 			if (progressCallback != null) {
 				pq.add(progressCallback);
 			}

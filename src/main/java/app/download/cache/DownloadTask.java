@@ -21,8 +21,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.log.LogMarker;
-import app.log.Logger2;
+import app.log.ProgressCallback;
+import app.log.ResultCallback;
 import app.download.cache.storage.FileStorage;
 import app.inbox.storage.KeyValueStore;
 
@@ -30,8 +30,8 @@ public class DownloadTask implements Runnable {
 	public static final String TAG = "f";
 	public URL url;
 	public String urlString;
-	public Logger2 resultCallback;
-	public LogMarker progressCallback;
+	public ResultCallback resultCallback;
+	public ProgressCallback progressCallback;
 	public DownloadOptions options;
 	public Context context;
 	public KeyValueStore storage;
@@ -40,7 +40,7 @@ public class DownloadTask implements Runnable {
 	/**
 	 * A malformed URL leaves url null, and run() then returns without calling any callback.
 	 */
-	public DownloadTask(Context context, KeyValueStore storage, String url, DownloadOptions requestConfig, Logger2 resultCB, LogMarker progressCallback) {
+	public DownloadTask(Context context, KeyValueStore storage, String url, DownloadOptions requestConfig, ResultCallback resultCB, ProgressCallback progressCallback) {
 		try {
 			this.context = context;
             this.storage = storage;
@@ -119,7 +119,7 @@ public class DownloadTask implements Runnable {
 					}
 					fileStorage.markComplete(urlString);
 					result = targetFile.getAbsolutePath();
-					resultCallback.log(true, urlString, result);
+					resultCallback.onResult(true, urlString, result);
 					// Clears any interrupt flag left on this pooled thread.
 					Thread.interrupted();
 				} else {
@@ -153,25 +153,25 @@ public class DownloadTask implements Runnable {
 					// as the raw builder. All three report success.
 					try {
 						JSONObject json = new JSONObject(sb.toString());
-						resultCallback.log(true, urlString, json);
+						resultCallback.onResult(true, urlString, json);
 					} catch (JSONException e) {
 						try {
 							JSONArray json = new JSONArray(sb.toString());
-							resultCallback.log(true, urlString, json);
+							resultCallback.onResult(true, urlString, json);
 						} catch (JSONException ex2) {
-							resultCallback.log(true, urlString, sb);
+							resultCallback.onResult(true, urlString, sb);
 						}
 					}
 				}
 			} catch (IOException err) {
-				resultCallback.log(false, urlString, err);
+				resultCallback.onResult(false, urlString, err);
 				Log.d(TAG, "Exception IO", err);
 			} finally {
 				if (is != null) {
 					try {
 						is.close();
 					} catch (IOException err) {
-						resultCallback.log(false, urlString, err);
+						resultCallback.onResult(false, urlString, err);
 						Log.d(TAG, "Exception IO", err);
 					}
 				}
@@ -181,10 +181,10 @@ public class DownloadTask implements Runnable {
 					outputStream.close();
 			}
 		} catch (InterruptedException e) {
-			resultCallback.log(false, urlString, e);
+			resultCallback.onResult(false, urlString, e);
 			Log.d(TAG, "Exception Interrupted", e);
 		} catch (IOException e) {
-			resultCallback.log(false, urlString, e);
+			resultCallback.onResult(false, urlString, e);
 			Log.d(TAG, "Exception IO", e);
 		}
 

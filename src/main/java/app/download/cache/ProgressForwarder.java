@@ -2,9 +2,9 @@ package app.download.cache;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import app.log.LogMarker;
+import app.log.ProgressCallback;
 
-public class ProgressForwarder implements LogMarker {
+public class ProgressForwarder implements ProgressCallback {
 	
 	public final DownloadManager manager;
 	
@@ -18,9 +18,9 @@ public class ProgressForwarder implements LogMarker {
 	 */
 	public void onProgress(String url, int progress) {
 
-		ConcurrentLinkedQueue<LogMarker> callbacks = manager.progressQueues.get(url);
+		ConcurrentLinkedQueue<ProgressCallback> callbacks = manager.progressQueues.get(url);
 		if (callbacks != null) {
-			for (LogMarker callback: callbacks) {
+			for (ProgressCallback callback: callbacks) {
 				if (callback != null) {
 					callback.onProgress(url, progress);
 				}
