@@ -16,10 +16,10 @@ import retrofit2.Response;
  * Completes sign-up with a Facebook session token. Validation errors retry with the same request.
  */
 public class FacebookTokenLoginCallback extends RedeemFragment.RequestCallbackHandler<ApiResponseWithToken> {
-  public final LoginFragment2 fragment;
+  public final SignUpFragment fragment;
   public final LoginFbRequest request;
 
-  public FacebookTokenLoginCallback(LoginFragment2 fragment, BaseActivity.RetryAction retryAction, LoginFbRequest request) {
+  public FacebookTokenLoginCallback(SignUpFragment fragment, BaseActivity.RetryAction retryAction, LoginFbRequest request) {
     // This is a qualified super call. RequestCallbackHandler is an inner class of RedeemFragment,
     // so the fragment is its enclosing instance.
     fragment.super(retryAction);

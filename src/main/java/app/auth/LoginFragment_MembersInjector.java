@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * Fills the base-class fields through RedeemFragmentInjector, then this class's own apiRequests.
  */
-public final class LoginFragment_MembersInjector implements MembersInjector<LoginFragment2> {
+public final class LoginFragment_MembersInjector implements MembersInjector<SignUpFragment> {
   public final Provider<ApiRequests> apiRequestsProvider;
 
   public final Provider<AdsHelper> adsHelperProvider;
@@ -30,7 +30,7 @@ public final class LoginFragment_MembersInjector implements MembersInjector<Logi
   }
 
   @Override
-  public void injectMembers(LoginFragment2 instance) {
+  public void injectMembers(SignUpFragment instance) {
     // A null instance fails at once with an explicit message.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -17,10 +17,10 @@ import retrofit2.Response;
 public class LoginRequestCallback extends RedeemFragment.RequestCallbackHandler<ApiResponseWithToken> {
 
 
-    public final LoginFragment2 fragment;
+    public final SignUpFragment fragment;
     public final LoginRequest loginRequest;
 
-    public LoginRequestCallback(LoginFragment2 fragment, BaseActivity.RetryAction action, LoginRequest loginRequest) {
+    public LoginRequestCallback(SignUpFragment fragment, BaseActivity.RetryAction action, LoginRequest loginRequest) {
         fragment.super(action);
         this.fragment = fragment;
         this.loginRequest = loginRequest;
@@ -40,7 +40,7 @@ public class LoginRequestCallback extends RedeemFragment.RequestCallbackHandler<
             return;
         }
         fragment.hideActivityProgress();
-        LoginFragment2.retry(fragment);
+        SignUpFragment.retry(fragment);
     }
 
     @Override

@@ -11,9 +11,9 @@ import retrofit2.Response;
  * Last step of sign-up. Every outcome closes the activity with RESULT_OK, including errors.
  */
 public class ProfileCallback implements RequestCallback.RequestCallbackContract<User> {
-  public final LoginFragment2 fragment;
+  public final SignUpFragment fragment;
 
-  public ProfileCallback(LoginFragment2 fragment) {
+  public ProfileCallback(SignUpFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -21,7 +21,7 @@ public class ProfileCallback implements RequestCallback.RequestCallbackContract<
     fragment.hideActivityProgress();
     // Only the success path stores a user.
     App.instance.setUser(response.body());
-    LoginFragment2.finishWithResult(fragment);
+    SignUpFragment.finishWithResult(fragment);
   }
 
   @Override public void onValidationErrorResponse(Response<User> response) {
@@ -30,7 +30,7 @@ public class ProfileCallback implements RequestCallback.RequestCallbackContract<
     if (fragment.getBaseActivity() != null) {
       fragment.getBaseActivity().handleResponseError(response, () -> fragment.fetchProfile());
     }
-    LoginFragment2.finishWithResult(fragment);
+    SignUpFragment.finishWithResult(fragment);
   }
 
   @Override public void onNoConnection() {
@@ -38,13 +38,13 @@ public class ProfileCallback implements RequestCallback.RequestCallbackContract<
     if (fragment.getBaseActivity() != null) {
       fragment.getBaseActivity().showNoInternetDialog(() -> fragment.fetchProfile());
     }
-    LoginFragment2.finishWithResult(fragment);
+    SignUpFragment.finishWithResult(fragment);
   }
 
   @Override public void onUnknownFailure(Throwable throwable) {
     fragment.hideActivityProgress();
     Crashlytics.logException(throwable);
     fragment.showResponseError(null, () -> fragment.fetchProfile());
-    LoginFragment2.finishWithResult(fragment);
+    SignUpFragment.finishWithResult(fragment);
   }
 }

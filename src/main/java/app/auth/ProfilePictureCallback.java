@@ -10,9 +10,9 @@ import retrofit2.Response;
  * profile fetch, so a failed upload still completes login with the server's profile.
  */
 public class ProfilePictureCallback implements RequestCallback.RequestCallbackContract<Void> {
-  public final LoginFragment2 fragment;
+  public final SignUpFragment fragment;
 
-  public ProfilePictureCallback(LoginFragment2 fragment) {
+  public ProfilePictureCallback(SignUpFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -34,7 +34,7 @@ public class ProfilePictureCallback implements RequestCallback.RequestCallbackCo
     if (fragment.getBaseActivity() != null) {
       // The retry re-uploads only while profileImage is set; otherwise it just fetches the
       // profile.
-      fragment.getBaseActivity().handleResponseError(response, () -> LoginFragment2.retry(fragment));
+      fragment.getBaseActivity().handleResponseError(response, () -> SignUpFragment.retry(fragment));
     }
   }
 
@@ -45,7 +45,7 @@ public class ProfilePictureCallback implements RequestCallback.RequestCallbackCo
     fragment.fetchProfile();
     fragment.hideActivityProgress();
     if (fragment.getBaseActivity() != null) {
-      fragment.getBaseActivity().showNoInternetDialog(() -> LoginFragment2.retry(fragment));
+      fragment.getBaseActivity().showNoInternetDialog(() -> SignUpFragment.retry(fragment));
     }
   }
 
@@ -56,6 +56,6 @@ public class ProfilePictureCallback implements RequestCallback.RequestCallbackCo
     fragment.fetchProfile();
     fragment.hideActivityProgress();
     Crashlytics.logException(throwable);
-    fragment.showResponseError(null, () -> LoginFragment2.retry(fragment));
+    fragment.showResponseError(null, () -> SignUpFragment.retry(fragment));
   }
 }

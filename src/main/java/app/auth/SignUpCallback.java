@@ -23,11 +23,11 @@ public class SignUpCallback extends RedeemFragment.RequestCallbackHandler<ApiRes
     /**
      * Handles the sign-up response. On success it logs in with the stored loginRequest.
      */
-    public final LoginFragment2 fragment;
+    public final SignUpFragment fragment;
     public final LoginRequest loginRequest;
     public final SignUpRequest signUpRequest;
 
-    public SignUpCallback(LoginFragment2 fragment, BaseActivity.RetryAction action, final LoginRequest loginRequest, final SignUpRequest signUpRequest) {
+    public SignUpCallback(SignUpFragment fragment, BaseActivity.RetryAction action, final LoginRequest loginRequest, final SignUpRequest signUpRequest) {
         fragment.super(action);
         this.fragment = fragment;
         this.loginRequest = loginRequest;

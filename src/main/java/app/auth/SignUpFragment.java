@@ -38,7 +38,7 @@ import okhttp3.RequestBody;
  * Sign-up screen for email/password, or for a Facebook session passed in arguments. With a session
  * token the password field is hidden and not validated.
  */
-public class LoginFragment2 extends RedeemFragment implements ImagePicker.ImageUploader {
+public class SignUpFragment extends RedeemFragment implements ImagePicker.ImageUploader {
 
   public SignUpBinding binding;
 
@@ -57,7 +57,7 @@ public class LoginFragment2 extends RedeemFragment implements ImagePicker.ImageU
 
   @Inject public ApiRequests apiRequests;
 
-  public LoginFragment2() {
+  public SignUpFragment() {
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
@@ -206,7 +206,7 @@ public class LoginFragment2 extends RedeemFragment implements ImagePicker.ImageU
     apiRequests.signUp(signUpRequest).enqueue(new RequestCallback<>(new SignUpCallback(this, () -> signUp(signUpRequest, loginRequest), loginRequest, signUpRequest)));
   }
 
-  public static void finishWithResult(LoginFragment2 fragment) {
+  public static void finishWithResult(SignUpFragment fragment) {
     if (fragment.getActivity() != null) {
       fragment.getActivity().setResult(Activity.RESULT_OK);
       fragment.getActivity().finish();
@@ -237,7 +237,7 @@ public class LoginFragment2 extends RedeemFragment implements ImagePicker.ImageU
    * With no picked image this only refetches the profile. Otherwise it shows progress and
    * re-uploads the image as "profileImage.png".
    */
-  public static void retry(LoginFragment2 fragment) {
+  public static void retry(SignUpFragment fragment) {
     if (fragment.profileImage == null) {
       fragment.fetchProfile();
     } else {

@@ -13,10 +13,10 @@ import retrofit2.Response;
  * Silent login at splash: success goes straight to main. Any failure only marks the login as
  * checked and shows the login options, with no error dialog.
  */
-public class AutoLoginCallback2 implements RequestCallback.RequestCallbackContract<ApiResponseWithToken> {
+public class SplashAutoLoginCallback implements RequestCallback.RequestCallbackContract<ApiResponseWithToken> {
   public final SplashFragment fragment;
 
-  public AutoLoginCallback2(SplashFragment fragment) {
+  public SplashAutoLoginCallback(SplashFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -173,7 +173,7 @@ public class SplashFragment extends RedeemFragment implements SplashView {
 
     /**
      * With no refresh token, the login options are shown at once. Otherwise the token is exchanged
-     * asynchronously and AutoLoginCallback2 handles the result.
+     * asynchronously and SplashAutoLoginCallback handles the result.
      */
     public final void checkIfUserIsLoggedIn() {
         App app = App.instance;
@@ -181,7 +181,7 @@ public class SplashFragment extends RedeemFragment implements SplashView {
         Logger2.logInfo(TAG, "checkIfUserIsLoggedIn - refreshToken: " + ((refreshToken == null) ? "null" : "ok"));
         if (refreshToken != null) {
             TokenRequest req = new TokenRequest(refreshToken);
-            apiRequests.getAuthToken(req).enqueue(new RequestCallback<>(new AutoLoginCallback2(this)));
+            apiRequests.getAuthToken(req).enqueue(new RequestCallback<>(new SplashAutoLoginCallback(this)));
         } else {
             binding.progressBar.setVisibility(View.GONE);
             showLoginOptions();

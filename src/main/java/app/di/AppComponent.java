@@ -65,7 +65,7 @@ import app.purchase.store.SpecialOfferView;
 import app.purchase.store.SpecialOfferViewMembersInjector;
 import app.auth.LoginActivityMembersInjector;
 import app.auth.LoginFragment;
-import app.auth.LoginFragment2;
+import app.auth.SignUpFragment;
 import app.auth.LoginFragmentMembersInjector;
 import app.auth.LoginFragment_MembersInjector;
 import app.auth.SplashFragment;
@@ -278,7 +278,7 @@ public final class AppComponent implements Marker {
 
   public MembersInjector<ProfileFragment> profileFragmentMembersInjector;
 
-  public MembersInjector<LoginFragment2> loginFragment2MembersInjector;
+  public MembersInjector<SignUpFragment> loginFragment2MembersInjector;
 
   public MembersInjector<IapFragment> iapFragmentMembersInjector;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
 import app.redeem.BaseActivity;
-import app.auth.LoginFragment2;
+import app.auth.SignUpFragment;
 
 import com.jalrabex.jalrabex.R;
 
@@ -20,7 +20,7 @@ public class SignUpActivity extends BaseActivity {
    public String facebookEmail;
    public String email;
    public String password;
-   public LoginFragment2 signUpFragment;
+   public SignUpFragment signUpFragment;
 
    /**
     * Email/password path. The Facebook extras stay unset, so onCreate reads them as null and picks
@@ -36,9 +36,9 @@ public class SignUpActivity extends BaseActivity {
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
-      LoginFragment2 fragment = signUpFragment;
-      if (fragment == null && getSupportFragmentManager().findFragmentById(R.id.container) instanceof LoginFragment2) {
-         fragment = (LoginFragment2) getSupportFragmentManager().findFragmentById(R.id.container);
+      SignUpFragment fragment = signUpFragment;
+      if (fragment == null && getSupportFragmentManager().findFragmentById(R.id.container) instanceof SignUpFragment) {
+         fragment = (SignUpFragment) getSupportFragmentManager().findFragmentById(R.id.container);
       }
       if (fragment != null) {
          // signUpFragment is assigned only when this instance created the fragment in onCreate.
@@ -68,7 +68,7 @@ public class SignUpActivity extends BaseActivity {
          // the starter did not set them.
          if (email == null) {
             // Sign up with the data of the Facebook session
-            LoginFragment2 fragment = new LoginFragment2();
+            SignUpFragment fragment = new SignUpFragment();
             Bundle args = new Bundle();
             args.putString("ARG_FACEBOOK_SESSION_TOKEN", facebookSessionToken);
             args.putString("ARG_FACEBOOK_NAME", facebookName);
@@ -76,7 +76,7 @@ public class SignUpActivity extends BaseActivity {
             fragment.setArguments(args);
             signUpFragment = fragment;
          } else {
-            LoginFragment2 fragment = new LoginFragment2();
+            SignUpFragment fragment = new SignUpFragment();
             Bundle args = new Bundle();
             args.putString("ARG_EMAIL", email);
             args.putString("ARG_PASSWORD", password);
