@@ -1,5 +1,5 @@
 // Stand-in for the Helpshift SDK's campaign detail screen, which no registry serves. It shows the campaign the
-// host names ("campaignId") through the first commit's InboxItemViewModel over a PropertyObserver of the
+// host names ("campaignId") through the app's InboxItemViewModel over a PropertyObserver of the
 // device's store: title, summary, author and date, shown again when the campaign changes. Showing a campaign
 // marks it read.
 package app.campaigns.ui;

@@ -1,5 +1,5 @@
-// Stand-in for the Helpshift SDK's campaign inbox screen, which no registry serves: the activity that shows the
-// first commit's CampaignHostFragment under a toolbar, with the intent's extras (launch_source, campaignId) as
+// Stand-in for the Helpshift SDK's campaign inbox screen, which no registry serves: the activity that shows the app's
+// CampaignHostFragment under a toolbar, with the intent's extras (launch_source, campaignId) as
 // its arguments. The host is the primary navigation fragment, so Back first leaves an opened campaign.
 package app.campaigns.ui;
 

@@ -1,5 +1,5 @@
 // Stand-in for the Helpshift SDK's campaign inbox list, which no registry serves. It lists the device's
-// campaigns with the first commit's CampaignAdapter, searches them with its InboxSearchHandler (the search
+// campaigns with the app's CampaignAdapter, searches them with its InboxSearchHandler (the search
 // item of the menu) and deletes a swiped row with its SwipeToDeleteCallback. A tap opens the campaign in the
 // host (CampaignHostFragment); the row's menu deletes it or marks it read.
 package app.campaigns.ui;

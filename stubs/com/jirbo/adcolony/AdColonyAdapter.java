@@ -1,7 +1,7 @@
 // Stand-in for the AdColony AdMob mediation adapter (com.jirbo.adcolony.AdColonyAdapter), which no registry
 // serves. The app uses its class literal as the key of the AdColony extras; the AdMob stand-in
 // (RewardedVideoAd) hands it the rewarded videos of a request whose extras name an AdColony zone. It starts
-// AdColony (the first commit's ads.messages code on its stand-in core) and asks the zone for an ad with
+// AdColony (the app's ads.messages code on its stand-in core) and asks the zone for an ad with
 // AdColony's own request (ZoneRequestTask); the ad manager stand-in (Dispatcher2) fills it.
 package com.jirbo.adcolony;
 

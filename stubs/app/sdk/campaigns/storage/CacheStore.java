@@ -1,5 +1,5 @@
 // Stand-in for the Helpshift SDK's campaign image cache, which no registry serves. A campaign's icon or
-// cover is downloaded to a file with the first commit's DownloadManager (a file already downloaded for the
+// cover is downloaded to a file with the app's DownloadManager (a file already downloaded for the
 // URL answers at once), and the file is recorded on the campaign in the device's store, which tells the
 // inbox. Downloads are not cancelled.
 package app.sdk.campaigns.storage;

@@ -1,5 +1,5 @@
 // Stand-in for ViewPagerIndicator's LinePageIndicator (kept by the app as
-// com.jalrabex.ui.login.LinePageIndicator), which no registry serves and the first commit does not
+// com.jalrabex.ui.login.LinePageIndicator), which no registry serves and the app does not
 // hold. A row of short lines, one per page of the ViewPager it follows, the current page's line
 // drawn opaque and the others faded. It listens to the pager itself and passes every page event on
 // to the listener set with setOnPageChangeListener. Its state (the current page) is kept in
