@@ -2,7 +2,6 @@ package app.attachment;
 
 import android.view.View;
 
-import app.controller.ChatController;
 
 public class ActionClickListener2 implements View.OnClickListener {
 	
@@ -18,6 +17,6 @@ public class ActionClickListener2 implements View.OnClickListener {
 		// refreshed.
 		MessageFragment.setDirty(owner, true);
 		MessageFragment.getSender(owner).send("", MessageFragment.getDraft(owner).getText());
-		((ChatController) MessageFragment.getController(owner)).refreshMessages();
+		MessageFragment.getController(owner).refreshMessages();
 	}
 }

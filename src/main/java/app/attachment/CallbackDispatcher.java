@@ -5,8 +5,6 @@ import android.os.Message;
 
 import support.util.Logger2;
 
-import app.chat.host.ChatHost;
-import app.chat.host.adapter.ChatHostAdapter;
 
 import com.helpshift.support.HSApiData;
 
@@ -20,7 +18,7 @@ public class CallbackDispatcher implements Handler.Callback {
     public boolean handleMessage(Message message) {
         // Refreshes the host adapter only when a host is set.
         if (Logger2.getLogStorage() != null) {
-            ((ChatHostAdapter) ((ChatHost) Logger2.logStorage).adapter).refresh();
+            Logger2.logStorage.adapter.refresh();
         }
         // Returning true means the Handler's own handleMessage never runs for these messages.
         return true;

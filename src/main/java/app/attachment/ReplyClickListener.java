@@ -2,7 +2,6 @@ package app.attachment;
 
 import android.view.View;
 
-import app.controller.ChatController;
 
 /**
  * Opens this fragment's conversation through its chat view.
@@ -17,6 +16,6 @@ public class ReplyClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(final View view) {
-		((ChatController) ConversationFragment.getChatView(owner)).openConversation(ConversationFragment.getConversationId(owner), 2);
+		ConversationFragment.getChatView(owner).openConversation(ConversationFragment.getConversationId(owner), 2);
 	}
 }

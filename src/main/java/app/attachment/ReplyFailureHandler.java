@@ -7,7 +7,6 @@ import java.util.HashMap;
 
 import support.network.http.client.response.StatusCodes;
 import a.c.g.a.CommonHelpers;
-import app.controller.ChatController;
 import app.attachment.model.DraftMessage;
 import support.message.Message2;
 
@@ -26,7 +25,7 @@ public class ReplyFailureHandler extends Handler {
 	public void handleMessage(final Message message) {
 		// index is fixed at construction and read on delivery, so the message list must not shift
 		// in between.
-		final Message2 item = (Message2) MessageFragment.getMessages(owner).get(index);
+		final Message2 item = MessageFragment.getMessages(owner).get(index);
 		item.isPublic = true;
 		item.isDeleted = false;
 		DraftMessage.setRetrying(item.id, false);
@@ -41,7 +40,7 @@ public class ReplyFailureHandler extends Handler {
 		// An invalid session also resets the conversation and shows the error screen.
 		if (value == StatusCodes.SESSION_INVALID) {
 			MessageFragment.resetConversation(owner);			
-			((ChatController) MessageFragment.getController(owner)).showErrorScreen();
+			MessageFragment.getController(owner).showErrorScreen();
 		}
 	}
 }

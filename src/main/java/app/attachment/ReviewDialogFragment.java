@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
-import android.view.View;
 
 import app.config.StringResources;
 import app.config.ui.ViewStyler;
@@ -63,7 +62,7 @@ public final class ReviewDialogFragment extends DialogFragment {
         dialog.setButton(-1, getResources().getString(StringResources.hs__rate_button), new ReviewRateClickListener(this));
         dialog.setButton(-3, getResources().getString(StringResources.hs__feedback_button), new ReviewFeedbackListener(this));
         dialog.setButton(-2, getResources().getString(StringResources.hs__review_close_button), new ReviewLaterListener(this));
-        ViewStyler.applyStyle((View) dialog.findViewById(android.R.id.content));
+        ViewStyler.applyStyle(dialog.findViewById(android.R.id.content));
         return dialog;
     }
 

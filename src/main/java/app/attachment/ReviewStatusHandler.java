@@ -21,7 +21,7 @@ public class ReviewStatusHandler extends Handler {
 	public void handleMessage(final Message message) {
 		// index is fixed at construction and read on delivery, so the message list must not shift
 		// in between.
-		final Message2 item = (Message2) MessageFragment.getMessages(owner).get(index);
+		final Message2 item = MessageFragment.getMessages(owner).get(index);
 		// The item ends hidden, marked sent and not retrying.
 		item.isPublic = false;
 		item.isHidden = true;

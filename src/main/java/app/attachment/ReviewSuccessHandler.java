@@ -26,7 +26,7 @@ public class ReviewSuccessHandler extends Handler {
 	public void handleMessage(final Message message) {
 		// index is fixed at construction and read on delivery, so the list must not shift. The
 		// item ends hidden, sent and not retrying.
-		final Message2 item = (Message2) MessageFragment.getMessages(owner).get(index);
+		final Message2 item = MessageFragment.getMessages(owner).get(index);
 		item.isPublic = false;
 		item.isHidden = true;
 		item.isDeleted = false;

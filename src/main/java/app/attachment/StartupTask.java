@@ -10,8 +10,6 @@ import android.text.TextUtils;
 
 import lib.core.support.util.ApiUtils;
 import app.attachment.preferences.PreferenceStore;
-import app.chat.host.ChatHost;
-import app.chat.host.adapter.ChatHostAdapter;
 import app.chat.host.model.ChatEntry;
 import app.helpers.AppHelpers;
 import support.util.Logger2;
@@ -153,7 +151,7 @@ public class StartupTask implements Runnable {
 							if (Logger2.getLogStorage() == null) {
 								list = null;
 							} else {
-								list = ((ChatHostAdapter) ((ChatHost) Logger2.logStorage).adapter).getEntries();
+								list = Logger2.logStorage.adapter.getEntries();
 							}
 							if (list != null && (!list.isEmpty())) {
 								// The report time is stored only when there are entries to send.

@@ -119,7 +119,7 @@ public class SkuRowView extends FrameLayout {
             // This compares the two per-unit rates. Example: the default gives 100 for a price of
             // 2 and this SKU gives 500 for 8. Then 2*500/(100*8) = 1.25, which gives a factor of
             // 25.
-            float factor = ((float) defaultSkuItem.getPriceAmount() * skuItem.getAmount() / ((float) defaultSkuItem.getAmount() * skuItem.getPriceAmount()) - 1f) * 100f;
+            float factor = (defaultSkuItem.getPriceAmount() * skuItem.getAmount() / ((float) defaultSkuItem.getAmount() * skuItem.getPriceAmount()) - 1f) * 100f;
             // The absolute value is rounded up to the next multiple of 5, so 25 stays 25 and 26
             // becomes 30. The result is 0 only when the rates are equal.
             double percentage = Math.ceil(Math.abs(factor / 5f)) * 5d;

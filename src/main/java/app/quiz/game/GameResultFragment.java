@@ -17,7 +17,6 @@ import app.redeem.RedeemFragment;
 import tournament.TournamentResult;
 
 import com.jalrabex.api.ValidationErrorException;
-import com.jalrabex.model.GameResultResponse;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -122,7 +121,7 @@ public class GameResultFragment extends RedeemFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(response -> tournamentRepository.parseGameResult(response))
                 .onErrorResumeNext(AppHelpers::toErrorResult)
-                .flatMap(result -> tournamentRepository.loadResultTournament((GameResultResponse.GameResult) result))
+                .flatMap(result -> tournamentRepository.loadResultTournament(result))
                 .onErrorResumeNext(AppHelpers::toErrorResult)
                 .subscribe(this::showTournamentResult, this::handleErrors);
 

@@ -72,7 +72,7 @@ public class ReportIssueController implements ViewStatusHandler.Owner, CreateCon
             // toast path.
             if (fragment.getArguments().getBoolean("showConvOnReportIssue", false) && dia == false) {
                 // Drop the current fragment before opening the conversation.
-                ChatController controller = (ChatController) fragment.controller;
+                ChatController controller = fragment.controller;
                 FragmentManager fragmentManager = controller.fragmentManager;
                 ConversationFragment current = CommonHelpers.findConversationFragment(fragmentManager);
                 // The transaction runs only when there is a current fragment. showConversation is
@@ -89,7 +89,7 @@ public class ReportIssueController implements ViewStatusHandler.Owner, CreateCon
                 Toast toast = Logger2.makeToast(fragment.getContext(), StringResources.hs__conversation_started_message, Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
                 toast.show();
-                ((ChatController) fragment.controller).goBack();
+                fragment.controller.goBack();
             }
         }
     }

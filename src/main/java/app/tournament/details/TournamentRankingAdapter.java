@@ -142,7 +142,7 @@ public class TournamentRankingAdapter extends RecyclerView.Adapter {
                 if (rankingHolder.user != null) {
                     rankingHolder.binding.userNameText.setText(rankingHolder.user.getNickname());
                 } else {
-                    rankingHolder.binding.userNameText.setText((int) R.string.tournament_no_player);
+                    rankingHolder.binding.userNameText.setText(R.string.tournament_no_player);
                 }
                 if (ranking != null) {
                     rankingHolder.binding.userPointsText.setText(context.getString(R.string.tournament_points, ranking.getPoints()));
@@ -224,14 +224,14 @@ public class TournamentRankingAdapter extends RecyclerView.Adapter {
 
     public final void buildLiveRankingDialog() {
         AlertDialog.Builder b = new AlertDialog.Builder(context);
-        b.setTitle((int) R.string.dialog_live_ranking_title);
-        b.setMessage((int) R.string.dialog_live_ranking_description);
+        b.setTitle(R.string.dialog_live_ranking_title);
+        b.setMessage(R.string.dialog_live_ranking_description);
         b.setPositiveButton(R.string.dialog_live_ranking_get_vip, (dialog, whichButton) -> {
             // The VIP button navigates to the booster screen, scrolled to the VIP category.
             EventBus.post(1, new Navigation(NavigationLink.NAVIGATION_BOOSTER).setScrollCategory(context.getString(R.string.purchase_subtitle_vip)));
             dialog.dismiss();
         });
-        b.setNegativeButton((int) R.string.dialog_live_ranking_no_thanks, (dialog, whichButton) -> dialog.dismiss());
+        b.setNegativeButton(R.string.dialog_live_ranking_no_thanks, (dialog, whichButton) -> dialog.dismiss());
         b.create().show();
     }
 

@@ -154,7 +154,7 @@ public class TournamentRepository {
             return Single.just(value);
         }
         return this.apiRequests.getFeaturedTournamentRankings().flatMap(response -> {
-            ArrayList<TournamentRanking> rankings = ((TournamentRankingsResponse) response.body()).getRankings();
+            ArrayList<TournamentRanking> rankings = response.body().getRankings();
             if (rankings != null) {
                 // Each entry takes the first ranking whose tournament uid equals its own. Entries
                 // with no match keep their previous userRanking.

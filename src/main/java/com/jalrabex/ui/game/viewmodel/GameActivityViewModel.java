@@ -171,7 +171,7 @@ public class GameActivityViewModel extends BaseViewModel {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .flatMap(GameActions::markExtraQuestion)
-                        .flatMap(response -> repository.storeGameState((GameResponse) response))
+                        .flatMap(response -> repository.storeGameState(response))
                         .onErrorResumeNext(GameActions::handleExtraQuestionError)
                         .subscribe(this::onQuestionLoaded, this::onExtraQuestionError));
     }
