@@ -217,14 +217,20 @@ public class GameActivityViewModel extends BaseViewModel {
                         .subscribe(this::onGameEnded, this::onCancelError)
         );
 
-        // null while no question has been shown yet, as on a cancel at the first checkpoint
+        stopTicker();
+    }
+
+    /**
+     * Stops the ticker, and a ticker start that still waits for its whole-second alignment. Both are
+     * null before the first question, as on a cancel at the first checkpoint.
+     */
+    private void stopTicker() {
         if (countDownTimer != null) countDownTimer.cancel();
         if (timerHandler != null) timerHandler.removeCallbacksAndMessages(null);
     }
 
     public void submitAnswer(int answerPos, int maxPoint) {
-        if (countDownTimer != null) countDownTimer.cancel();
-        if (timerHandler != null) timerHandler.removeCallbacksAndMessages(null);
+        stopTicker();
 
         // The first 2000 ms after questionStartTime are not counted. Answering 5000 ms in gives
         // 3000. questionStartTime must be set here, because it is unboxed.
@@ -320,8 +326,7 @@ public class GameActivityViewModel extends BaseViewModel {
      * starts again on the longer time, as onQuestionLoaded starts it.
      */
     public void addExtraTime(long extraTimeMs) {
-        if (countDownTimer != null) countDownTimer.cancel();
-        if (timerHandler != null) timerHandler.removeCallbacksAndMessages(null);
+        stopTicker();
         final long remainingTime = 12350L + extraTimeMs - (System.currentTimeMillis() - questionStartTime);
         countDownTimer = new CountdownTicker(remainingTime + 2000L, 1000);
         countDownTimer.start();
