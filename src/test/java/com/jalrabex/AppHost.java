@@ -121,6 +121,15 @@ public abstract class AppHost {
         return (MainActivity) follow(splash);
     }
 
+    /**
+     * Waits for the main screen's own catalog load: a store opened while it still runs finds the billing service busy
+     * and shows an error.
+     */
+    public static void awaitStartCatalog(MainActivity main) {
+        idleUntil("the start's catalog", () -> main.billingRepository.cachedInventory != null
+                && main.billingRepository.cachedInventory.extraSkus != null && !main.iabHelper.asyncInProgress);
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     public static void idleUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

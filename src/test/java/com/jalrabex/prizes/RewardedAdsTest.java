@@ -70,9 +70,7 @@ public class RewardedAdsTest extends LoggedInHost {
     @Test
     public void freeCoinsVideoFromTheStoreGivesCoins() {
         MainActivity main = logIn();
-        // a store opened while the start's own catalog load runs finds the billing service busy and shows an error
-        idleUntil("the start's catalog", () -> main.billingRepository.cachedInventory != null
-                && main.billingRepository.cachedInventory.extraSkus != null && !main.iabHelper.asyncInProgress);
+        awaitStartCatalog(main);
         main.findViewById(R.id.tabBooster).performClick();
         idleUntil("the store", () -> current(main) instanceof IapFragment && ((IapFragment) current(main)).adapter != null
                 && ((IapFragment) current(main)).adapter.getItemCount() > 0);

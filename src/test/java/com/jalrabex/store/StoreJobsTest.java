@@ -89,10 +89,7 @@ public class StoreJobsTest extends AppHost {
     MainActivity logIn() {
         MainActivity main = startLoggedIn(account);
         idleUntil("the tournament tab", () -> current(main) instanceof TournamentListFragment);
-        // the start's own catalog load (the main screen's) has its store details: a store opened while it still
-        // runs finds the billing service busy and shows an error
-        idleUntil("the start's catalog", () -> main.billingRepository.cachedInventory != null
-                && main.billingRepository.cachedInventory.extraSkus != null && !main.iabHelper.asyncInProgress);
+        awaitStartCatalog(main);
         return main;
     }
 
