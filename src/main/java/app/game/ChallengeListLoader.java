@@ -41,6 +41,7 @@ public class ChallengeListLoader {
         if (!useCache || cacheExpiry == null || System.currentTimeMillis() >= cacheExpiry) {
             return api.getChallenges()
                     .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(response -> {
                         // The cache is written before the count is posted, so a listener reacting
                         // to the event can already read the new list.
@@ -70,7 +71,6 @@ public class ChallengeListLoader {
 
                         return Single.just(response.getChallenges());
                     })
-                    .observeOn(AndroidSchedulers.mainThread())
                     .onErrorResumeNext(t -> AppHelpers.toErrorResult(t));
 
         }

@@ -39,6 +39,8 @@ public class ChallengeListTest extends ChallengeHost {
     public void listAndPullToRefresh() {
         challengeTutorialSeen();
         challenges.challenge(bob, ann, 10, false, 2);
+        java.util.List<Thread> posters = new java.util.concurrent.CopyOnWriteArrayList<>();
+        app.game.EventBus.subjectFor(3).subscribe(count -> posters.add(Thread.currentThread()));
         openChallengeTab();
         ItemHomeChallengeBinding row = row(1);
         assertEquals("Bob", row.tvUser.getText().toString());
@@ -49,6 +51,11 @@ public class ChallengeListTest extends ChallengeHost {
         idleUntil("the new row", () -> home.adapter.getChallengeCount() == 2);
         assertEquals("Cid", row(1).tvUser.getText().toString());
         assertEquals("Bob", row(2).tvUser.getText().toString());
+        // the count of open challenges goes out on the main thread, where the bus is used
+        assertFalse(posters.isEmpty());
+        for (Thread poster : posters) {
+            assertEquals(android.os.Looper.getMainLooper().getThread(), poster);
+        }
     }
 
     @Test
@@ -101,10 +108,22 @@ public class ChallengeListTest extends ChallengeHost {
         assertEquals("Cid", first.tvUser.getText().toString());
         first.swipePager.setCurrentItem(1, false);
         first.tvDelete.performClick();
+        // a second tap, before the row has gone, finds it removed already
+        first.tvDelete.performClick();
         idleUntil("the rejection", () -> fromCid.declined);
         assertFalse(fromBob.declined);
         assertEquals(1, home.adapter.getChallengeCount());
         assertEquals("Bob", home.adapter.items.get(0).getVersusUserNickname());
+
+        // Bob's row moved up, and its swipe is its own
+        ItemHomeChallengeBinding bobRow = row(1);
+        bobRow.swipePager.setCurrentItem(1, false);
+        assertEquals(HomeAdapter.SwipedState.SHOWING_SECONDARY_CONTENT, HomeAdapter.getSwipedStates(home.adapter).get(0));
+        // without challenges the list shows the hint to start one
+        bobRow.tvDelete.performClick();
+        idleUntil("the hint", () -> fromBob.declined && home.binding.recyclerView.findViewHolderForAdapterPosition(1) != null
+                && home.binding.recyclerView.findViewHolderForAdapterPosition(1).getItemViewType() == 0);
+        assertEquals(2, server.requests.stream().filter(r -> r.getPath().endsWith("/answerrequest")).count());
     }
 
     @Test

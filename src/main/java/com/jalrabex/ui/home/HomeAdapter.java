@@ -226,16 +226,19 @@ public class HomeAdapter extends HeaderRecyclerViewAdapter<BindingViewHolder, Ob
      */
     public void onChallengeDismissed(BindingViewHolder viewHolder, String cardPointer, View v) {
 
-        // A stale position can throw here. The exception is logged instead of crashing, and the
-        // notification and rejection below still run.
+        // A stale position, as on a second tap of a row already removed, throws here. The
+        // exception is logged instead of crashing, and that row is not removed or rejected again.
         try {
             items.remove(viewHolder.getAdapterPosition() - 1);
             swipedStates.remove(viewHolder.getAdapterPosition() - 1);
         } catch (IndexOutOfBoundsException ex) {
             Crashlytics.logException(ex);
+            return;
         }
 
         notifyItemRangeRemoved(viewHolder.getAdapterPosition(), 1);
+        // The rows below moved up: rebinding the rows gives their swipe listeners their new index.
+        notifyItemRangeChanged(1, getChallengeCount());
 
         ((HomeFragment) listener).rejectChallenge(cardPointer);
     }
