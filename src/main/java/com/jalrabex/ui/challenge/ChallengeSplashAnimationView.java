@@ -151,7 +151,8 @@ public class ChallengeSplashAnimationView extends FrameLayout {
         binding.tvStake.startAnimation(stakeSet);
         binding.tvVS.startAnimation(vsSet);
 
-		animateOut(-parentWidth);
+		// The way out starts once the players and the vs text are in, 417 ms after the offset.
+		binding.getRoot().postDelayed(() -> animateOut(-parentWidth), animationOffset + 417);
 	}
 
 	public void animateOut(float parentWidth) {

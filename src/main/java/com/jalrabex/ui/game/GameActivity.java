@@ -247,6 +247,11 @@ public class GameActivity extends BaseActivity implements BaseGameFragment.StepL
                 getSupportFragmentManager().beginTransaction().replace(R.id.container, currentFragment).commit();
             }
             break;
+            case ERROR: {
+                // A game call failed: the dialog's cancel closes the game.
+                showBackendError(null);
+            }
+            break;
         }
     }
 

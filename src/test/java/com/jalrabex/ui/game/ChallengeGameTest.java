@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.animation.TranslateAnimation;
 
 import com.jalrabex.ChallengeHost;
 import com.jalrabex.jalrabex.R;
 import com.jalrabex.stub.ChallengeRoutes;
+import com.jalrabex.stub.GameServer;
 import com.jalrabex.ui.challenge.ChallengeSplashAnimationView;
 import com.jalrabex.ui.game.custom.AnswerButton;
 
@@ -35,6 +39,9 @@ public class ChallengeGameTest extends ChallengeHost {
         assertEquals(View.VISIBLE, splash.getVisibility());
         assertEquals("Bob", splash.binding.tvOpponentName.getText().toString());
         assertEquals("10", splash.binding.tvStake.getText().toString());
+        // as once both pictures are in: the players slide in first, not straight into their fade-out
+        splash.animateIn(splash.binding.vgRoot, 1200);
+        assertTrue(splash.binding.vgPlayerLeft.getAnimation() instanceof TranslateAnimation);
 
         ChallengeRoutes.Game mine = challenge.opponentGame;
         for (int i = 0; i < mine.questions.size(); i++) {
@@ -81,6 +88,37 @@ public class ChallengeGameTest extends ChallengeHost {
         idleUntil("the result screen", () -> shadowOf(game).peekNextStartedActivity() != null);
         assertEquals(ResultActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
         assertEquals("cancelled", challenge.opponentGame.status);
+    }
+
+    @Test
+    public void aFailedQuestionLoadShowsTheErrorAndItsCancelClosesTheGame() {
+        failing("GET");
+        acceptBobsChallenge();
+        errorClosesTheGame();
+    }
+
+    @Test
+    public void aFailedAnswerShowsTheErrorAndItsCancelClosesTheGame() {
+        acceptBobsChallenge();
+        CountdownFragment question = questionShown(0);
+        failing("POST");
+        button(question, new Questions(challenge.opponentGame.questions.get(0)).right()).performClick();
+        errorClosesTheGame();
+    }
+
+    /** From now on the server answers this method's question requests with an error. */
+    private void failing(String method) {
+        server.routes.add(0, (srv, m, path, url, json, me) ->
+                m.equals(method) && path.startsWith("games/") && path.contains("/question/") ? GameServer.status(500) : null);
+    }
+
+    private void errorClosesTheGame() {
+        idleUntil("the error", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(game.getString(R.string.dialog_backend_error_message),
+                ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idleUntil("the game to close", game::isFinishing);
     }
 
     private void acceptBobsChallenge() {

@@ -340,6 +340,7 @@ public class GameActivityViewModel extends BaseViewModel {
 
     // Errors
     public final void onAnswerError(Throwable throwable) {
+        statusLiveData.setValue(GameStatus.ERROR);
     }
 
     public final void onCancelError(Throwable throwable) {
@@ -347,9 +348,11 @@ public class GameActivityViewModel extends BaseViewModel {
     }
 
     public final void onStartError(Throwable throwable) {
+        statusLiveData.setValue(GameStatus.ERROR);
     }
 
     public final void onQuestionError(Throwable throwable) {
+        statusLiveData.setValue(GameStatus.ERROR);
     }
 
     public final void onExtraQuestionError(Throwable throwable) {
