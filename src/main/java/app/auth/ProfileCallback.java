@@ -8,7 +8,8 @@ import com.crashlytics.android.Crashlytics;
 import retrofit2.Response;
 
 /**
- * Last step of sign-up. Every outcome closes the activity with RESULT_OK, including errors.
+ * Last step of sign-up. Success closes the activity with RESULT_OK; an error offers the retry and
+ * keeps the screen open.
  */
 public class ProfileCallback implements RequestCallback.RequestCallbackContract<User> {
   public final SignUpFragment fragment;
@@ -25,12 +26,10 @@ public class ProfileCallback implements RequestCallback.RequestCallbackContract<
   }
 
   @Override public void onValidationErrorResponse(Response<User> response) {
-    // On every error path, finishWithResult still runs after the error dialog or retry offer.
     fragment.hideActivityProgress();
     if (fragment.getBaseActivity() != null) {
       fragment.getBaseActivity().handleResponseError(response, () -> fragment.fetchProfile());
     }
-    SignUpFragment.finishWithResult(fragment);
   }
 
   @Override public void onNoConnection() {
@@ -38,13 +37,11 @@ public class ProfileCallback implements RequestCallback.RequestCallbackContract<
     if (fragment.getBaseActivity() != null) {
       fragment.getBaseActivity().showNoInternetDialog(() -> fragment.fetchProfile());
     }
-    SignUpFragment.finishWithResult(fragment);
   }
 
   @Override public void onUnknownFailure(Throwable throwable) {
     fragment.hideActivityProgress();
     Crashlytics.logException(throwable);
     fragment.showResponseError(null, () -> fragment.fetchProfile());
-    SignUpFragment.finishWithResult(fragment);
   }
 }

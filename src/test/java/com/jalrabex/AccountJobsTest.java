@@ -41,6 +41,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.Before;
@@ -160,6 +162,36 @@ public class AccountJobsTest extends AppHost {
         assertEquals("Bob", bob.user.getNickname());
         assertArrayEquals(photo, bob.picture);
         assertEquals(GameServer.image("users/" + bob.user.getUid()), app().getUserPicture());
+    }
+
+    @Test
+    public void aFailedProfileAfterSignUpOffersTheRetryOnTheOpenScreen() throws IOException {
+        boolean[] profileDown = {true};
+        server.stop();
+        server = new GameServer() {
+            @Override
+            protected MockResponse route(String method, String path, HttpUrl url, String body, Account me, RecordedRequest request) {
+                return profileDown[0] && path.equals("user/profile") ? status(500) : super.route(method, path, url, body, me, request);
+            }
+        };
+        server.start();
+        LoginActivity login = openEmailLogin();
+        login.findViewById(R.id.btnSignUp).performClick();
+        SignUpActivity signUp = (SignUpActivity) follow(login);
+        type(signUp, R.id.etNickname, "Bob");
+        type(signUp, R.id.etEmail, "bob@example.com");
+        type(signUp, R.id.etPassword, "abcde");
+        signUp.findViewById(R.id.button_play).performClick();
+        click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
+        idleUntil("the error", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && latestDialog().isShowing()
+                && message(latestDialog()).equals(signUp.getString(R.string.dialog_error_message)));
+        assertFalse(signUp.isFinishing());
+
+        profileDown[0] = false;
+        click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
+        idleUntil("the sign-up to close", signUp::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(signUp).getResultCode());
+        assertEquals("Bob", app().getUserNickname());
     }
 
     @Test
