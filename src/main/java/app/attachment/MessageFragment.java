@@ -498,7 +498,8 @@ public class MessageFragment extends BaseFragment implements CSATView.Listener {
 
     /**
      * Reloads the conversation's messages and keeps them as its stored conversation. Messages
-     * added here that support does not have yet stay at the end. The solution question shows while
+     * added here that support does not have yet keep their rows, or go to the end when the list
+     * got shorter. The solution question shows while
      * the last message asks it ("rsc"), the rating once the user accepted the solution.
      */
     public static void refreshMessages(MessageFragment fragment) {
@@ -516,9 +517,11 @@ public class MessageFragment extends BaseFragment implements CSATView.Listener {
             fragment.conversation = conversation;
         }
         List<Message2> local = new ArrayList<>();
+        List<Integer> localRows = new ArrayList<>();
         for (Message2 message : fragment.messages) {
             if (message.issueId != null && !message.isHidden) {
                 local.add(message);
+                localRows.add(fragment.messages.indexOf(message));
             }
         }
         fragment.messages.clear();
@@ -528,7 +531,10 @@ public class MessageFragment extends BaseFragment implements CSATView.Listener {
                         false, "", 0, false, ""));
             }
         }
-        fragment.messages.addAll(local);
+        // A sent message's answer finds its row by index.
+        for (int i = 0; i < local.size(); i++) {
+            fragment.messages.add(Math.min(localRows.get(i), fragment.messages.size()), local.get(i));
+        }
         fragment.adapter.notifyDataSetChanged();
         boolean askSolution = fragment.conversation != null && !fragment.conversation.messages.isEmpty()
                 && "rsc".equals(fragment.conversation.messages.get(fragment.conversation.messages.size() - 1).type);

@@ -161,6 +161,14 @@ public class SupportConversationTest extends AppHost {
         JSONObject sent = messagesOf(issueId).getJSONObject(2);
         assertEquals("Thank you", sent.getString("body"));
         assertEquals("mobile", sent.getString("origin"));
+
+        // support answers again while the next reply is on its way, and the screen refreshes
+        reply.setText("Bye");
+        support.findViewById(R.id.hs__sendMessageBtn).performClick();
+        new HSApiData(app()).addMessage(issueId, "Anything else?", "txt", "admin");
+        messages.refresh();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("My coins are gone", "We are looking into it", "Thank you", "Bye", "Anything else?"), rows(support));
     }
 
     @Test
