@@ -23,10 +23,7 @@ public final class AnalyticsTracker {
             throw null;
         }
         this.context = context;
-        // createTracker also stores its tracker in the field, so the field holds the tracker from
-        // the last call.
         tracker = createTracker();
-        createTracker();
     }
 
     public final Tracker createTracker() {

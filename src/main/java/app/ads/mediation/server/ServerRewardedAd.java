@@ -24,13 +24,13 @@ public class ServerRewardedAd extends AdCallback.DefaultAdCallback {
     }
 
     /**
-     * Sends the redeem as soon as the reward is earned. The request type is always "diamonds",
-     * whatever the placement. The super call is skipped, so rewarded stays false.
+     * Sends the redeem as soon as the reward is earned, for this ad's placement. The super call is
+     * skipped, so rewarded stays false.
      */
     @Override
     public void onRewarded() {
         AdvertisementRedeemRequest request = new AdvertisementRedeemRequest();
-        request.setType("diamonds");
+        request.setType(placement);
         network.api.sendAdRedeem(request)
                 .enqueue(new RequestCallback<>(new RewardRedeemCallback(this)));
 
