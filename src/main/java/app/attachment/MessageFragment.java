@@ -518,10 +518,11 @@ public class MessageFragment extends BaseFragment implements CSATView.Listener {
         }
         List<Message2> local = new ArrayList<>();
         List<Integer> localRows = new ArrayList<>();
-        for (Message2 message : fragment.messages) {
+        for (int row = 0; row < fragment.messages.size(); row++) {
+            Message2 message = fragment.messages.get(row);
             if (message.issueId != null && !message.isHidden) {
                 local.add(message);
-                localRows.add(fragment.messages.indexOf(message));
+                localRows.add(row);
             }
         }
         fragment.messages.clear();
