@@ -40,7 +40,7 @@ public class ChallengeListTest extends ChallengeHost {
         challengeTutorialSeen();
         challenges.challenge(bob, ann, 10, false, 2);
         java.util.List<Thread> posters = new java.util.concurrent.CopyOnWriteArrayList<>();
-        app.game.EventBus.subjectFor(3).subscribe(count -> posters.add(Thread.currentThread()));
+        io.reactivex.disposables.Disposable watch = app.game.EventBus.subjectFor(3).subscribe(count -> posters.add(Thread.currentThread()));
         openChallengeTab();
         ItemHomeChallengeBinding row = row(1);
         assertEquals("Bob", row.tvUser.getText().toString());
@@ -56,6 +56,7 @@ public class ChallengeListTest extends ChallengeHost {
         for (Thread poster : posters) {
             assertEquals(android.os.Looper.getMainLooper().getThread(), poster);
         }
+        watch.dispose();
     }
 
     @Test
